@@ -1,0 +1,8 @@
+package animation;
+
+import android.view.View;
+
+public interface OnUpdateListener
+{
+    void onUpdate(View view);
+}

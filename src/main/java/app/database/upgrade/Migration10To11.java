@@ -1,0 +1,44 @@
+package app.database.upgrade;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import sk.belvifen.casnik.v11.dao.CennikRestDao;
+import sk.belvifen.casnik.v11.dao.DotykOperacieDao;
+import sk.belvifen.casnik.v11.dao.JedalnyListokDao;
+import sk.belvifen.casnik.v11.dao.UctyDao;
+import sk.belvifen.casnik.v11.dao.UctyPohybyDao;
+
+public class Migration10To11 extends MigrationBase {
+
+    /**
+     * Each ALTER adds a column with a default, so existing rows get the default value.
+     */
+    @Override
+    public int migrate(SQLiteDatabase db, int version) {
+        super.prepare(db, version);
+        db.execSQL("ALTER TABLE DOTYK_OPERACIE ADD COLUMN " + DotykOperacieDao.Properties.Sklad.e + " TEXT DEFAULT ''");
+        db.execSQL("ALTER TABLE JEDALNY_LISTOK ADD COLUMN " + JedalnyListokDao.Properties.Sklad.e + " TEXT DEFAULT ''");
+        // NOT NULL needs the default here; SQLite rejects adding a NOT NULL column without one.
+        db.execSQL("ALTER TABLE UCTY ADD COLUMN " + UctyDao.Properties.SposobUhrady.e + " TEXT NOT NULL DEFAULT 'H'");
+        db.execSQL("ALTER TABLE CENNIK_REST ADD COLUMN " + CennikRestDao.Properties.Zaporne.e + " INTEGER DEFAULT 0");
+        // The default is fixed at upgrade time. Every existing movement row gets this same
+        // timestamp, for example 1700000000000, rather than its real creation time.
+        long timemilis = System.currentTimeMillis();
+        db.execSQL("ALTER TABLE UCTY_POHYBY ADD COLUMN " + UctyPohybyDao.Properties.DatumVytvorenia.e + " INTEGER DEFAULT " + timemilis );
+        return getToVersion();
+    }
+
+    @Override
+    public Migration getPrevious() {
+        return new Migration9To10();
+    }
+
+    @Override
+    public int getFromVersion() {
+        return 10;
+    }
+
+    public int getToVersion() {
+        return 11;
+    }
+}

@@ -1,0 +1,9 @@
+package app.di2;
+
+import app.inject.Provider;
+
+/**
+ * Marker type: a Provider with no members beyond those it inherits.
+ */
+public interface Factory<T> extends Provider<T> {
+}

@@ -1,0 +1,12 @@
+package app.receipt;
+
+/**
+ * Summary of payment lines for printing.
+ */
+public interface PaymentSummary {
+
+  int getLineCount();
+  int getPageCount();
+  String getLabel();
+  String getDescription();
+}

@@ -1,0 +1,11 @@
+package app.receipt;
+
+/**
+ * Kind of an adjustment to receipts.
+ */
+public enum ReceiptKind {
+  SALES,
+  REVERSE,
+  CANCEL,
+  ;
+}

@@ -1,0 +1,18 @@
+package app.receipt;
+
+/**
+ * Extra data such as cashier and customer codes.
+ */
+public interface ReceiptMetadata {
+
+  Integer getSequenceNumber();
+
+  String getCashierCode();
+
+  String getCustomerName();
+
+  String getCustomerCode();
+
+  String getPaymentNote();
+
+}

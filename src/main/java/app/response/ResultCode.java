@@ -1,0 +1,9 @@
+package app.response;
+
+/**
+ * Result values of a response.
+ */
+public enum ResultCode {
+    SUCCESS,
+    FAILURE,
+}

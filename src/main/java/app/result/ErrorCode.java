@@ -1,0 +1,21 @@
+package app.result;
+
+/**
+ * Failure codes carried by failed results.
+ */
+public enum ErrorCode {
+
+	INTERNAL_ERROR,
+
+	DATASNAP_COMMUNICATION_ERROR,
+
+	DATASNAP_COMMUNICATION_INTERRUPTED_ERROR,
+
+	DATASNAP_CONNECTION_ERROR,
+
+	NETWORK_CALL_ERROR,
+
+	FILE_ERROR,
+
+	DATASNAP_ALREADY_PROCESSED_DOCUMENT
+}

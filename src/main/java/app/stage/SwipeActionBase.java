@@ -1,0 +1,10 @@
+package app.stage;
+
+public abstract class SwipeActionBase extends SwipeAction {
+    /**
+     * Every subclass shares stage id 1.
+     */
+    public SwipeActionBase() {
+        super(1);
+    }
+}

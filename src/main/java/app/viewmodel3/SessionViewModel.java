@@ -1,0 +1,34 @@
+package app.viewmodel3;
+
+import app.receipt.SessionData;
+
+import session.SessionSource;
+
+import pos.payment.result.PaymentResult;
+
+import scenario.Logger;
+
+import usecase.BaseUseCase;
+import usecase.DataTrigger;
+import usecase.ObservableValue;
+import usecase.ServiceContext;
+
+public class SessionViewModel extends BaseUseCase<PaymentResult<SessionData>> {
+
+    private final SessionSource repository;
+
+    public SessionViewModel(ServiceContext context, SessionSource repository, DataTrigger dataTrigger, Logger logger) {
+        super(context, dataTrigger, logger);
+        this.repository = repository;
+    }
+
+    /**
+     * Each call starts a new load into a new LiveData; the base result of type SessionData is
+     * never written here.
+     */
+    public androidx.lifecycle.MutableLiveData<PaymentResult<SessionData>> getSessionData() {
+        ObservableValue<PaymentResult<SessionData>> sessionLiveData = new ObservableValue<>();
+        executeInto(sessionLiveData, repository::loadSession);
+        return sessionLiveData;
+    }
+}

@@ -1,0 +1,28 @@
+package d4;
+
+import androidx.annotation.RecentlyNonNull;
+
+import g2.q_2;
+
+/**
+ * Exception carrying an error code and a non-empty message.
+ */
+public class a_2 extends Exception {
+
+    /** Error code. */
+    private final int b;
+
+    /**
+     * Constructs the exception with defined parameters.
+     *
+     * @param message the message text, must not be empty
+     * @param code the error code
+     * @param e the original cause of the exception
+     */
+    public a_2(@RecentlyNonNull String message, int code, Throwable e) {
+        // The message check runs before the superclass stores it, so an empty message fails here
+        // and no exception of this type is built.
+        super(q_2.f(message, "Provided message must not be empty."), e);
+        this.b = code;
+    }
+}

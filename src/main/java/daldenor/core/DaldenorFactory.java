@@ -1,0 +1,850 @@
+package daldenor.core;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.r_2;
+
+import api.EkasaApi;
+import api.EkasaApiClient;
+import balance.BalanceService;
+import balance.ExtendedBalanceService;
+import balance.TracedBalanceService;
+import balance.TracedExtendedBalanceService;
+import balanceform.BalanceFormViewModelFactory;
+import bill.BillInquiryService;
+import bill.BillPaymentService;
+import bill.TracedBillPaymentService;
+import cashdesk.CashDeskRepositoryImpl;
+import cashdeskui.CashDeskViewModelFactory;
+import catalog.CatalogService;
+import channel.FiskalProChannel;
+import checks.CashDeskValidator;
+import codec.RequestSerializer;
+import codec.SerializerConfig;
+import common.DatabaseService;
+import common.ObservableValue;
+import components.ComponentBundle;
+import dao.BalanceDao;
+import app.closure.ReceiptDao;
+import datasnap.DatasnapHttpTransport;
+import db.DaldenorDatabaseServiceImpl;
+import device.EkasaClient;
+import device.EkasaDevice;
+import daldenor.DaldenorOperations;
+import app.ui.dialogs.BillErrorDialogs;
+import app.ui.dialogs.ErrorMessageResolver;
+import telnonex.DaldenorEmulator;
+import envelope.EnvelopeDecoder;
+import envelope.EnvelopeHeader;
+import envelope.EnvelopeParser;
+import envelope.EnvelopeReadable;
+import envelope.EnvelopeTransport;
+import envelope.EnvelopeWritable;
+import envelope.SocketTransportBase;
+import envelope.StreamEnvelopeReadable;
+import envelope.StreamEnvelopeWritable;
+import fiskalpro.FiskalProDevice;
+import format.ByteFormatter;
+import http.ServiceUrl;
+import invoice.InvoiceService;
+import invoice.TracedInvoiceService;
+import items.ItemTrigger;
+import ledger.DailyBalanceCalculator;
+import ledger.MainRepositoryImpl;
+import scenario.Logger;
+import logging.LoggerProvider;
+import mapping.BalanceMapper;
+import mapping.PaymentMapper;
+import mappers.ReceiptMapper;
+import payment.PaymentApiWrapper;
+import app.receipt.BalanceFormFields;
+import model.CashDeskRepository;
+import app.receipt.PrintMode;
+import app.receipt.TransferReceipt;
+import printer.DaldenorPrinterApi;
+import pos.client.PosRestClient;
+import payment.NamedStandardPaymentProcessor;
+import payment.NamedStockOutPaymentProcessor;
+import app.payment.StandardPaymentProcessor;
+import payment.StockOutPaymentProcessor;
+import pending.PendingBillStore;
+import pending.PendingPaymentStore;
+import pending.PendingPosDocumentStore;
+import pending.UnsentReceiptService;
+import receipts.LoggingPaymentReceipts;
+import receipts.LoggingTerminalReport;
+import receipts.PaymentReceipts;
+import receipts.TerminalReport;
+import store.BillDataStore;
+import store.NonSentPaymentStore;
+import store.PaymentCache;
+import preferences.PosDocumentStore;
+import app.daldenor.model.PrinterSettings;
+import printlog.PrinterLog;
+import provider.ProviderEntry;
+import qrcode.QrCodeEkasaApi;
+import payment.terminal.PosTerminalAdapter;
+import receipt.ReceiptService;
+import record.RecordReader;
+import registry.ProviderRegistry;
+import remote.DatasnapTransport;
+import res.ResourceStrings;
+import rounding.RoundingService;
+import service.PaymentSyncService;
+import fiscal.receipt.RoundingCalculator;
+import fiscal.receipt.TextFormatter;
+import settings.RecordViewModelFactory;
+import settings.ValidationViewModelFactory;
+import sk.belvifen.daldenor.architecture.entity.TransferType;
+import sk.belvifen.daldenor.architecture.framework.database.DaldenorDatabase;
+import source.DataSource;
+import payment.status.ReceiptLabels;
+import status.StatusService;
+import status.StringProvider;
+import status.TracedStatusService;
+import storage.BillDataRepository;
+import app.storage.KeyStoreRepository;
+import app.storage.PendingPaymentRepository;
+import storage.PosDocumentRepository;
+import app.storage.ProviderRepository;
+import store.BalanceStore;
+import app.storage.PaymentStore;
+import store.ReceiptStore;
+import taxes.TaxCalculator;
+import terminal.NullTerminalProtocol;
+import terminal.TerminalGateway;
+import terminal.TerminalProtocol;
+import calvetor.TraceBuffer;
+import calvetor.TracingInputStream;
+import calvetor.TracingOutputStream;
+import tracing.Tracer;
+import transfer.TracedTransferProcessor;
+import cash.transfer.TransferProcessor;
+import transferform.TransferService;
+import transfers.ItemViewModelFactory;
+import transfers.TransferViewModelFactory;
+import app.validation.FieldValidator;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.nio.charset.Charset;
+import java.security.SecureRandom;
+
+/**
+ * Builds every service of the module from one DaldenorConfig. Each create method makes a fresh object
+ * graph on each call, so two services never share a device, API client or store instance unless
+ * the same call passes it to both.
+ */
+public class DaldenorFactory extends ComponentProvider {
+    /**
+     * Status text published by the emulator device. It is created once per factory, so every
+     * emulator built here writes to the same observable that getStatusText exposes.
+     */
+    private final r_2<String> statusText;
+
+    private DaldenorConfig config;
+
+    public DaldenorFactory(DaldenorConfig config) {
+        this.config = config;
+        this.statusText = new ObservableValue<>();
+    }
+
+    private StockOutPaymentProcessor provideStockOutService(Context context) {
+        return createStockOutService(context);
+    }
+
+    private TransferProcessor provideTransferService(Context context) {
+        return createTransferService(context);
+    }
+
+    private ReceiptService provideReceiptService(Context context) {
+        return createReceiptService(context);
+    }
+
+    private PaymentSyncService provideSyncService(Context context) {
+        return createSyncService(context);
+    }
+
+    private TerminalReport providePosReconciliation(Context context) {
+        return createPosReconciliation(context);
+    }
+
+    /**
+     * Every collaborator is built on the application context, so the service holds no reference to
+     * the activity context it was handed.
+     */
+    private PaymentSyncService createSyncService(Context context) {
+        Context applicationContext = context.getApplicationContext();
+        StatusService statusService = createStatusService(applicationContext);
+        PendingPaymentStore pendingPaymentStore = createPendingPaymentStore(applicationContext);
+        UnsentReceiptService unsentReceiptService = createUnsentReceiptService(applicationContext);
+        StandardPaymentProcessor paymentBillService = createPaymentBillService(applicationContext);
+        PendingBillStore pendingBillStore = createPendingBillStore(applicationContext);
+        PrinterLog printerLog = createPrinterLog(applicationContext);
+        return new PaymentSyncService(statusService, pendingPaymentStore, unsentReceiptService, pendingBillStore, paymentBillService, printerLog);
+    }
+
+    private DatasnapTransport createDatasnapTransport() {
+        // Line count, line width, terminal id and timeout come from config.settings, not
+        // config.lineWidth, so the transport and the text formatter can differ in width.
+        return new DatasnapHttpTransport(ServiceUrl.Builder.fromSettings(config.settings, getLogger()), config.settings.getLineCount(), config.settings.getLineWidth(), config.terminalId, config.settings.getTimeoutMillis());
+    }
+
+    private BillPaymentService createBillPaymentService(Context context) {
+        Context applicationContext = context.getApplicationContext();
+
+        PaymentStore store = new PaymentStore(new PaymentCache(), new PaymentMapper());
+        KeyStoreRepository keyStoreRepository = new KeyStoreRepository(store);
+
+        StatusService statusService = createStatusService(applicationContext);
+
+        // A named logger is optional. When LoggerProvider returns null, the untraced service is
+        // built with the same collaborators, just without the logger.
+        Tracer logger = LoggerProvider.getNamedLogger("BILL PAYMENT");
+        if (logger != null) {
+            return new TracedBillPaymentService(createDaldenorApi(), keyStoreRepository, statusService, createPrinterLog(applicationContext), logger);
+        }
+        return new BillPaymentService(createDaldenorApi(), keyStoreRepository, statusService, createPrinterLog(applicationContext));
+    }
+
+    private PrinterSettings createPrinterSettings() {
+        // Fixed printer address, line width from the config and 30 as the last argument. Only the
+        // QR_CODE device uses these settings.
+        return new PrinterSettings("tcp://192.168.88.87:9100", config.lineWidth, 30);
+    }
+
+    private BillInquiryService createBillInquiryService() {
+        // Each call builds its own PaymentCache, so the inquiry service does not see the cache
+        // held by the bill payment service.
+        PaymentStore store = new PaymentStore(new PaymentCache(), new PaymentMapper());
+        KeyStoreRepository keyStoreRepository = new KeyStoreRepository(store);
+        return new BillInquiryService(keyStoreRepository);
+    }
+
+    private ReceiptService createReceiptService(Context context) {
+        StatusService statusService = createStatusService(context.getApplicationContext());
+        EkasaApi daldenorApi = createDaldenorApi();
+        return new ReceiptService(statusService, daldenorApi);
+    }
+
+    private Logger getLogger() {
+        return LoggerProvider.getLogger();
+    }
+
+    private RoundingCalculator createRoundingCalculator(Context context) {
+        PaymentApiWrapper paymentApi = createPaymentApi(context.getApplicationContext());
+        return new RoundingCalculator(paymentApi);
+    }
+
+    private UnsentReceiptService createUnsentReceiptService(Context context) {
+        Context applicationContext = context.getApplicationContext();
+        EkasaApi daldenorApi = createDaldenorApi();
+        MainRepositoryImpl mainRepository = createMainRepository(applicationContext);
+        return new UnsentReceiptService(mainRepository, daldenorApi);
+    }
+
+    private PendingBillStore createPendingBillStore(Context context) {
+        // Preference file names get the "sk.belvifen.daldenor." prefix in getPreferences. Renaming a
+        // name here starts from an empty store, and anything already saved under the old name is
+        // left behind.
+        SharedPreferences sharedPreferences = getPreferences(context.getApplicationContext(), "pending_payment_bill_data");
+        BillDataStore billDataStore = new BillDataStore(sharedPreferences);
+        BillDataRepository billDataRepository = new BillDataRepository(billDataStore);
+        return new PendingBillStore(billDataRepository);
+    }
+
+    private PendingPaymentStore createPendingPaymentStore(Context context) {
+        SharedPreferences sharedPreferences = getPreferences(context.getApplicationContext(), "pending_payments");
+        NonSentPaymentStore store = new NonSentPaymentStore(sharedPreferences);
+        PendingPaymentRepository pendingPaymentRepository = new PendingPaymentRepository(store);
+        return new PendingPaymentStore(pendingPaymentRepository);
+    }
+
+    private PendingPosDocumentStore createPendingPosDocumentStore(Context context) {
+        // This one passes the context through unchanged, unlike the other stores, which first
+        // switch to the application context.
+        SharedPreferences sharedPreferences = getPreferences(context, "pending_pos_documents");
+        PosDocumentStore store = new PosDocumentStore(sharedPreferences);
+        PosDocumentRepository posDocumentRepository = new PosDocumentRepository(store);
+        return new PendingPosDocumentStore(posDocumentRepository, config.printMode);
+    }
+
+    /**
+     * Only QR_CODE and PAPAYA talk to a payment terminal. Every other type gets
+     * NullTerminalProtocol, so callers never receive null.
+     */
+    private TerminalProtocol createTerminalProtocol() {
+        switch (config.daldenorType) {
+            case QR_CODE: {
+                // QR_CODE uses the API port with an empty path, and PAPAYA uses the same port
+                // scheme with "/api". Both hosts come from endpointFor, so a host override applies
+                // here too.
+                ServiceUrl url = createTerminalUrl("");
+                return new PosTerminalAdapter(url);
+            }
+            case PAPAYA: {
+                ServiceUrl url = createTerminalUrl("/api");
+                return new PosRestClient(url);
+            }
+            default:
+                return new NullTerminalProtocol();
+        }
+    }
+
+    private TerminalReport createPosReconciliation(Context context) {
+        TerminalProtocol client = createTerminalProtocol();
+        TerminalGateway api = new TerminalGateway(client);
+        DaldenorOperations terminal = createOperations(context);
+        TextFormatter formatter = createTextFormatter();
+
+        Tracer logger = LoggerProvider.getNamedLogger("POS RECONCILIATION");
+        if (logger != null) {
+            return new LoggingTerminalReport(api, terminal, formatter, config.printMode, logger);
+        }
+        return new TerminalReport(api, terminal, formatter, config.printMode);
+    }
+
+    private PaymentReceipts createPosPayment(Context context) {
+        Context applicationContext = context.getApplicationContext();
+        TerminalProtocol client = createTerminalProtocol();
+
+        TerminalGateway api = new TerminalGateway(client);
+        DaldenorOperations terminal = createOperations(applicationContext);
+        TextFormatter formatter = createTextFormatter();
+
+        Tracer logger = LoggerProvider.getNamedLogger("POS PAYMENT");
+        if (logger != null) {
+            // The auto-connect flag of the type is forwarded so that payment receipts know whether
+            // a terminal is present.
+            return new LoggingPaymentReceipts(api, terminal, formatter, config.printMode, config.daldenorType.isAutoConnect(), logger);
+        }
+        return new PaymentReceipts(api, terminal, formatter, config.printMode, config.daldenorType.isAutoConnect());
+    }
+
+    private PrinterLog createPrinterLog(Context context) {
+        PaymentApiWrapper paymentApi = createPaymentApi(context.getApplicationContext());
+        return new PrinterLog(paymentApi);
+    }
+
+    /**
+     * Device URL on the endpoint's socket port. Emulator has no port, so it must never reach this
+     * method; it would fail on the assertion below.
+     */
+    private ServiceUrl createDeviceUrl() {
+        Endpoint endpoint = endpointFor(config.daldenorType);
+        // endpointFor keeps the enum default port unless the override text carries its own
+        // ":port".
+        Integer defaultPort = endpoint.port;
+        if (defaultPort == null) {
+            throw new AssertionError("Socket port is required but it is null");
+        }
+        return ServiceUrl.Builder.create(endpoint.host, defaultPort, "/api", getLogger());
+    }
+
+    private ServiceUrl createTerminalUrl(String path) {
+        Endpoint endpoint = endpointFor(config.daldenorType);
+        int apiPort = config.daldenorType.getApiPort();
+        return ServiceUrl.Builder.create(endpoint.host, apiPort, path, getLogger());
+    }
+
+    private RoundingService createRoundingService(Context context) {
+        RoundingCalculator roundingCalculator = createRoundingCalculator(context);
+        return new RoundingService(roundingCalculator);
+    }
+
+    private CashDeskRepositoryImpl createCashDesk(Context context) {
+        DaldenorOperations daldenor = createOperations(context.getApplicationContext());
+        return new CashDeskRepositoryImpl(daldenor);
+    }
+
+    private SharedPreferences getPreferences(Context context, String name) {
+        // MODE_PRIVATE keeps the file readable only by this app. The full name becomes, for
+        // example, "sk.belvifen.daldenor.pending_payments".
+        return context.getSharedPreferences("sk.belvifen.daldenor." + name, Context.MODE_PRIVATE);
+    }
+
+    private DatabaseService provideDatabaseService(Context context) {
+        return createDatabaseService(context);
+    }
+
+    private BalanceService provideBalanceService(Context context) {
+        return createBalanceService(context);
+    }
+
+    private CashDeskRepositoryImpl provideCashDesk(Context context) {
+        return createCashDesk(context);
+    }
+
+    private RoundingService provideRoundingService(Context context) {
+        return createRoundingService(context);
+    }
+
+    private CatalogService provideCatalogService(Context context) {
+        return createCatalogService(context);
+    }
+
+    private BillPaymentService provideBillPaymentService(Context context) {
+        return createBillPaymentService(context);
+    }
+
+    private ExtendedBalanceService provideExtendedBalanceService(Context context) {
+        return createExtendedBalanceService(context);
+    }
+
+    private InvoiceService provideInvoiceService(Context context) {
+        return createInvoiceService(context);
+    }
+
+    private StandardPaymentProcessor providePaymentBillService(Context context) {
+        return createPaymentBillService(context);
+    }
+
+    BalanceService createBalanceService(Context context) {
+        Context applicationContext = context.getApplicationContext();
+        DaldenorOperations terminalApi = createOperations(applicationContext);
+        EkasaApi daldenorApi = createDaldenorApi();
+        PaymentApiWrapper paymentApi = createPaymentApi(applicationContext);
+        StatusService statusService = createStatusService(applicationContext);
+        TextFormatter formatter = createTextFormatter();
+        PrinterLog printerLog = createPrinterLog(applicationContext);
+
+        Tracer logger = LoggerProvider.getNamedLogger("BALANCE");
+
+        // Two flags from the balance options decide whether the balance includes packages and
+        // goods.
+        BalanceOptions balanceMode = config.balanceMode;
+        boolean packages = balanceMode.packages;
+        boolean goods = balanceMode.goods;
+        if (logger != null) {
+            return new TracedBalanceService(statusService, terminalApi, daldenorApi, paymentApi, formatter, logger, printerLog, packages, goods);
+        }
+        return new BalanceService(statusService, terminalApi, daldenorApi, paymentApi, formatter, printerLog, packages, goods);
+    }
+
+    DaldenorDatabase getDatabase(Context context) {
+        return DaldenorDatabase.getInstance(context);
+    }
+
+    EkasaApi createDaldenorApi() {
+        return new EkasaApiClient(createDatasnapTransport(), new SecureRandom(), new RequestSerializer(new SerializerConfig()));
+    }
+
+    DailyBalanceCalculator createBalanceRepository(Context context) {
+        BalanceDao balanceDao = getDatabase(context).balanceDao();
+        BalanceStore store = new BalanceStore(balanceDao, new BalanceMapper());
+        return new DailyBalanceCalculator(store);
+    }
+
+    MainRepositoryImpl createMainRepository(Context context) {
+        ReceiptDao receiptDao = getDatabase(context).receiptDao();
+        ReceiptStore store = new ReceiptStore(receiptDao, new ReceiptMapper());
+        return new MainRepositoryImpl(store, config.registerId);
+    }
+
+    /**
+     * Builds a new device for each call. Each DaldenorOperations from createOperations therefore has
+     * its own connection objects.
+     */
+    EkasaDevice createDevice() {
+        switch (config.daldenorType) {
+            case QR_CODE:
+                return new QrCodeEkasaApi(createDeviceUrl(), createPrinterSettings());
+            case PAPAYA:
+                return new DaldenorPrinterApi(createDeviceUrl(), createTextFormatter());
+            case Emulator:
+                // The emulator reports status through statusText, so its messages reach
+                // getStatusText observers.
+                return new DaldenorEmulator(0, 0, config.lineWidth, statusText::k, createTextFormatter());
+            case FISKAL_PRO: {
+                Endpoint endpoint = endpointFor(config.daldenorType);
+                // FISKAL_PRO needs a socket port. Its enum default is 6090, so this check fails
+                // only if a later change removes that default.
+                if (endpoint.port == null) {
+                    throw new AssertionError("Socket port is required but it is null");
+                }
+                // The device protocol text is Cp1250. The same charset is shared by the socket
+                // trace, the channel and the device, so they decode bytes the same way.
+                Charset charset = Charset.forName("Cp1250");
+                ByteFormatter parser = new ByteFormatter();
+                // One header object is shared by the socket reader and the parser, so both frame
+                // envelopes alike.
+                EnvelopeHeader header = new EnvelopeHeader();
+                Logger logger = getLogger();
+                EnvelopeTransport transport = new EnvelopeTransport(
+                        new EnvelopeSocket(endpoint.host, endpoint.port, logger, parser, charset, header),
+                        new EnvelopeParser(header, new EnvelopeDecoder())
+                );
+                FiskalProChannel channel = new FiskalProChannel(transport, charset);
+                int lineWidth = config.settings.getLineWidth();
+                int lineCount = config.settings.getLineCount();
+                TextFormatter formatter = createTextFormatter();
+                // The first size is five lines' worth of characters. Example: a width of 48 gives
+                // 240.
+                return new FiskalProDevice(channel, charset, formatter, lineWidth * 5, lineWidth, lineCount);
+            }
+            default:
+                // Reached only if a new enum constant is added without a case here.
+                throw new AssertionError("Unknown daldenor type enum value");
+        }
+    }
+
+    DaldenorOperations createOperations(Context context) {
+        Context applicationContext = context.getApplicationContext();
+        EkasaDevice device = createDevice();
+        PaymentApiWrapper paymentApi = createPaymentApi(applicationContext);
+        return new EkasaClient(device, paymentApi, config.terminalId);
+    }
+
+    Endpoint endpointFor(DaldenorType type) {
+        Endpoint endpoint = type.toEndpoint();
+        String hostOverride = config.hostOverride;
+        // A non-empty override replaces the host. A null or empty override keeps the enum address
+        // and port. The port from the override text, when present, wins over the default.
+        return hostOverride != null && !hostOverride.isEmpty() ? Endpoint.parse(config.hostOverride, endpoint.port) : endpoint;
+    }
+
+    StringProvider createStringProvider(Resources resources) {
+        return new ErrorMessageResolver(resources);
+    }
+
+    ExtendedBalanceService createExtendedBalanceService(Context context) {
+        Context applicationContext = context.getApplicationContext();
+
+        StatusService statusService = createStatusService(applicationContext);
+        EkasaApi daldenorApi = createDaldenorApi();
+        BalanceService balanceService = createBalanceService(applicationContext);
+        TransferProcessor transferService = createTransferService(applicationContext);
+        PrinterLog printerLog = createPrinterLog(applicationContext);
+
+        Tracer logger = LoggerProvider.getNamedLogger("EXTENDED BALANCE");
+        if (logger != null) {
+            return new TracedExtendedBalanceService(statusService, daldenorApi, balanceService, transferService, logger, printerLog);
+        }
+        return new ExtendedBalanceService(statusService, daldenorApi, balanceService, transferService, printerLog);
+    }
+
+    public CatalogService createCatalogService(Context context) {
+        PaymentApiWrapper paymentApi = createPaymentApi(context.getApplicationContext());
+        DataSource<ProviderEntry> provider = ProviderRegistry.get(context, config.listKey);
+        ProviderRepository repository = new ProviderRepository(provider);
+        return new CatalogService(paymentApi, repository);
+    }
+
+    @Override
+    BalanceFormViewModelFactory createBalanceFormFactory(BalanceFormFields source) {
+        TaxCalculator taxCalculator = new TaxCalculator();
+        return new BalanceFormViewModelFactory(taxCalculator, source);
+    }
+
+    @Override
+    CashDeskViewModelFactory createCashDeskFactory(CashDeskRepository repository) {
+        CashDeskValidator validator = new CashDeskValidator();
+        return new CashDeskViewModelFactory(validator, repository);
+    }
+
+    @Override
+    public int getVersion() {
+        return config.version;
+    }
+
+    @Override
+    public LiveData<String> getStatusText() {
+        return statusText;
+    }
+
+    @Override
+    BillErrorDialogs createErrorDialogs(Resources resources) {
+        TextFormatter formatter = createTextFormatter();
+        StringProvider stringProvider = createStringProvider(resources);
+        return new BillErrorDialogs(formatter, stringProvider);
+    }
+
+    InvoiceService createInvoiceService(Context context) {
+        Context applicationContext = context.getApplicationContext();
+        DaldenorOperations terminal = createOperations(applicationContext);
+        MainRepositoryImpl mainRepository = createMainRepository(applicationContext);
+        DailyBalanceCalculator balanceCalculator = createBalanceRepository(applicationContext);
+        EkasaApi daldenorApi = createDaldenorApi();
+        StatusService statusService = createStatusService(applicationContext);
+        PaymentReceipts posPayment = createPosPayment(applicationContext);
+        TextFormatter formatter = createTextFormatter();
+        RoundingCalculator roundingCalculator = createRoundingCalculator(applicationContext);
+        PrinterLog printerLog = createPrinterLog(applicationContext);
+
+        Tracer logger = LoggerProvider.getNamedLogger("INVOICE");
+        if (logger != null) {
+            // The same balance calculator fills three constructor parameters, so every view the
+            // service expects points to one store.
+            return new TracedInvoiceService(statusService, posPayment, terminal, mainRepository, balanceCalculator, balanceCalculator, balanceCalculator, daldenorApi, formatter, roundingCalculator, printerLog, config.registerId, logger);
+        }
+        return new InvoiceService(statusService, posPayment, terminal, mainRepository, balanceCalculator, balanceCalculator, balanceCalculator, daldenorApi, formatter, roundingCalculator, printerLog, config.registerId);
+    }
+
+    @Override
+    RecordViewModelFactory createRecordFactory(Context context) {
+        MainRepositoryImpl mainRepository = createMainRepository(context.getApplicationContext());
+        RecordReader recordReader = new RecordReader(mainRepository);
+        ItemTrigger trigger = new ItemTrigger();
+        return new RecordViewModelFactory(recordReader, trigger);
+    }
+
+    StandardPaymentProcessor createPaymentBillService(Context context) {
+        // The payment and stock-out processors are wired identically and differ only in class and
+        // logger name. A change to one wiring usually belongs in the other too.
+        Context applicationContext = context.getApplicationContext();
+
+        DaldenorOperations terminal = createOperations(applicationContext);
+        MainRepositoryImpl mainRepository = createMainRepository(applicationContext);
+        DailyBalanceCalculator balanceCalculator = createBalanceRepository(applicationContext);
+        EkasaApi daldenorApi = createDaldenorApi();
+        StatusService statusService = createStatusService(applicationContext);
+        PaymentReceipts posPayment = createPosPayment(applicationContext);
+        PendingPaymentStore pendingPaymentStore = createPendingPaymentStore(applicationContext);
+        PendingPosDocumentStore pendingPosDocumentStore = createPendingPosDocumentStore(applicationContext);
+        PendingBillStore pendingBillStore = createPendingBillStore(applicationContext);
+        TextFormatter formatter = createTextFormatter();
+        RoundingCalculator roundingCalculator = createRoundingCalculator(applicationContext);
+        PrinterLog printerLog = createPrinterLog(applicationContext);
+
+        Tracer logger = LoggerProvider.getNamedLogger("PAYMENT BILL");
+        if (logger != null) {
+            return new NamedStandardPaymentProcessor(statusService, posPayment, pendingPaymentStore, pendingPosDocumentStore, pendingBillStore, terminal, mainRepository, balanceCalculator, daldenorApi, formatter, roundingCalculator, logger, printerLog);
+        }
+        return new StandardPaymentProcessor(statusService, posPayment, pendingPaymentStore, pendingPosDocumentStore, pendingBillStore, terminal, mainRepository, balanceCalculator, daldenorApi, formatter, roundingCalculator, printerLog);
+    }
+
+    @Override
+    ValidationViewModelFactory createValidationFactory() {
+        FieldValidator validator = new FieldValidator();
+        return new ValidationViewModelFactory(validator);
+    }
+
+    StockOutPaymentProcessor createStockOutService(Context context) {
+        Context applicationContext = context.getApplicationContext();
+        DaldenorOperations terminal = createOperations(applicationContext);
+        MainRepositoryImpl mainRepository = createMainRepository(applicationContext);
+        DailyBalanceCalculator balanceCalculator = createBalanceRepository(applicationContext);
+        EkasaApi daldenorApi = createDaldenorApi();
+        StatusService statusService = createStatusService(applicationContext);
+        PaymentReceipts posPayment = createPosPayment(applicationContext);
+        PendingPaymentStore pendingPaymentStore = createPendingPaymentStore(applicationContext);
+        PendingPosDocumentStore pendingPosDocumentStore = createPendingPosDocumentStore(applicationContext);
+        PendingBillStore pendingBillStore = createPendingBillStore(applicationContext);
+        TextFormatter formatter = createTextFormatter();
+        RoundingCalculator roundingCalculator = createRoundingCalculator(applicationContext);
+        PrinterLog printerLog = createPrinterLog(applicationContext);
+
+        Tracer logger = LoggerProvider.getNamedLogger("PAYMENT STOCK OUT");
+        if (logger != null) {
+            return new NamedStockOutPaymentProcessor(statusService, posPayment, pendingPaymentStore, pendingPosDocumentStore, pendingBillStore, terminal, mainRepository, balanceCalculator, daldenorApi, formatter, roundingCalculator, logger, printerLog);
+        }
+        return new StockOutPaymentProcessor(statusService, posPayment, pendingPaymentStore, pendingPosDocumentStore, pendingBillStore, terminal, mainRepository, balanceCalculator, daldenorApi, formatter, roundingCalculator, printerLog);
+    }
+
+    @Override
+    TextFormatter createTextFormatter() {
+        // All formatters use config.lineWidth. The FiskalPro device sizes its buffers from
+        // config.settings instead.
+        return new TextFormatter(config.lineWidth);
+    }
+
+    TransferProcessor createTransferService(Context context) {
+        Context applicationContext = context.getApplicationContext();
+
+        DaldenorOperations terminal = createOperations(applicationContext);
+        MainRepositoryImpl mainRepository = createMainRepository(applicationContext);
+        DailyBalanceCalculator balanceCalculator = createBalanceRepository(applicationContext);
+        EkasaApi daldenorApi = createDaldenorApi();
+        StatusService statusService = createStatusService(applicationContext);
+        PrinterLog printerLog = createPrinterLog(applicationContext);
+
+        Tracer logger = LoggerProvider.getNamedLogger("TRANSFER");
+        if (logger != null) {
+            return new TracedTransferProcessor(statusService, terminal, mainRepository, balanceCalculator, balanceCalculator, balanceCalculator, daldenorApi, logger, printerLog);
+        }
+        return new TransferProcessor(statusService, terminal, mainRepository, balanceCalculator, balanceCalculator, balanceCalculator, daldenorApi, printerLog);
+    }
+
+    @Override
+    ItemViewModelFactory createItemFactory(Context context) {
+        MainRepositoryImpl mainRepository = createMainRepository(context.getApplicationContext());
+        RecordReader recordReader = new RecordReader(mainRepository);
+        ItemTrigger trigger = new ItemTrigger();
+        return new ItemViewModelFactory(recordReader, trigger);
+    }
+
+    @Override
+    TransferViewModelFactory createTransferFactory(TransferReceipt receipt, TransferType type) {
+        TransferService service = new TransferService();
+        return new TransferViewModelFactory(service, receipt, type);
+    }
+
+    PaymentApiWrapper createPaymentApi(Context context) {
+        ResourceStrings resourceStrings = new ResourceStrings(context.getResources());
+        return new PaymentApiWrapper(resourceStrings);
+    }
+
+    @Override
+    public long getRegisterId() {
+        return config.registerId;
+    }
+
+    @Override
+    ComponentBundle createComponents(Context context) {
+        // Suppliers are lazy, so each service is built only when first asked for, and then again
+        // on every call. The application context is captured so no activity is retained.
+        Context applicationContext = context.getApplicationContext();
+
+        DaldenorFactory factory = this;
+        return new ComponentBundle(
+                () -> factory.getLogger(),
+                () -> factory.provideDatabaseService(applicationContext),
+                ItemTrigger::new,
+                () -> factory.provideBalanceService(applicationContext),
+                () -> factory.provideExtendedBalanceService(applicationContext),
+                () -> factory.provideInvoiceService(applicationContext),
+                () -> factory.providePaymentBillService(applicationContext),
+                () -> factory.provideStockOutService(applicationContext),
+                () -> factory.provideTransferService(applicationContext),
+                () -> factory.provideReceiptService(applicationContext),
+                () -> factory.provideSyncService(applicationContext),
+                () -> factory.providePosReconciliation(applicationContext),
+                () -> factory.provideCashDesk(applicationContext),
+                () -> factory.provideRoundingService(applicationContext),
+                () -> factory.provideCatalogService(applicationContext),
+                () -> factory.provideBillPaymentService(applicationContext),
+                () -> factory.createBillInquiryService()
+        );
+    }
+
+    @Override
+    public boolean isEmulator() {
+        return config.daldenorType == DaldenorType.Emulator;
+    }
+
+    DatabaseService createDatabaseService(Context context) {
+        DaldenorDatabase database = getDatabase(context);
+        return new DaldenorDatabaseServiceImpl(database);
+    }
+
+    StatusService createStatusService(Context context) {
+        Context applicationContext = context.getApplicationContext();
+        EkasaApi daldenorApi = createDaldenorApi();
+        // This passes the original context, while the other collaborators here use the application
+        // context.
+        DaldenorOperations terminal = createOperations(context);
+        PaymentApiWrapper paymentApi = createPaymentApi(applicationContext);
+        TextFormatter formatter = createTextFormatter();
+        // Describes the configured device: its address and its type name.
+        ReceiptLabels info = new ReceiptLabels() {
+            @Override
+            public String getHeader() {
+                // The header shows the effective host and port after any override. Example:
+                // "localhost:12412" for QR_CODE.
+                return endpointFor(config.daldenorType).toString();
+            }
+
+            @Override
+            public String getFooter() {
+                return config.daldenorType.name();
+            }
+        };
+
+        TerminalGateway api;
+        // A terminal gateway exists only when printing is enabled and the type auto-connects.
+        // Otherwise the status service receives null and must handle a missing terminal.
+        if (config.printMode != PrintMode.DISABLED && config.daldenorType.isAutoConnect()) {
+            TerminalProtocol client = createTerminalProtocol();
+            api = new TerminalGateway(client);
+        } else {
+            api = null;
+        }
+
+        StringProvider stringProvider = createStringProvider(context.getResources());
+
+        Tracer logger = LoggerProvider.getNamedLogger("STATUS");
+        if (logger != null) {
+            return new TracedStatusService(daldenorApi, terminal, info, paymentApi, formatter, api, stringProvider, logger);
+        }
+        return new StatusService(daldenorApi, terminal, info, paymentApi, formatter, api, stringProvider);
+    }
+
+    // Socket transport that logs the traffic in both directions.
+    private static class EnvelopeSocket extends SocketTransportBase {
+        private final Logger logger;
+        private final ByteFormatter parser;
+        private final Charset charset;
+        private final EnvelopeHeader header;
+
+        EnvelopeSocket(String host, Integer port, Logger logger, ByteFormatter parser, Charset charset, EnvelopeHeader header) {
+            super(host, port);
+            this.logger = logger;
+            this.parser = parser;
+            this.charset = charset;
+            this.header = header;
+        }
+
+        private void logIn(String addr, String line) {
+            logger.verbose("MK_DALDENOR_SOCKET_IN", addr + " -> " + line);
+        }
+
+        private void logOut(String addr, String line) {
+            logger.verbose("MK_DALDENOR_SOCKET_OUT", addr + " -> " + line);
+        }
+
+        @Override
+        protected EnvelopeReadable openReadable(int timeout) throws IOException {
+
+            // This is logged at error level, so it shows even when verbose socket tracing is
+            // filtered out.
+            logger.error("MK_DALDENOR_SOCKET_IN", "assembling EnvelopeReadable");
+
+            Socket s = openSocket(timeout);
+            // The remote address prefixes every trace line, so traffic to different hosts can be
+            // told apart in the log.
+            String addr = s.getRemoteSocketAddress().toString();
+            EnvelopeSocket socket = this;
+
+            TraceBuffer.TraceSink inSink = (line) -> socket.logIn(addr, line);
+            TraceBuffer traceIn = new TraceBuffer(
+                    inSink,
+                    parser,
+                    new StringBuffer(),
+                    ByteBuffer.allocate(256),
+                    charset
+            );
+            InputStream in = s.getInputStream();
+            TracingInputStream tracingIn = new TracingInputStream(in, traceIn);
+
+            return new StreamEnvelopeReadable(tracingIn, header);
+        }
+
+        @Override
+        protected EnvelopeWritable openWritable(int timeout) throws IOException {
+
+            logger.error("MK_DALDENOR_SOCKET_OUT", "assembling EnvelopeWritable");
+
+            Socket s = openSocket(timeout);
+            String addr = s.getRemoteSocketAddress().toString();
+            EnvelopeSocket socket = this;
+
+            TraceBuffer.TraceSink outSink = (line) -> socket.logOut(addr, line);
+            TraceBuffer traceOut = new TraceBuffer(
+                    outSink,
+                    parser,
+                    new StringBuffer(),
+                    ByteBuffer.allocate(256),
+                    charset
+            );
+            OutputStream out = s.getOutputStream();
+            TracingOutputStream tracingOut = new TracingOutputStream(out, traceOut);
+            return new StreamEnvelopeWritable(tracingOut);
+        }
+    }
+}

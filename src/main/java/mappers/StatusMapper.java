@@ -1,0 +1,17 @@
+package mappers;
+
+import app.receipt.ReceiptBase;
+import mapping.Mapper;
+import records.MarketBar;
+
+/**
+ * Returns the input as it is, which relies on MarketBar being a ReceiptBase.
+ */
+public class StatusMapper extends Mapper<ReceiptBase, MarketBar> {
+
+    @Override
+    public ReceiptBase map(MarketBar data) {
+        return data;
+    }
+
+}

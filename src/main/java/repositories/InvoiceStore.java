@@ -1,0 +1,17 @@
+package repositories;
+
+import app.account2.Session;
+
+import store.BaseStore;
+import store.Provider;
+import store.StoreOptions;
+
+/**
+ * Store bound to Session; all behaviour comes from BaseStore.
+ */
+public class InvoiceStore extends BaseStore<Session> {
+
+    public InvoiceStore(Provider<Session> provider, StoreOptions<Session> options) {
+        super(provider, options);
+    }
+}

@@ -1,0 +1,175 @@
+package sk.belvifen.casnik;
+
+import app.server.ServerParams;
+
+import android.app.Activity;
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import androidx.preference.PreferenceManager;
+
+import app.base.BaseApplication;
+import app.database.DaoMaster;
+import app.database.DaoSession;
+import app.database.upgrade.DatabaseHelper;
+import app.account2.SnackHelper;
+
+import app.settings.AppSettings;
+
+import app.log.LogType;
+
+import logging.CachedLoggerFactory;
+import logging.LoggerConfig;
+import logging.LoggerProvider;
+
+import app.startup.StartupInitializer;
+
+public class MKCasnikApplication extends BaseApplication {
+
+    /**
+     * -1 marks no logged-in user; hasCurrentUser and clearCurrentUser depend on that value.
+     */
+    private static long currentUserId = -1;
+    /**
+     * Static, unsynchronized flag; callers must pair markSyncInProgress with clearSyncInProgress.
+     */
+    private static boolean syncInProgress = false;
+
+    public DaoSession daoSession;
+
+    private ServerParams serverParams;
+
+    public static void clearSyncInProgress() {
+        syncInProgress = false;
+    }
+
+    public static void markSyncInProgress() {
+        syncInProgress = true;
+    }
+
+    /**
+     * Returns true when the caller should stop, after showing a message for an unknown or older
+     * server version.
+     */
+    public static boolean checkServerVersion(Activity activity, String expectedServerVersion) {
+        final MKCasnikApplication instance = getApp(activity);
+        final String serverVersion = instance.serverParams.getServerVersion();
+        if (serverVersion == null) {
+            showErrorDialog(activity, R.string.common_server_version_unknown, R.string.common_server_version_unknown_msg);
+            return true;
+        }
+        // Versions are compared as strings, so "10.0" orders before "9.0".
+        if (serverVersion.compareTo(expectedServerVersion) < 0) {
+            showErrorDialog(activity, R.string.common_server_update_needed, R.string.common_server_update_needed_msg);
+            return true;
+        }
+        return false;
+    }
+
+    public static MKCasnikApplication getApp(Context context) {
+        return ((MKCasnikApplication) context.getApplicationContext());
+    }
+
+    public static long getCurrentUserId() {
+        return currentUserId;
+    }
+
+    private void initLogging() {
+        LogType type = LogType.LOGCAT;
+        // Without settings, logging goes to logcat only and no log files are kept.
+        boolean logToFile = false;
+        final AppSettings settings = AppSettings.getInstance(this);
+        
+        if (settings != null) {
+            type = settings.getLogType();
+            logToFile = settings.isFileLoggingEnabled();
+        }
+
+        // Ten log files are kept only when file logging is on.
+        int filesToKeep = logToFile ? 10 : 0;
+        final LoggerConfig config = new LoggerConfig(type, filesToKeep, getFilesDir(), logToFile);
+        LoggerProvider.factory = new CachedLoggerFactory(config);
+    }
+
+    public static boolean isSyncInProgress() {
+        return syncInProgress;
+    }
+
+    public static boolean hasCurrentUser() {
+        return currentUserId != -1;
+    }
+
+    public static void setCurrentUserId(long id) {
+        currentUserId = id;
+    }
+
+    public static void clearCurrentUser() {
+        currentUserId = -1;
+    }
+
+    private void initDatabase() {
+        DatabaseHelper helper = new DatabaseHelper(this, "example-db", null);
+        SQLiteDatabase db = helper.getWritableDatabase();
+        daoSession = new DaoMaster(db).newSession();
+    }
+
+    private static void showErrorDialog(Activity activity, int titleId, int messageId) {
+        new SnackHelper.SnackBuilder(activity)
+                .setDuration(0)
+                .setLevelColor(1)
+                .setTextRes(titleId)
+                .setActionRes(messageId)
+                .show();
+    }
+
+    public void clearDatabase() {
+        DaoSession daoSession = getDaoSession();
+        // All deletes run in one transaction, so either every table is emptied or, on an
+        // exception, none is.
+        daoSession.getDatabase().beginTransaction();
+        try {
+            // The session cache is cleared first so cached entities are not returned after their
+            // rows are deleted.
+            daoSession.clear();
+            daoSession.getCennikRestDao().deleteAll();
+            daoSession.getDotykOperacieDao().deleteAll();
+            daoSession.getSortimentyDao().deleteAll();
+            daoSession.getUzivKlavesniceDao().deleteAll();
+            daoSession.getUctyDao().deleteAll();
+            daoSession.getUctyKodyDao().deleteAll();
+            daoSession.getUctyPohybyDao().deleteAll();
+            daoSession.getUctyPriestoryDao().deleteAll();
+            daoSession.getJedalnyListokDao().deleteAll();
+            daoSession.getJedalnyListokKodyDao().deleteAll();
+            daoSession.getUzivateliaDao().deleteAll();
+            // Marked successful only after the last delete; an exception skips it and
+            // endTransaction rolls back.
+            daoSession.getDatabase().setTransactionSuccessful();
+        } finally {
+            daoSession.getDatabase().endTransaction();
+        }
+    }
+
+    public ServerParams getServerParams() {
+        return serverParams;
+    }
+
+    public DaoSession getDaoSession() {
+        return daoSession;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        
+        // Logging is set up first so the database and startup steps after it can log.
+        initLogging();
+        initDatabase();
+        serverParams = new ServerParams(this, "mk_casnik_server_params");
+
+        // Passing false applies preference defaults only once and never overwrites values the user
+        // has set.
+        PreferenceManager.setDefaultValues(this, R.xml.preferences_bundle, false);
+        StartupInitializer.init(this, false);
+    }
+}

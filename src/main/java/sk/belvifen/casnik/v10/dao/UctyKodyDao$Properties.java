@@ -1,0 +1,31 @@
+package sk.belvifen.casnik.v10.dao;
+
+import w4.Property;
+
+/**
+ * Properties of entity 'UctyKody'.<br/>
+ */
+public class UctyKodyDao$Properties {
+
+    /**
+     * Eleven properties, ordinals 0 to 10, in column order; Id is the primary key.
+     */
+    public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+    public final static Property Kodstola = new Property(1, String.class, "kodstola", false, "KODSTOLA");
+    public final static Property Popis = new Property(2, String.class, "popis", false, "POPIS");
+    public final static Property Priestor = new Property(3, String.class, "priestor", false, "PRIESTOR");
+    public final static Property Castpriestoru = new Property(4, String.class, "castpriestoru", false,
+            "CASTPRIESTORU");
+    public final static Property Farba = new Property(5, String.class, "farba", false, "FARBA");
+    /**
+     * Position and size values are Strings, so nothing here fixes them as numbers.
+     */
+    public final static Property Poziciax = new Property(6, String.class, "poziciax", false, "POZICIAX");
+    public final static Property Poziciay = new Property(7, String.class, "poziciay", false, "POZICIAY");
+    public final static Property Velkostx = new Property(8, String.class, "velkostx", false, "VELKOSTX");
+    public final static Property Velkosty = new Property(9, String.class, "velkosty", false, "VELKOSTY");
+    /**
+     * Tvar is the only Integer column; boxed, so it can be null.
+     */
+    public final static Property Tvar = new Property(10, Integer.class, "tvar", false, "TVAR");
+}

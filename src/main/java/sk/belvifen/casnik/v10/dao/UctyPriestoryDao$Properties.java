@@ -1,0 +1,22 @@
+package sk.belvifen.casnik.v10.dao;
+
+import w4.Property;
+
+/**
+ * Properties of entity 'UctyPriestory'.<br/>
+ */
+public class UctyPriestoryDao$Properties {
+
+    /**
+     * Ordinals 0 to 4 follow column order; Id is the primary key.
+     */
+    public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+    public final static Property Kodpriestoru = new Property(1, String.class, "kodpriestoru", false,
+            "KODPRIESTORU");
+    public final static Property Popis = new Property(2, String.class, "popis", false, "POPIS");
+    public final static Property Farba = new Property(3, String.class, "farba", false, "FARBA");
+    /**
+     * Casnici is a single String column, not a separate table.
+     */
+    public final static Property Casnici = new Property(4, String.class, "casnici", false, "CASNICI");
+}

@@ -1,0 +1,26 @@
+package sk.belvifen.casnik.v2.dao;
+
+import w4.g_2;
+
+/**
+ * Column properties of UzivateliaDao.<br/>
+ * Can be used for referencing column names.
+ **/
+public class UzivateliaDao$Properties {
+    /**
+     * The indices run 0 to 4. Only Id passes true as the fourth argument.
+     */
+    public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
+    /**
+     * Pin is typed as String, not as a number.
+     */
+    public final static g_2 Pin = new g_2(1, String.class, "pin", false, "PIN");
+    public final static g_2 Meno = new g_2(2, String.class, "meno", false, "MENO");
+	/**
+	 * Indices 3 and 4 are the Boolean entries.
+	 */
+	public final static g_2 Pravo_na_zmenu_parametrov = new g_2(3, Boolean.class,
+			"pravo_na_zmenu_parametrov", false, "PRAVO_NA_ZMENU_PARAMETROV");
+	public final static g_2 Pravo_na_douctovanie = new g_2(4, Boolean.class,
+			"pravo_na_douctovanie", false, "PRAVO_NA_DOUCTOVANIE");
+};
