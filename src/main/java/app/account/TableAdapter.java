@@ -16,7 +16,7 @@ import java.util.List;
 
 import me.grantland.widget.AutofitTextView;
 
-import repository.ReceiptStore;
+import store.ReceiptStore;
 import sk.belvifen.casnik.R;
 import sk.belvifen.casnik.view.tables.TableGridFragment;
 

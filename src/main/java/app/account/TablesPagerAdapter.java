@@ -9,12 +9,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import sk.belvifen.casnik.view.tables.LocationListFragment;
 import sk.belvifen.casnik.view.tables.TableGridFragment;
-import t0.b_2;
+import androidx.legacy.app.FragmentPagerAdapter;
 
 /**
  * Pager with exactly two pages: the location list and the table grid.
  */
-public class TablesPagerAdapter extends b_2 {
+public class TablesPagerAdapter extends FragmentPagerAdapter {
 
 	private LocationListFragment firstFragment;
 	private TableGridFragment secondFragment;
@@ -66,12 +66,12 @@ public class TablesPagerAdapter extends b_2 {
 	}
 
 	@Override
-	public int e() {
+	public int getCount() {
 		return 2;
 	}
 
 	@Override
-	public Fragment u(int position) {
+	public Fragment getItem(int position) {
 		switch (position) {
 		case 0:
 			// Fragments are created lazily and reused until the page is destroyed.
@@ -90,7 +90,7 @@ public class TablesPagerAdapter extends b_2 {
 	}
 
 	@Override
-	public void b(ViewGroup collection, int position, Object view) {
+	public void destroyItem(ViewGroup collection, int position, Object view) {
 		switch (position) {
 		case 0:
 			// The cached reference is dropped so the next request builds a new fragment.
@@ -101,7 +101,7 @@ public class TablesPagerAdapter extends b_2 {
 			break;
 		}
 
-		super.b(collection, position, view);
+		super.destroyItem(collection, position, view);
 	}
 
 	public LocationListFragment getFirstFragment() {

@@ -27,15 +27,15 @@ public class SnackHelper {
 
     public static void dismissCurrent() {
         if (current != null)
-            current.s();
+            current.dismiss();
     }
 
     private static void showAlertDialog(Context context, String title, String info) {
         new AlertDialog.Builder(context)
-                .s(title)
-                .h(info)
-                .l(android.R.string.ok, null)
-                .u();
+                .setTitle(title)
+                .setMessage(info)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
     }
 
 
@@ -54,9 +54,9 @@ public class SnackHelper {
             // Indefinite until setDuration changes it; requires a snackbarPosition view in the
             // activity layout.
             snackbar = Snackbar.make(activity.findViewById(R.id.snackbarPosition), "", Snackbar.LENGTH_INDEFINITE);
-            view = snackbar.C();
+            view = snackbar.getView();
             ((TextView) view.findViewById(R.id.snackbar_text)).setTextColor(activity.getResources().getColor(R.color.color_on_secondary));
-            snackbar.c0(activity.getResources().getColor(R.color.color_on_primary));
+            snackbar.setActionTextColor(activity.getResources().getColor(R.color.color_on_primary));
             view.setBackgroundColor(activity.getResources().getColor(R.color.accent_alpha));
         }
 
@@ -76,7 +76,7 @@ public class SnackHelper {
         }
 
         public SnackBuilder setDuration(int duration) {
-            snackbar.K(duration);
+            snackbar.setDuration(duration);
             return this;
         }
 
@@ -140,14 +140,14 @@ public class SnackHelper {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    snackbar.s();
+                    snackbar.dismiss();
                 }
             });
             if (canShowAction())
                 alert(activity, text, info);
             else {
                 setCurrent(snackbar);
-                snackbar.O();
+                snackbar.show();
             }
         }
     }

@@ -17,11 +17,11 @@ import sk.belvifen.casnik.v1.dao.UctyKodyDao;
 import sk.belvifen.casnik.v1.dao.UctyPohybyDao;
 import sk.belvifen.casnik.v1.dao.UctyPriestoryDao;
 import sk.belvifen.casnik.v1.dao.UzivKlavesniceDao;
-import sk.belvifen.casnik.v1.dao.UzivateliaDao;
+import sk.belvifen.casnik.dao.UzivateliaDao;
 
-import w4.AbstractDaoMaster;
+import de.greenrobot.dao.AbstractDaoMaster;
 
-import cache.IdentityScopeType;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
 
 /**
  * Schema version 12, with thirteen DAO classes that must match createAllTables and DaoSession.
@@ -51,25 +51,29 @@ public class DaoMaster extends AbstractDaoMaster {
         super(db, 12);
         // Each class registered here needs a config in the map that DaoSession reads; a class left
         // out makes its get return null.
-        a(UctyKodyDao.class);
-        a(UctyPriestoryDao.class);
-        a(DotykOperacieDao.class);
-        a(UzivKlavesniceDao.class);
-        a(SortimentyDao.class);
-        a(JedalnyListokKodyDao.class);
-        a(JedalnyListokDao.class);
-        a(CennikRestDao.class);
-        a(UzivateliaDao.class);
-        a(UctyDao.class);
-        a(UctyPohybyDao.class);
-        a(PopisTextDao.class);
-        a(AdresarDao.class);
+        registerDaoClass(UctyKodyDao.class);
+        registerDaoClass(UctyPriestoryDao.class);
+        registerDaoClass(DotykOperacieDao.class);
+        registerDaoClass(UzivKlavesniceDao.class);
+        registerDaoClass(SortimentyDao.class);
+        registerDaoClass(JedalnyListokKodyDao.class);
+        registerDaoClass(JedalnyListokDao.class);
+        registerDaoClass(CennikRestDao.class);
+        registerDaoClass(UzivateliaDao.class);
+        registerDaoClass(UctyDao.class);
+        registerDaoClass(UctyPohybyDao.class);
+        registerDaoClass(PopisTextDao.class);
+        registerDaoClass(AdresarDao.class);
     }
 
     /** Create a session. */
     public DaoSession newSession() {
         // Sessions use the Session identity scope.
-        return new DaoSession(a, IdentityScopeType.Session, c);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
     }
 
     /** Database helper that creates all tables on first use. */

@@ -2,7 +2,6 @@ package app.database;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import app.model.Account;
 import app.model.AccountCode;
 import app.model.Adresar;
 import app.model.Area;
@@ -12,6 +11,7 @@ import app.model.MealCode;
 import app.model.MealMenu;
 import app.model.Movement;
 import app.model.PriceList;
+import app.model.Total;
 import app.model.TouchOperation;
 import app.model.User;
 import app.model.UserKey;
@@ -30,14 +30,14 @@ import sk.belvifen.casnik.v1.dao.UctyKodyDao;
 import sk.belvifen.casnik.v1.dao.UctyPohybyDao;
 import sk.belvifen.casnik.v1.dao.UctyPriestoryDao;
 import sk.belvifen.casnik.v1.dao.UzivKlavesniceDao;
-import sk.belvifen.casnik.v1.dao.UzivateliaDao;
+import sk.belvifen.casnik.dao.UzivateliaDao;
 
-import w4.AbstractDao;
-import w4.AbstractDaoSession;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.AbstractDaoSession;
 
-import y4.DaoConfig;
+import de.greenrobot.dao.internal.DaoConfig;
 
-import cache.IdentityScopeType;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
 
 /**
  * Holds one DAO per table, each built on its own copy of the shared config.
@@ -79,43 +79,43 @@ public class DaoSession extends AbstractDaoSession {
         // The clone keeps the identity scope set for this session out of the configs in the shared
         // map; a DAO class missing from the map throws NullPointerException here.
         uctyKodyConfig = daoConfigMap.get(UctyKodyDao.class).clone();
-        uctyKodyConfig.e(cacheScope);
+        uctyKodyConfig.initIdentityScope(cacheScope);
 
         uctyPriestoryConfig = daoConfigMap.get(UctyPriestoryDao.class).clone();
-        uctyPriestoryConfig.e(cacheScope);
+        uctyPriestoryConfig.initIdentityScope(cacheScope);
 
         dotykOperacieConfig = daoConfigMap.get(DotykOperacieDao.class).clone();
-        dotykOperacieConfig.e(cacheScope);
+        dotykOperacieConfig.initIdentityScope(cacheScope);
 
         uzivKlavesniceConfig = daoConfigMap.get(UzivKlavesniceDao.class).clone();
-        uzivKlavesniceConfig.e(cacheScope);
+        uzivKlavesniceConfig.initIdentityScope(cacheScope);
 
         sortimentyConfig = daoConfigMap.get(SortimentyDao.class).clone();
-        sortimentyConfig.e(cacheScope);
+        sortimentyConfig.initIdentityScope(cacheScope);
 
         jedalnyListokKodyConfig = daoConfigMap.get(JedalnyListokKodyDao.class).clone();
-        jedalnyListokKodyConfig.e(cacheScope);
+        jedalnyListokKodyConfig.initIdentityScope(cacheScope);
 
         jedalnyListokConfig = daoConfigMap.get(JedalnyListokDao.class).clone();
-        jedalnyListokConfig.e(cacheScope);
+        jedalnyListokConfig.initIdentityScope(cacheScope);
 
         cennikRestConfig = daoConfigMap.get(CennikRestDao.class).clone();
-        cennikRestConfig.e(cacheScope);
+        cennikRestConfig.initIdentityScope(cacheScope);
 
         uzivateliaConfig = daoConfigMap.get(UzivateliaDao.class).clone();
-        uzivateliaConfig.e(cacheScope);
+        uzivateliaConfig.initIdentityScope(cacheScope);
 
         uctyConfig = daoConfigMap.get(UctyDao.class).clone();
-        uctyConfig.e(cacheScope);
+        uctyConfig.initIdentityScope(cacheScope);
 
         uctyPohybyConfig = daoConfigMap.get(UctyPohybyDao.class).clone();
-        uctyPohybyConfig.e(cacheScope);
+        uctyPohybyConfig.initIdentityScope(cacheScope);
 
         popisTextConfig = daoConfigMap.get(PopisTextDao.class).clone();
-        popisTextConfig.e(cacheScope);
+        popisTextConfig.initIdentityScope(cacheScope);
 
         adresarConfig = daoConfigMap.get(AdresarDao.class).clone();
-        adresarConfig.e(cacheScope);
+        adresarConfig.initIdentityScope(cacheScope);
 
         // The DAOs are created only after every config has its scope set.
         uctyKodyDao = new UctyKodyDao(uctyKodyConfig, this);
@@ -134,19 +134,19 @@ public class DaoSession extends AbstractDaoSession {
 
         // Maps each entity class to its DAO, so an entity can be handled through the session by
         // its type.
-        b(AccountCode.class, uctyKodyDao);
-        b(Area.class, uctyPriestoryDao);
-        b(TouchOperation.class, dotykOperacieDao);
-        b(UserKey.class, uzivKlavesniceDao);
-        b(Assortment.class, sortimentyDao);
-        b(MealCode.class, jedalnyListokKodyDao);
-        b(MealMenu.class, jedalnyListokDao);
-        b(PriceList.class, cennikRestDao);
-        b(User.class, uzivateliaDao);
-        b(Account.class, uctyDao);
-        b(Movement.class, uctyPohybyDao);
-        b(DescriptionText.class, popisTextDao);
-        b(Adresar.class, adresarDao);
+        registerDao(AccountCode.class, uctyKodyDao);
+        registerDao(Area.class, uctyPriestoryDao);
+        registerDao(TouchOperation.class, dotykOperacieDao);
+        registerDao(UserKey.class, uzivKlavesniceDao);
+        registerDao(Assortment.class, sortimentyDao);
+        registerDao(MealCode.class, jedalnyListokKodyDao);
+        registerDao(MealMenu.class, jedalnyListokDao);
+        registerDao(PriceList.class, cennikRestDao);
+        registerDao(User.class, uzivateliaDao);
+        registerDao(Total.class, uctyDao);
+        registerDao(Movement.class, uctyPohybyDao);
+        registerDao(DescriptionText.class, popisTextDao);
+        registerDao(Adresar.class, adresarDao);
 
     }
 
@@ -154,19 +154,19 @@ public class DaoSession extends AbstractDaoSession {
      * Only clears the caches of this session's cloned configs.
      */
     public void clearDaoCaches() {
-        uctyKodyConfig.c().clear();
-        uctyPriestoryConfig.c().clear();
-        dotykOperacieConfig.c().clear();
-        uzivKlavesniceConfig.c().clear();
-        sortimentyConfig.c().clear();
-        jedalnyListokKodyConfig.c().clear();
-        jedalnyListokConfig.c().clear();
-        cennikRestConfig.c().clear();
-        uzivateliaConfig.c().clear();
-        uctyConfig.c().clear();
-        uctyPohybyConfig.c().clear();
-        popisTextConfig.c().clear();
-        adresarConfig.c().clear();
+        uctyKodyConfig.getIdentityScope().clear();
+        uctyPriestoryConfig.getIdentityScope().clear();
+        dotykOperacieConfig.getIdentityScope().clear();
+        uzivKlavesniceConfig.getIdentityScope().clear();
+        sortimentyConfig.getIdentityScope().clear();
+        jedalnyListokKodyConfig.getIdentityScope().clear();
+        jedalnyListokConfig.getIdentityScope().clear();
+        cennikRestConfig.getIdentityScope().clear();
+        uzivateliaConfig.getIdentityScope().clear();
+        uctyConfig.getIdentityScope().clear();
+        uctyPohybyConfig.getIdentityScope().clear();
+        popisTextConfig.getIdentityScope().clear();
+        adresarConfig.getIdentityScope().clear();
     }
 
     public AdresarDao getAdresarDao() {

@@ -1,8 +1,8 @@
 package app.model;
 
 import app.database.DaoSession;
-import app.entity.BaseEntity;
-import app.util.ValueParser;
+import app.json3.BaseEntity;
+import util.ValueParser;
 import sk.belvifen.casnik.v1.dao.AdresarDao;
 
 /**
@@ -11,8 +11,8 @@ import sk.belvifen.casnik.v1.dao.AdresarDao;
 public class Adresar extends BaseEntity {
 
     /** SQL expression joining both ASCII names with a space. */
-    public static final String sortExpression = AdresarDao.Properties.Nazov1_ASCII.e + " || ' ' || "
-            + AdresarDao.Properties.Nazov2_ASCII.e;
+    public static final String sortExpression = AdresarDao.Properties.Nazov1_ASCII.columnName + " || ' ' || "
+            + AdresarDao.Properties.Nazov2_ASCII.columnName;
 
     /** Attached {@link DaoSession} instance. */
     private transient DaoSession daoSession;
@@ -68,7 +68,7 @@ public class Adresar extends BaseEntity {
      * Sets the field matching the given column name from its text value.
      */
     @Override
-    protected void setAttribute(String token, String value) {
+    protected void onPair(String token, String value) {
         // Column names outside these cases are ignored without error. A repeated column overwrites
         // the earlier value.
         switch (token) {

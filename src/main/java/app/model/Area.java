@@ -2,7 +2,7 @@ package app.model;
 
 import app.database.DaoSession;
 import sk.belvifen.casnik.v1.dao.UctyPriestoryDao;
-import w4.d_2;
+import de.greenrobot.dao.DaoException;
 
 public class Area {
 
@@ -87,9 +87,9 @@ public class Area {
 
 	public void save() {
 		if (dao == null) {
-			throw new d_2("Entity is detached from DAO context");
+			throw new DaoException("Entity is detached from DAO context");
 		}
-		dao.J(this);
+		dao.refresh(this);
 	}
 
 	public void setIdList(String idList) {

@@ -6,15 +6,15 @@ import java.util.Date;
 import java.util.List;
 
 import app.database.DaoSession;
-import base.BaseEntity;
+import app.json3.BaseEntity;
 import repository.DiscountLookup;
-import repository.ItemLoader;
+import store.ItemLoader;
 import sk.belvifen.casnik.v1.dao.UctyPohybyDao;
-import util.MathUtils;
 import util.ValueParser;
-import w4.a_2;
-import w4.d_2;
-import w4.g_2;
+import util.values.ValueUtils;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.DaoException;
+import de.greenrobot.dao.Property;
 
 /**
  * Entity for one line of an account. Equality and hash use only accountId and pluCode, so two
@@ -195,14 +195,14 @@ public class Movement extends BaseEntity {
 	}
 
 	/**
-	 * Sizes are compared through MathUtils.isZero on the difference, so float rounding does not
+	 * Sizes are compared through ValueUtils.isZero on the difference, so float rounding does not
 	 * break the match. Null codes or sizes on this entity throw.
 	 */
 	public boolean matchesDimensions(String groupCode, float width, String categoryCode, float height) {
 		return getGroupCode().equals(groupCode)
 				&& getCategoryCode().equals(categoryCode)
-				&& MathUtils.isZero(getHeightValue() - height)
-				&& MathUtils.isZero(getWidthValue() - width);
+				&& ValueUtils.isZero(getHeightValue() - height)
+				&& ValueUtils.isZero(getWidthValue() - width);
 	}
 
 	public boolean hasStatus() {
@@ -291,7 +291,7 @@ public class Movement extends BaseEntity {
 	}
 
 	@Override
-	protected void applyImportField(String tagName, String value) {
+	protected void onPair(String tagName, String value) {
 		switch (tagName) {
 			case "PLU": {
 				setPluCode(ValueParser.parseLong(value));
@@ -429,9 +429,9 @@ public class Movement extends BaseEntity {
 
 	public void save() {
 		if (dao == null) {
-			throw new d_2("Entity is detached from DAO context");
+			throw new DaoException("Entity is detached from DAO context");
 		}
-		dao.K(this);
+		dao.update(this);
 	}
 
 	public Long getPluCode() {
@@ -478,20 +478,20 @@ public class Movement extends BaseEntity {
 		if (resolvedKey == null || !resolvedKey.equals(masterId)) {
 			DaoSession daoSession = this.session;
 			if (daoSession == null) {
-				throw new d_2("Entity is detached from DAO context");
+				throw new DaoException("Entity is detached from DAO context");
 			}
-			a_2 targetDao = daoSession.getUctyPohybyDao();
+			AbstractDao targetDao = daoSession.getUctyPohybyDao();
 
-			g_2 property;
+			Property property;
 			if (isKindTwo()) {
 				property = UctyPohybyDao.Properties.Id;
 			} else {
 				property = UctyPohybyDao.Properties.Server_id;
 			}
 
-			Movement newEntity = (Movement) targetDao.F()
-					.u(property.a(masterId))
-					.t();
+			Movement newEntity = (Movement) targetDao.queryBuilder()
+					.where(property.eq(masterId))
+					.unique();
 			// The cache pair is written together under the lock so resolvedEntity and resolvedKey
 			// stay consistent with each other.
 			synchronized (this) {

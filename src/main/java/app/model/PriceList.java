@@ -152,9 +152,9 @@ public class PriceList {
             // The detached check runs only when a reload is needed, so a detached entity can still
             // return a description that is already cached.
             if (daoSession == null) {
-                throw new w4.d_2("Entity is detached from DAO context");
+                throw new de.greenrobot.dao.DaoException("Entity is detached from DAO context");
             }
-            DescriptionText descriptionTextNew = daoSession.getPopisTextDao().y($groupId);
+            DescriptionText descriptionTextNew = daoSession.getPopisTextDao().load($groupId);
             // The description and its key are stored together under the lock. The lookup itself
             // runs outside the lock, so two threads may both load it.
             synchronized (this) {

@@ -3,8 +3,8 @@ package app.model;
 import java.util.Date;
 
 import app.database.DaoSession;
-import app.entity.BaseEntity;
-import app.util.ValueParser;
+import app.json3.BaseEntity;
+import util.ValueParser;
 import sk.belvifen.casnik.v1.dao.UctyDao;
 
 /**
@@ -88,16 +88,16 @@ public class Total extends BaseEntity {
     public void save() {
         // Saving needs an attached DAO. Without one this throws instead of writing.
         if (accountDao == null) {
-            throw new w4.d_2("Entity is detached from DAO context");
+            throw new de.greenrobot.dao.DaoException("Entity is detached from DAO context");
         }
-        accountDao.K(this);
+        accountDao.update(this);
     }
 
     /**
      * Sets the field matching the given column name from its text value.
      */
     @Override
-    protected void setAttribute(String token, String value) {
+    protected void onPair(String token, String value) {
         // The type and archived flag are never set from columns. Unknown column names are ignored.
         switch (token) {
             case "ID":

@@ -1,7 +1,7 @@
 package app.model;
 
 import app.database.DaoSession;
-import sk.belvifen.casnik.v1.dao.UzivateliaDao;
+import sk.belvifen.casnik.dao.UzivateliaDao;
 
 /**
  * User record; the DAO and session come only from attachSession and are transient.

@@ -11,8 +11,8 @@ public class Migration11To12 extends MigrationBase {
         super.prepare(db, version);
         // NOT NULL with DEFAULT 0 is needed for SQLite to add the column to a table that already
         // has rows.
-        db.execSQL("ALTER TABLE UZIV_KLAVESNICE ADD COLUMN " + UzivKlavesniceDao.Properties.Jaskorekcia.e + " INTEGER NOT NULL DEFAULT 0");
-        db.execSQL("ALTER TABLE UZIV_KLAVESNICE ADD COLUMN " + UzivKlavesniceDao.Properties.Jasbielepismo.e + " INTEGER NOT NULL DEFAULT 0");
+        db.execSQL("ALTER TABLE UZIV_KLAVESNICE ADD COLUMN " + UzivKlavesniceDao.Properties.Jaskorekcia.columnName + " INTEGER NOT NULL DEFAULT 0");
+        db.execSQL("ALTER TABLE UZIV_KLAVESNICE ADD COLUMN " + UzivKlavesniceDao.Properties.Jasbielepismo.columnName + " INTEGER NOT NULL DEFAULT 0");
         // Returns 12, so the caller can chain to the next step.
         return getToVersion();
     }

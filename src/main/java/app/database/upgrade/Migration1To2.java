@@ -2,9 +2,9 @@ package app.database.upgrade;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import sk.belvifen.casnik.v1.dao2.DBVersionDao;
-import sk.belvifen.casnik.v2.dao.UctyPriestoryDao;
-import sk.belvifen.casnik.v2.dao.UzivateliaDao;
+import sk.belvifen.casnik.v1.dao.DBVersionDao;
+import sk.belvifen.casnik.v2.dao.UctyPriestoryDao$Properties;
+import sk.belvifen.casnik.v2.dao.UzivateliaDao$Properties;
 
 public class Migration1To2 extends MigrationBase {
 
@@ -13,8 +13,8 @@ public class Migration1To2 extends MigrationBase {
         // The DBVersion table is dropped last, after the new columns exist. The argument true
         // presumably makes it IF EXISTS; this is not shown here.
         prepare(db, version);
-        db.execSQL("ALTER TABLE UCTY_PRIESTORY ADD COLUMN " + UctyPriestoryDao.Properties.Casnici.e + " TEXT DEFAULT ''");
-        db.execSQL("ALTER TABLE UZIVATELIA ADD COLUMN " + UzivateliaDao.Properties.Pravo_na_douctovanie.e + " INTEGER DEFAULT 0");
+        db.execSQL("ALTER TABLE UCTY_PRIESTORY ADD COLUMN " + UctyPriestoryDao$Properties.Casnici.columnName + " TEXT DEFAULT ''");
+        db.execSQL("ALTER TABLE UZIVATELIA ADD COLUMN " + UzivateliaDao$Properties.Pravo_na_douctovanie.columnName + " INTEGER DEFAULT 0");
         DBVersionDao.dropTable(db, true);
         return getToVersion();
     }

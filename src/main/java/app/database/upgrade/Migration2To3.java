@@ -2,7 +2,7 @@ package app.database.upgrade;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import sk.belvifen.casnik.v3.dao.UctyDao;
+import sk.belvifen.casnik.v3.dao.UctyDao$Properties;
 
 public class Migration2To3 extends MigrationBase {
 
@@ -10,7 +10,7 @@ public class Migration2To3 extends MigrationBase {
     public int migrate(SQLiteDatabase db, int version) {
         super.prepare(db, version);
         // Existing accounts get NULL as their waiter id.
-        db.execSQL("ALTER TABLE UCTY ADD COLUMN " + UctyDao.Properties.Casnik_id.e + " INTEGER DEFAULT NULL");
+        db.execSQL("ALTER TABLE UCTY ADD COLUMN " + UctyDao$Properties.Casnik_id.columnName + " INTEGER DEFAULT NULL");
         return getToVersion();
     }
 

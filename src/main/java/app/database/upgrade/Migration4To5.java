@@ -2,7 +2,7 @@ package app.database.upgrade;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import sk.belvifen.casnik.v5.dao.DotykOperacieDao;
+import sk.belvifen.casnik.v5.dao.DotykOperacieDao$Properties;
 
 public class Migration4To5  extends MigrationBase {
 
@@ -10,7 +10,7 @@ public class Migration4To5  extends MigrationBase {
     public int migrate(SQLiteDatabase db, int version) {
         super.prepare(db, version);
         // Existing rows default to an empty string.
-        db.execSQL("ALTER TABLE DOTYK_OPERACIE ADD COLUMN " + DotykOperacieDao.Properties.Priestory.e + " TEXT DEFAULT ''");
+        db.execSQL("ALTER TABLE DOTYK_OPERACIE ADD COLUMN " + DotykOperacieDao$Properties.Priestory.columnName + " TEXT DEFAULT ''");
         return getToVersion();
     }
 

@@ -2,7 +2,7 @@ package app.database.upgrade;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import sk.belvifen.casnik.v6.dao.CennikRestDao;
+import sk.belvifen.casnik.v6.dao.CennikRestDao$Properties;
 
 public class Migration5To6  extends MigrationBase  {
 
@@ -10,7 +10,7 @@ public class Migration5To6  extends MigrationBase  {
     public int migrate(SQLiteDatabase db, int version) {
         super.prepare(db, version);
         // Existing rows get an empty string.
-        db.execSQL("ALTER TABLE CENNIK_REST ADD COLUMN " + CennikRestDao.Properties.Ulozenie.e + " TEXT DEFAULT ''");
+        db.execSQL("ALTER TABLE CENNIK_REST ADD COLUMN " + CennikRestDao$Properties.Ulozenie.columnName + " TEXT DEFAULT ''");
         return getToVersion();
     }
 

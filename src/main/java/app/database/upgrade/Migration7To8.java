@@ -2,7 +2,7 @@ package app.database.upgrade;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import sk.belvifen.casnik.v8.dao.JedalnyListokDao;
+import sk.belvifen.casnik.v8.dao.JedalnyListokDao$Properties;
 
 public class Migration7To8 extends MigrationBase {
 
@@ -10,7 +10,7 @@ public class Migration7To8 extends MigrationBase {
     public int migrate(SQLiteDatabase db, int version) {
         super.prepare(db, version);
         // The NOT NULL column needs a default so existing menu rows can take it.
-        db.execSQL("ALTER TABLE JEDALNY_LISTOK ADD COLUMN " + JedalnyListokDao.Properties.Pocet.e + " INTEGER NOT NULL DEFAULT 0");
+        db.execSQL("ALTER TABLE JEDALNY_LISTOK ADD COLUMN " + JedalnyListokDao$Properties.Pocet.columnName + " INTEGER NOT NULL DEFAULT 0");
         return getToVersion();
     }
 

@@ -2,7 +2,7 @@ package app.database.upgrade;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import sk.belvifen.casnik.v10.dao.UctyDao;
+import sk.belvifen.casnik.v10.dao.UctyDao$Properties;
 
 public class Migration9To10 extends MigrationBase {
 
@@ -13,9 +13,9 @@ public class Migration9To10 extends MigrationBase {
         // This index duplicates the primary key lookup; both creates fail if run twice.
         db.execSQL("CREATE INDEX IDX_ADRESAR__id ON ADRESAR (_id);");
         db.execSQL("CREATE INDEX IDX_ADRESAR_ZAKAZNICKA_KARTA ON ADRESAR (ZAKAZNICKA_KARTA);");
-        db.execSQL("ALTER TABLE UCTY ADD COLUMN " + UctyDao.Properties.Firma_id.e + " INTEGER DEFAULT NULL");
+        db.execSQL("ALTER TABLE UCTY ADD COLUMN " + UctyDao$Properties.Firma_id.columnName + " INTEGER DEFAULT NULL");
         // The changed flag starts at 0 for existing accounts, while the company id starts NULL.
-        db.execSQL("ALTER TABLE UCTY ADD COLUMN " + UctyDao.Properties.Firma_id_changed.e + " INTEGER DEFAULT 0");
+        db.execSQL("ALTER TABLE UCTY ADD COLUMN " + UctyDao$Properties.Firma_id_changed.columnName + " INTEGER DEFAULT 0");
         return getToVersion();
     }
 

@@ -7,7 +7,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 public class KeyboardHelper {
 
@@ -41,7 +41,7 @@ public class KeyboardHelper {
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
     }
 
-    public void configureDialogWindow(b_2 dialog) {
+    public void configureDialogWindow(AlertDialog dialog) {
         Window window = dialog.getWindow();
         if (window != null) {
             configureWindowInput(window);

@@ -14,9 +14,9 @@ import app.database.DaoSession;
 import app.database.upgrade.DatabaseHelper;
 import app.account2.SnackHelper;
 
-import app.settings.AppSettings;
+import util.AppSettings;
 
-import app.log.LogType;
+import loggers.LogFormatter;
 
 import logging.CachedLoggerFactory;
 import logging.LoggerConfig;
@@ -75,7 +75,7 @@ public class MKCasnikApplication extends BaseApplication {
     }
 
     private void initLogging() {
-        LogType type = LogType.LOGCAT;
+        LogFormatter type = LogFormatter.LOGCAT;
         // Without settings, logging goes to logcat only and no log files are kept.
         boolean logToFile = false;
         final AppSettings settings = AppSettings.getInstance(this);
@@ -130,7 +130,7 @@ public class MKCasnikApplication extends BaseApplication {
         try {
             // The session cache is cleared first so cached entities are not returned after their
             // rows are deleted.
-            daoSession.clear();
+            daoSession.clearDaoCaches();
             daoSession.getCennikRestDao().deleteAll();
             daoSession.getDotykOperacieDao().deleteAll();
             daoSession.getSortimentyDao().deleteAll();
@@ -169,7 +169,7 @@ public class MKCasnikApplication extends BaseApplication {
 
         // Passing false applies preference defaults only once and never overwrites values the user
         // has set.
-        PreferenceManager.setDefaultValues(this, R.xml.preferences_bundle, false);
+        PreferenceManager.setDefaultValues(this, AppSettings.PREFS_NAME, MODE_PRIVATE, R.xml.preferences_bundle, false);
         StartupInitializer.init(this, false);
     }
 }

@@ -7,10 +7,10 @@ import android.database.sqlite.SQLiteStatement;
 import app.database.DaoSession;
 import app.model.User;
 
-import w4.AbstractDao;
-import w4.Property;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 
-import y4.DaoConfig;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * Maps User entities to the UZIVATELIA table with a Long primary key in the _id column; column

@@ -16,12 +16,10 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import java.util.List;
 
-import util.WindowHelper;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import model.User;
+import app.model.User;
 
 import app.ui.dialogs.ImeActionHandler;
 import app.ui.dialogs.KeyboardHelper;
@@ -121,8 +119,7 @@ public class LoginActivity extends AppCompatActivity {
         // no users set up yet or a user is already logged in: skip the login
         if (UserRepository.getUserCount(this) == 0 || MKCasnikApplication.hasCurrentUser()) {
             completeLogin(null);
-            openMainActivity();
-            finish();
+            return;
         }
 
         setContentView(R.layout.activity_login);
@@ -131,7 +128,7 @@ public class LoginActivity extends AppCompatActivity {
 
         txt_pin.requestFocus();
 
-        new WindowHelper().setup(getWindow());
+        new KeyboardHelper().configureWindowInput(getWindow());
 
         // trigger login from the keyboard action
         new ImeActionHandler(new KeyboardHelper(),

@@ -4,14 +4,14 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import config.DaoConfig;
+import de.greenrobot.dao.internal.DaoConfig;
 
 import app.database.DaoSession;
 
 import app.model.Adresar;
 
-import orm.AbstractDao;
-import orm.QueryProperty;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 
 /** DAO for table "ADRESAR". */
 public class AdresarDao extends AbstractDao<Adresar, Long> {
@@ -23,13 +23,13 @@ public class AdresarDao extends AbstractDao<Adresar, Long> {
 
     /** Properties of entity Adresar. */
     public static class Properties {
-        public final static QueryProperty Id = new QueryProperty(0, Long.class, "id", true, "_id");
-        public final static QueryProperty ServerId = new QueryProperty(1, Long.class, "serverId", false, "serverId");
-        public final static QueryProperty Nazov1 = new QueryProperty(2, String.class, "Nazov1", false, "NAZOV1");
-        public final static QueryProperty Nazov1_ASCII = new QueryProperty(3, String.class, "Nazov1_ASCII", false, "Nazov1_ASCII");
-        public final static QueryProperty Nazov2 = new QueryProperty(4, String.class, "Nazov2", false, "NAZOV2");
-        public final static QueryProperty Nazov2_ASCII = new QueryProperty(5, String.class, "Nazov2_ASCII", false, "Nazov2_ASCII");
-        public final static QueryProperty ZakaznickaKarta = new QueryProperty(6, String.class, "zakaznickaKarta", false, "ZAKAZNICKA_KARTA");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property ServerId = new Property(1, Long.class, "serverId", false, "serverId");
+        public final static Property Nazov1 = new Property(2, String.class, "Nazov1", false, "NAZOV1");
+        public final static Property Nazov1_ASCII = new Property(3, String.class, "Nazov1_ASCII", false, "Nazov1_ASCII");
+        public final static Property Nazov2 = new Property(4, String.class, "Nazov2", false, "NAZOV2");
+        public final static Property Nazov2_ASCII = new Property(5, String.class, "Nazov2_ASCII", false, "Nazov2_ASCII");
+        public final static Property ZakaznickaKarta = new Property(6, String.class, "zakaznickaKarta", false, "ZAKAZNICKA_KARTA");
     }
 
     private DaoSession daoSession;
@@ -60,8 +60,8 @@ public class AdresarDao extends AbstractDao<Adresar, Long> {
     }
 
     @Override
-    protected void b(Adresar entity) {
-        super.b(entity);
+    protected void attachEntity(Adresar entity) {
+        super.attachEntity(entity);
         // Links each loaded entity to the session so it can resolve through it later.
         entity.attach(daoSession);
     }
@@ -71,7 +71,7 @@ public class AdresarDao extends AbstractDao<Adresar, Long> {
      * NULL.
      */
     @Override
-    protected void d(SQLiteStatement stmt, Adresar entity) {
+    protected void bindValues(SQLiteStatement stmt, Adresar entity) {
         stmt.clearBindings();
  
         Long id = entity.getId();
@@ -112,7 +112,7 @@ public class AdresarDao extends AbstractDao<Adresar, Long> {
     }
 
     @Override
-    public Long p(Adresar entity) {
+    public Long getKey(Adresar entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -125,7 +125,7 @@ public class AdresarDao extends AbstractDao<Adresar, Long> {
      * order.
      */
     @Override
-    public Adresar G(Cursor cursor, int offset) {
+    public Adresar readEntity(Cursor cursor, int offset) {
         Adresar entity = new Adresar(
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // idAlias
@@ -142,7 +142,7 @@ public class AdresarDao extends AbstractDao<Adresar, Long> {
      * Refills an existing entity from the cursor in the same column order as G.
      */
     @Override
-    public void H(Cursor cursor, Adresar entity, int offset) {
+    public void readEntity(Cursor cursor, Adresar entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setIdAlias(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
         entity.setName1(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
@@ -153,7 +153,7 @@ public class AdresarDao extends AbstractDao<Adresar, Long> {
      }
     
     @Override
-    public Long I(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
@@ -161,7 +161,7 @@ public class AdresarDao extends AbstractDao<Adresar, Long> {
      * Copies the row id SQLite assigned back into the entity after insert.
      */
     @Override    
-    protected Long M(Adresar entity, long rowId) {
+    protected Long updateKeyAfterInsert(Adresar entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
@@ -170,7 +170,7 @@ public class AdresarDao extends AbstractDao<Adresar, Long> {
      * True lets the base DAO treat this entity's key as updatable from insert.
      */
     @Override
-    protected boolean x() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
 

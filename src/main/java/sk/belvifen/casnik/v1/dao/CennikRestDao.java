@@ -4,14 +4,14 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import config.DaoConfig;
+import de.greenrobot.dao.internal.DaoConfig;
 
 import app.database.DaoSession;
 
 import app.model.PriceList;
 
-import orm.AbstractDao;
-import orm.QueryProperty;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 
 /** DAO for table "CENNIK_REST". */
 public class CennikRestDao extends AbstractDao<PriceList, Long> {
@@ -24,17 +24,17 @@ public class CennikRestDao extends AbstractDao<PriceList, Long> {
 
     /** Properties of entity PriceList. */
     public static class Properties {
-        public final static QueryProperty Id = new QueryProperty(0, Long.class, "id", true, "_id");
-        public final static QueryProperty Plu = new QueryProperty(1, Long.class, "plu", false, "PLU");
-        public final static QueryProperty Nazov = new QueryProperty(2, String.class, "nazov", false, "NAZOV");
-        public final static QueryProperty Nazov_ascii = new QueryProperty(3, String.class, "nazov_ascii", false, "nazov_ascii");
-        public final static QueryProperty Mj = new QueryProperty(4, String.class, "mj", false, "MJ");
-        public final static QueryProperty Cena = new QueryProperty(5, Double.class, "cena", false, "CENA");
-        public final static QueryProperty Sortiment = new QueryProperty(6, String.class, "sortiment", false, "SORTIMENT");
-        public final static QueryProperty Popisnapolozka = new QueryProperty(7, Boolean.class, "popisnapolozka", false, "POPISNAPOLOZKA");
-        public final static QueryProperty Popistextid = new QueryProperty(8, Long.class, "popistextid", false, "POPISTEXTID");
-        public final static QueryProperty Ulozenie = new QueryProperty(9, String.class, "ulozenie", false, "ULOZENIE");
-        public final static QueryProperty Zaporne = new QueryProperty(10, boolean.class, "zaporne", false, "ZAPORNE");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Plu = new Property(1, Long.class, "plu", false, "PLU");
+        public final static Property Nazov = new Property(2, String.class, "nazov", false, "NAZOV");
+        public final static Property Nazov_ascii = new Property(3, String.class, "nazov_ascii", false, "nazov_ascii");
+        public final static Property Mj = new Property(4, String.class, "mj", false, "MJ");
+        public final static Property Cena = new Property(5, Double.class, "cena", false, "CENA");
+        public final static Property Sortiment = new Property(6, String.class, "sortiment", false, "SORTIMENT");
+        public final static Property Popisnapolozka = new Property(7, Boolean.class, "popisnapolozka", false, "POPISNAPOLOZKA");
+        public final static Property Popistextid = new Property(8, Long.class, "popistextid", false, "POPISTEXTID");
+        public final static Property Ulozenie = new Property(9, String.class, "ulozenie", false, "ULOZENIE");
+        public final static Property Zaporne = new Property(10, boolean.class, "zaporne", false, "ZAPORNE");
     }
 
     private DaoSession daoSession;
@@ -69,8 +69,8 @@ public class CennikRestDao extends AbstractDao<PriceList, Long> {
     }
     
     @Override
-    protected void b(PriceList entity) {
-        super.b(entity);
+    protected void attachEntity(PriceList entity) {
+        super.attachEntity(entity);
         entity.attach(daoSession);
     }
 
@@ -79,7 +79,7 @@ public class CennikRestDao extends AbstractDao<PriceList, Long> {
      * throws here.
      */
     @Override
-    protected void d(SQLiteStatement stmt, PriceList entity) {
+    protected void bindValues(SQLiteStatement stmt, PriceList entity) {
         stmt.clearBindings();
  
         Long id = entity.getId();
@@ -130,7 +130,7 @@ public class CennikRestDao extends AbstractDao<PriceList, Long> {
     }
 
     @Override
-    public Long p(PriceList entity) {
+    public Long getKey(PriceList entity) {
         if(entity != null) {
             return entity.getId();
         } else {
@@ -142,7 +142,7 @@ public class CennikRestDao extends AbstractDao<PriceList, Long> {
      * Code and name are read without a null check, relying on the NOT NULL columns.
      */
     @Override
-    public PriceList G(Cursor cursor, int offset) {
+    public PriceList readEntity(Cursor cursor, int offset) {
         PriceList entity = new PriceList(
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // idAlias
@@ -163,7 +163,7 @@ public class CennikRestDao extends AbstractDao<PriceList, Long> {
      * Refills an existing entity in the same column order as G.
      */
     @Override
-    public void H(Cursor cursor, PriceList entity, int offset) {
+    public void readEntity(Cursor cursor, PriceList entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setIdAlias(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
         entity.setCode(cursor.getString(offset + 2));
@@ -178,7 +178,7 @@ public class CennikRestDao extends AbstractDao<PriceList, Long> {
      }
     
     @Override
-    public Long I(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
@@ -186,13 +186,13 @@ public class CennikRestDao extends AbstractDao<PriceList, Long> {
      * Copies the assigned row id back into the entity after insert.
      */
     @Override    
-    protected Long M(PriceList entity, long rowId) {
+    protected Long updateKeyAfterInsert(PriceList entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
 
     @Override
-    protected boolean x() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
 

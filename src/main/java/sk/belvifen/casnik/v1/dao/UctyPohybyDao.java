@@ -9,14 +9,14 @@ import app.model.Movement;
 
 import java.util.Date;
 
-import w4.a_2;
-import w4.g_2;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 
 /**
  * Maps Movement rows of UCTY_POHYBY to and from SQLite; every column index below must agree across
  * Properties, createTable, d, G and H.
  */
-public class UctyPohybyDao extends a_2<Movement, Long> {
+public class UctyPohybyDao extends AbstractDao<Movement, Long> {
 
     public static final String TABLENAME = "UCTY_POHYBY";
 
@@ -25,37 +25,37 @@ public class UctyPohybyDao extends a_2<Movement, Long> {
      */
     public static class Properties {
         /**
-         * The first g_2 argument is the column ordinal; the statement bind index in d is always
+         * The first Property argument is the column ordinal; the statement bind index in d is always
          * this ordinal plus one, so Id binds at 1 and DatumVytvorenia at 20.
          */
-        public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-        public final static g_2 Ucet_id = new g_2(1, Long.class, "ucet_id", false, "ucet_id");
-        public final static g_2 Master_id = new g_2(2, Long.class, "master_id", false, "master_id");
-        public final static g_2 Server_id = new g_2(3, Long.class, "server_id", false, "server_id");
-        public final static g_2 Server_ucet_id = new g_2(4, Long.class, "server_ucet_id", false, "server_ucet_id");
-        public final static g_2 Porcislo = new g_2(5, Integer.class, "porcislo", false, "PORCISLO");
-        public final static g_2 Fk_plu = new g_2(6, Long.class, "fk_plu", false, "fk_plu");
-        public final static g_2 Nazov = new g_2(7, String.class, "nazov", false, "NAZOV");
-        public final static g_2 Pocet = new g_2(8, Double.class, "pocet", false, "POCET");
-        public final static g_2 Mj = new g_2(9, String.class, "mj", false, "MJ");
-        public final static g_2 Cenamj = new g_2(10, Double.class, "cenamj", false, "CENAMJ");
-        public final static g_2 Cenaspolu = new g_2(11, Double.class, "cenaspolu", false, "CENASPOLU");
-        public final static g_2 Stav_polozky = new g_2(12, Integer.class, "stav_polozky", false, "stav_polozky");
-        public final static g_2 Koef_typ = new g_2(13, String.class, "koef_typ", false, "koef_typ");
-        public final static g_2 Koef_nazov = new g_2(14, String.class, "koef_nazov", false, "koef_nazov");
-        public final static g_2 Koef_mnozstvo = new g_2(15, Float.class, "koef_mnozstvo", false, "koef_mnozstvo");
-        public final static g_2 Koef_ceny = new g_2(16, Float.class, "koef_ceny", false, "koef_ceny");
-        public final static g_2 Zlava_hodnota = new g_2(17, Float.class, "zlava_hodnota", false, "zlava_hodnota");
-        public final static g_2 Zlava_typ = new g_2(18, String.class, "zlava_typ", false, "zlava_typ");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Ucet_id = new Property(1, Long.class, "ucet_id", false, "ucet_id");
+        public final static Property Master_id = new Property(2, Long.class, "master_id", false, "master_id");
+        public final static Property Server_id = new Property(3, Long.class, "server_id", false, "server_id");
+        public final static Property Server_ucet_id = new Property(4, Long.class, "server_ucet_id", false, "server_ucet_id");
+        public final static Property Porcislo = new Property(5, Integer.class, "porcislo", false, "PORCISLO");
+        public final static Property Fk_plu = new Property(6, Long.class, "fk_plu", false, "fk_plu");
+        public final static Property Nazov = new Property(7, String.class, "nazov", false, "NAZOV");
+        public final static Property Pocet = new Property(8, Double.class, "pocet", false, "POCET");
+        public final static Property Mj = new Property(9, String.class, "mj", false, "MJ");
+        public final static Property Cenamj = new Property(10, Double.class, "cenamj", false, "CENAMJ");
+        public final static Property Cenaspolu = new Property(11, Double.class, "cenaspolu", false, "CENASPOLU");
+        public final static Property Stav_polozky = new Property(12, Integer.class, "stav_polozky", false, "stav_polozky");
+        public final static Property Koef_typ = new Property(13, String.class, "koef_typ", false, "koef_typ");
+        public final static Property Koef_nazov = new Property(14, String.class, "koef_nazov", false, "koef_nazov");
+        public final static Property Koef_mnozstvo = new Property(15, Float.class, "koef_mnozstvo", false, "koef_mnozstvo");
+        public final static Property Koef_ceny = new Property(16, Float.class, "koef_ceny", false, "koef_ceny");
+        public final static Property Zlava_hodnota = new Property(17, Float.class, "zlava_hodnota", false, "zlava_hodnota");
+        public final static Property Zlava_typ = new Property(18, String.class, "zlava_typ", false, "zlava_typ");
         /**
          * Stored as INTEGER milliseconds; G and H turn it back into a Date with new Date(long).
          */
-        public final static g_2 DatumVytvorenia = new g_2(19, Date.class, "datumVytvorenia", false, "datum_vytvorenia");
+        public final static Property DatumVytvorenia = new Property(19, Date.class, "datumVytvorenia", false, "datum_vytvorenia");
     }
 
     private DaoSession session;
 
-    public UctyPohybyDao(y4.a_2 config, DaoSession daoSession) {
+    public UctyPohybyDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.session = daoSession;
     }
@@ -100,10 +100,10 @@ public class UctyPohybyDao extends a_2<Movement, Long> {
      * Attaches the session to the entity.
      */
     @Override
-    protected void b(Movement entity) {
+    protected void attachEntity(Movement entity) {
         // The base call runs first, then the session is attached so the entity can resolve its
         // relations through this DaoSession.
-        super.b(entity);
+        super.attachEntity(entity);
         entity.attachSession(session);
     }
 
@@ -111,7 +111,7 @@ public class UctyPohybyDao extends a_2<Movement, Long> {
      * Binds the entity's values to the statement.
      */
     @Override
-    protected void d(SQLiteStatement stmt, Movement entity) {
+    protected void bindValues(SQLiteStatement stmt, Movement entity) {
         // Bindings are cleared because the statement is reused; a null field is skipped rather
         // than bound, so without this it would keep the previous entity's value instead of
         // becoming NULL.
@@ -227,7 +227,7 @@ public class UctyPohybyDao extends a_2<Movement, Long> {
      * Returns the entity's key, or null for a null entity.
      */
     @Override
-    public Long p(Movement entity) {
+    public Long getKey(Movement entity) {
         // A null entity yields a null key instead of throwing.
         if (entity != null) {
             return entity.getLocalId();
@@ -240,7 +240,7 @@ public class UctyPohybyDao extends a_2<Movement, Long> {
      * Reads a new entity from the cursor, starting at the given column offset.
      */
     @Override
-    public Movement G(Cursor cursor, int offset) {
+    public Movement readEntity(Cursor cursor, int offset) {
         // Each nullable column is tested with isNull first, because getLong or getDouble return 0
         // for NULL and would turn a missing value into a real zero.
         Movement entity = new Movement(
@@ -272,7 +272,7 @@ public class UctyPohybyDao extends a_2<Movement, Long> {
      * Fills the given entity from the cursor, starting at the given column offset.
      */
     @Override
-    public void H(Cursor cursor, Movement entity, int offset) {
+    public void readEntity(Cursor cursor, Movement entity, int offset) {
         // Same column mapping as G, but fills an existing instance so a cached entity can be
         // refreshed in place.
         entity.setLocalId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
@@ -303,7 +303,7 @@ public class UctyPohybyDao extends a_2<Movement, Long> {
      * Reads the key from the cursor at the given column offset.
      */
     @Override
-    public Long I(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // Column offset + 0 holds _id, matching ordinal 0 in Properties.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
@@ -312,7 +312,7 @@ public class UctyPohybyDao extends a_2<Movement, Long> {
      * Stores the row id assigned on insert as the entity's key.
      */
     @Override
-    protected Long M(Movement entity, long rowId) {
+    protected Long updateKeyAfterInsert(Movement entity, long rowId) {
         // Writes the key SQLite generated back into the entity, so later updates and deletes find
         // this row.
         entity.setLocalId(rowId);
@@ -320,7 +320,7 @@ public class UctyPohybyDao extends a_2<Movement, Long> {
     }
 
     @Override
-    protected boolean x() {
+    protected boolean isEntityUpdateable() {
         // Returning true means the DAO reports it uses the database row id as its key.
         return true;
     }

@@ -7,13 +7,13 @@ import android.database.sqlite.SQLiteStatement;
 import app.database.DaoSession;
 import app.model.Area;
 
-import w4.a_2;
-import w4.g_2;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 
 /**
  * Maps Area rows of UCTY_PRIESTORY; KODPRIESTORU is the only required column besides the key.
  */
-public class UctyPriestoryDao extends a_2<Area, Long> {
+public class UctyPriestoryDao extends AbstractDao<Area, Long> {
 
     public static final String TABLENAME = "UCTY_PRIESTORY";
 
@@ -21,19 +21,19 @@ public class UctyPriestoryDao extends a_2<Area, Long> {
      * Properties of entity Area with their column names.
      */
     public static class Properties {
-        public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         /**
          * Ordinal 1, so it binds at statement parameter 2 in d.
          */
-        public final static g_2 Kodpriestoru = new g_2(1, String.class, "kodpriestoru", false, "KODPRIESTORU");
-        public final static g_2 Popis = new g_2(2, String.class, "popis", false, "POPIS");
-        public final static g_2 Farba = new g_2(3, String.class, "farba", false, "FARBA");
-        public final static g_2 Casnici = new g_2(4, String.class, "casnici", false, "CASNICI");
+        public final static Property Kodpriestoru = new Property(1, String.class, "kodpriestoru", false, "KODPRIESTORU");
+        public final static Property Popis = new Property(2, String.class, "popis", false, "POPIS");
+        public final static Property Farba = new Property(3, String.class, "farba", false, "FARBA");
+        public final static Property Casnici = new Property(4, String.class, "casnici", false, "CASNICI");
     }
 
     private DaoSession session;
 
-    public UctyPriestoryDao(y4.a_2 config, DaoSession daoSession) {
+    public UctyPriestoryDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.session = daoSession;
     }
@@ -57,8 +57,8 @@ public class UctyPriestoryDao extends a_2<Area, Long> {
      * Attaches the session to the entity.
      */
     @Override
-    protected void b(Area entity) {
-        super.b(entity);
+    protected void attachEntity(Area entity) {
+        super.attachEntity(entity);
         entity.attachSession(session);
     }
 
@@ -66,7 +66,7 @@ public class UctyPriestoryDao extends a_2<Area, Long> {
      * Binds the entity's values to the statement.
      */
     @Override
-    protected void d(SQLiteStatement stmt, Area entity) {
+    protected void bindValues(SQLiteStatement stmt, Area entity) {
         stmt.clearBindings();
 
         Long id = entity.getId();
@@ -97,7 +97,7 @@ public class UctyPriestoryDao extends a_2<Area, Long> {
      * Returns the entity's key, or null for a null entity.
      */
     @Override
-    public Long p(Area entity) {
+    public Long getKey(Area entity) {
         if (entity != null) {
             return entity.getId();
         } else {
@@ -109,7 +109,7 @@ public class UctyPriestoryDao extends a_2<Area, Long> {
      * Reads a new entity from the cursor, starting at the given column offset.
      */
     @Override
-    public Area G(Cursor cursor, int offset) {
+    public Area readEntity(Cursor cursor, int offset) {
         Area entity = new Area(
                 cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
                 cursor.getString(offset + 1), // kodpriestoru
@@ -124,7 +124,7 @@ public class UctyPriestoryDao extends a_2<Area, Long> {
      * Fills the given entity from the cursor, starting at the given column offset.
      */
     @Override
-    public void H(Cursor cursor, Area entity, int offset) {
+    public void readEntity(Cursor cursor, Area entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         // Read unguarded for the same NOT NULL reason as in G.
         entity.setName(cursor.getString(offset + 1));
@@ -137,7 +137,7 @@ public class UctyPriestoryDao extends a_2<Area, Long> {
      * Reads the key from the cursor at the given column offset.
      */
     @Override
-    public Long I(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
@@ -145,14 +145,14 @@ public class UctyPriestoryDao extends a_2<Area, Long> {
      * Stores the row id assigned on insert as the entity's key.
      */
     @Override
-    protected Long M(Area entity, long rowId) {
+    protected Long updateKeyAfterInsert(Area entity, long rowId) {
         // Keeps the in-memory entity keyed by the row id SQLite assigned.
         entity.setId(rowId);
         return rowId;
     }
 
     @Override
-    protected boolean x() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
 

@@ -7,14 +7,14 @@ import android.database.sqlite.SQLiteStatement;
 import app.database.DaoSession;
 import app.model.UserKey;
 
-import w4.a_2;
-import w4.g_2;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 
 /**
  * Maps UserKey rows of UZIV_KLAVESNICE; the last two columns are NOT NULL and map to primitive
  * int.
  */
-public class UzivKlavesniceDao extends a_2<UserKey, Long> {
+public class UzivKlavesniceDao extends AbstractDao<UserKey, Long> {
 
     public static final String TABLENAME = "UZIV_KLAVESNICE";
 
@@ -22,23 +22,23 @@ public class UzivKlavesniceDao extends a_2<UserKey, Long> {
      * Properties of entity UserKey with their column names.
      */
     public static class Properties {
-        public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-        public final static g_2 Kod = new g_2(1, String.class, "kod", false, "KOD");
-        public final static g_2 Popis = new g_2(2, String.class, "popis", false, "POPIS");
-        public final static g_2 PocetX = new g_2(3, Integer.class, "pocetX", false, "POCET_X");
-        public final static g_2 PocetY = new g_2(4, Integer.class, "pocetY", false, "POCET_Y");
-        public final static g_2 Klavesy = new g_2(5, String.class, "klavesy", false, "KLAVESY");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Kod = new Property(1, String.class, "kod", false, "KOD");
+        public final static Property Popis = new Property(2, String.class, "popis", false, "POPIS");
+        public final static Property PocetX = new Property(3, Integer.class, "pocetX", false, "POCET_X");
+        public final static Property PocetY = new Property(4, Integer.class, "pocetY", false, "POCET_Y");
+        public final static Property Klavesy = new Property(5, String.class, "klavesy", false, "KLAVESY");
         /**
          * Declared as int.class, not Integer, because the column is NOT NULL and never read as
          * null.
          */
-        public final static g_2 Jaskorekcia = new g_2(6, int.class, "jaskorekcia", false, "JASKOREKCIA");
-        public final static g_2 Jasbielepismo = new g_2(7, int.class, "jasbielepismo", false, "JASBIELEPISMO");
+        public final static Property Jaskorekcia = new Property(6, int.class, "jaskorekcia", false, "JASKOREKCIA");
+        public final static Property Jasbielepismo = new Property(7, int.class, "jasbielepismo", false, "JASBIELEPISMO");
     }
 
     private DaoSession session;
 
-    public UzivKlavesniceDao(y4.a_2 config, DaoSession daoSession) {
+    public UzivKlavesniceDao(de.greenrobot.dao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.session = daoSession;
     }
@@ -65,8 +65,8 @@ public class UzivKlavesniceDao extends a_2<UserKey, Long> {
      * Attaches the session to the entity.
      */
     @Override
-    protected void b(UserKey entity) {
-        super.b(entity);
+    protected void attachEntity(UserKey entity) {
+        super.attachEntity(entity);
         entity.attachSession(session);
     }
 
@@ -74,7 +74,7 @@ public class UzivKlavesniceDao extends a_2<UserKey, Long> {
      * Binds the entity's values to the statement.
      */
     @Override
-    protected void d(SQLiteStatement stmt, UserKey entity) {
+    protected void bindValues(SQLiteStatement stmt, UserKey entity) {
         // Clears old values so skipped nulls become NULL rather than left over from the previous
         // bind.
         stmt.clearBindings();
@@ -118,7 +118,7 @@ public class UzivKlavesniceDao extends a_2<UserKey, Long> {
      * Returns the entity's key, or null for a null entity.
      */
     @Override
-    public Long p(UserKey entity) {
+    public Long getKey(UserKey entity) {
         if (entity != null) {
             return entity.getId();
         } else {
@@ -130,7 +130,7 @@ public class UzivKlavesniceDao extends a_2<UserKey, Long> {
      * Reads a new entity from the cursor, starting at the given column offset.
      */
     @Override
-    public UserKey G(Cursor cursor, int offset) {
+    public UserKey readEntity(Cursor cursor, int offset) {
         // Offsets 6 and 7 are read with getInt and no isNull check, matching the NOT NULL int
         // columns.
         UserKey entity = new UserKey(
@@ -150,7 +150,7 @@ public class UzivKlavesniceDao extends a_2<UserKey, Long> {
      * Fills the given entity from the cursor, starting at the given column offset.
      */
     @Override
-    public void H(Cursor cursor, UserKey entity, int offset) {
+    public void readEntity(Cursor cursor, UserKey entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setLabel(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
@@ -166,7 +166,7 @@ public class UzivKlavesniceDao extends a_2<UserKey, Long> {
      * Stores the row id assigned on insert as the entity's key.
      */
     @Override
-    protected Long M(UserKey entity, long rowId) {
+    protected Long updateKeyAfterInsert(UserKey entity, long rowId) {
         // Stores the generated row id so the entity stays tied to its new row.
         entity.setId(rowId);
         return rowId;
@@ -176,12 +176,12 @@ public class UzivKlavesniceDao extends a_2<UserKey, Long> {
      * Reads the key from the cursor at the given column offset.
      */
     @Override
-    public Long I(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
     @Override
-    protected boolean x() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
 

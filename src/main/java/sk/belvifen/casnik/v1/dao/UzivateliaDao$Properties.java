@@ -1,6 +1,6 @@
 package sk.belvifen.casnik.v1.dao;
 
-import w4.Property;
+import de.greenrobot.dao.Property;
 
 /**
  * Column properties of the users table; this set has only four columns, with no

@@ -2,7 +2,7 @@ package sk.belvifen.casnik.v10.dao;
 
 import java.util.Date;
 
-import w4.Property;
+import de.greenrobot.dao.Property;
 
 /**
  * Properties of entity 'Ucty'.<br/>

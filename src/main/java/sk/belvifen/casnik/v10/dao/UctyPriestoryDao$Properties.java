@@ -1,6 +1,6 @@
 package sk.belvifen.casnik.v10.dao;
 
-import w4.Property;
+import de.greenrobot.dao.Property;
 
 /**
  * Properties of entity 'UctyPriestory'.<br/>

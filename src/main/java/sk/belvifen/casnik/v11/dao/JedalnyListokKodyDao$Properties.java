@@ -1,12 +1,12 @@
 package sk.belvifen.casnik.v11.dao;
 
-import w4.QueryProperty;
+import de.greenrobot.dao.Property;
 
 /**
  * Positions run 0 to 2. Only Id is flagged true.
  */
 public class JedalnyListokKodyDao$Properties {
-    public final static QueryProperty Id = new QueryProperty(0, Long.class, "id", true, "_id");
-    public final static QueryProperty Kod = new QueryProperty(1, String.class, "kod", false, "KOD");
-    public final static QueryProperty Popis = new QueryProperty(2, String.class, "popis", false, "POPIS");
+    public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+    public final static Property Kod = new Property(1, String.class, "kod", false, "KOD");
+    public final static Property Popis = new Property(2, String.class, "popis", false, "POPIS");
 }

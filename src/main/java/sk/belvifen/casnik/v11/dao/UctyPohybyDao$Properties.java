@@ -2,45 +2,45 @@ package sk.belvifen.casnik.v11.dao;
 
 import java.util.Date;
 
-import w4.QueryProperty;
+import de.greenrobot.dao.Property;
 
 /**
  * Positions run 0 to 19 with no gaps. Only Id is flagged true. Many column names are lower case
  * and must match exactly.
  */
 public class UctyPohybyDao$Properties {
-    public final static QueryProperty Id = new QueryProperty(0, Long.class, "id", true, "_id");
+    public final static Property Id = new Property(0, Long.class, "id", true, "_id");
     /**
      * Several Long reference columns follow, all boxed, so each can be null.
      */
-    public final static QueryProperty Ucet_id = new QueryProperty(1, Long.class, "ucet_id", false, "ucet_id");
-    public final static QueryProperty Master_id = new QueryProperty(2, Long.class, "master_id", false, "master_id");
-    public final static QueryProperty Server_id = new QueryProperty(3, Long.class, "server_id", false, "server_id");
-    public final static QueryProperty Server_ucet_id = new QueryProperty(4, Long.class, "server_ucet_id", false, "server_ucet_id");
-    public final static QueryProperty Porcislo = new QueryProperty(5, Integer.class, "porcislo", false, "PORCISLO");
-    public final static QueryProperty Fk_plu = new QueryProperty(6, Long.class, "fk_plu", false, "fk_plu");
-    public final static QueryProperty Nazov = new QueryProperty(7, String.class, "nazov", false, "NAZOV");
+    public final static Property Ucet_id = new Property(1, Long.class, "ucet_id", false, "ucet_id");
+    public final static Property Master_id = new Property(2, Long.class, "master_id", false, "master_id");
+    public final static Property Server_id = new Property(3, Long.class, "server_id", false, "server_id");
+    public final static Property Server_ucet_id = new Property(4, Long.class, "server_ucet_id", false, "server_ucet_id");
+    public final static Property Porcislo = new Property(5, Integer.class, "porcislo", false, "PORCISLO");
+    public final static Property Fk_plu = new Property(6, Long.class, "fk_plu", false, "fk_plu");
+    public final static Property Nazov = new Property(7, String.class, "nazov", false, "NAZOV");
     /**
      * Pocet is a Double, while JedalnyListokDao$Properties.Pocet is an int. Fractional amounts fit
      * here.
      */
-    public final static QueryProperty Pocet = new QueryProperty(8, Double.class, "pocet", false, "POCET");
-    public final static QueryProperty Mj = new QueryProperty(9, String.class, "mj", false, "MJ");
-    public final static QueryProperty Cenamj = new QueryProperty(10, Double.class, "cenamj", false, "CENAMJ");
-    public final static QueryProperty Cenaspolu = new QueryProperty(11, Double.class, "cenaspolu", false, "CENASPOLU");
-    public final static QueryProperty Stav_polozky = new QueryProperty(12, Integer.class, "stav_polozky", false, "stav_polozky");
-    public final static QueryProperty Koef_typ = new QueryProperty(13, String.class, "koef_typ", false, "koef_typ");
-    public final static QueryProperty Koef_nazov = new QueryProperty(14, String.class, "koef_nazov", false, "koef_nazov");
+    public final static Property Pocet = new Property(8, Double.class, "pocet", false, "POCET");
+    public final static Property Mj = new Property(9, String.class, "mj", false, "MJ");
+    public final static Property Cenamj = new Property(10, Double.class, "cenamj", false, "CENAMJ");
+    public final static Property Cenaspolu = new Property(11, Double.class, "cenaspolu", false, "CENASPOLU");
+    public final static Property Stav_polozky = new Property(12, Integer.class, "stav_polozky", false, "stav_polozky");
+    public final static Property Koef_typ = new Property(13, String.class, "koef_typ", false, "koef_typ");
+    public final static Property Koef_nazov = new Property(14, String.class, "koef_nazov", false, "koef_nazov");
     /**
      * The entries from here to Zlava_hodnota are Float, not Double like the price fields. They
      * carry less precision.
      */
-    public final static QueryProperty Koef_mnozstvo = new QueryProperty(15, Float.class, "koef_mnozstvo", false, "koef_mnozstvo");
-    public final static QueryProperty Koef_ceny = new QueryProperty(16, Float.class, "koef_ceny", false, "koef_ceny");
-    public final static QueryProperty Zlava_hodnota = new QueryProperty(17, Float.class, "zlava_hodnota", false, "zlava_hodnota");
-    public final static QueryProperty Zlava_typ = new QueryProperty(18, String.class, "zlava_typ", false, "zlava_typ");
+    public final static Property Koef_mnozstvo = new Property(15, Float.class, "koef_mnozstvo", false, "koef_mnozstvo");
+    public final static Property Koef_ceny = new Property(16, Float.class, "koef_ceny", false, "koef_ceny");
+    public final static Property Zlava_hodnota = new Property(17, Float.class, "zlava_hodnota", false, "zlava_hodnota");
+    public final static Property Zlava_typ = new Property(18, String.class, "zlava_typ", false, "zlava_typ");
     /**
      * The property is camel case but the column is "datum_vytvorenia".
      */
-    public final static QueryProperty DatumVytvorenia = new QueryProperty(19, Date.class, "datumVytvorenia", false, "datum_vytvorenia");
+    public final static Property DatumVytvorenia = new Property(19, Date.class, "datumVytvorenia", false, "datum_vytvorenia");
 }

@@ -1,6 +1,6 @@
 package sk.belvifen.casnik.v2.dao;
 
-import w4.g_2;
+import de.greenrobot.dao.Property;
 
 /**
  * Column properties of DotykOperacieDao.<br/>
@@ -11,12 +11,12 @@ public class DotykOperacieDao$Properties {
      * There is no Id entry here. Popis takes index 0 and is the only entry passing true as the
      * fourth argument.
      */
-    public final static g_2 Popis = new g_2(0, String.class, "popis", true, "POPIS");
-    public final static g_2 Klavesnica = new g_2(1, String.class, "klavesnica", false, "KLAVESNICA");
-    public final static g_2 Priestor = new g_2(2, String.class, "priestor", false, "PRIESTOR");
+    public final static Property Popis = new Property(0, String.class, "popis", true, "POPIS");
+    public final static Property Klavesnica = new Property(1, String.class, "klavesnica", false, "KLAVESNICA");
+    public final static Property Priestor = new Property(2, String.class, "priestor", false, "PRIESTOR");
 	/**
 	 * Index 3 is the last one. The field name keeps underscores, matching the third argument.
 	 */
-	public final static g_2 Always_use_const_key = new g_2(3, Boolean.class, "always_use_const_key",
+	public final static Property Always_use_const_key = new Property(3, Boolean.class, "always_use_const_key",
 			false, "ALWAYS_USE_CONST_KEY");
 };

@@ -1,6 +1,6 @@
 package sk.belvifen.casnik.v2.dao;
 
-import w4.g_2;
+import de.greenrobot.dao.Property;
 
 /**
  * Column properties of UctyPohybyDao.<br/>
@@ -11,41 +11,41 @@ public class UctyPohybyDao$Properties {
 	 * The indices run 0 to 18 with no gaps, so a new entry belongs at 19. Only Id passes true as
 	 * the fourth argument.
 	 */
-	public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
+	public final static Property Id = new Property(0, Long.class, "id", true, "_id");
 	/**
 	 * Every entry whose last argument is lower case, like this one, keeps the same spelling as its
 	 * third argument.
 	 */
-	public final static g_2 Ucet_id = new g_2(1, Long.class, "ucet_id", false, "ucet_id");
-	public final static g_2 Master_id = new g_2(2, Long.class, "master_id", false, "master_id");
-	public final static g_2 Server_id = new g_2(3, Long.class, "server_id", false, "server_id");
-	public final static g_2 Server_ucet_id = new g_2(4, Long.class, "server_ucet_id", false,
+	public final static Property Ucet_id = new Property(1, Long.class, "ucet_id", false, "ucet_id");
+	public final static Property Master_id = new Property(2, Long.class, "master_id", false, "master_id");
+	public final static Property Server_id = new Property(3, Long.class, "server_id", false, "server_id");
+	public final static Property Server_ucet_id = new Property(4, Long.class, "server_ucet_id", false,
 			"server_ucet_id");
-	public final static g_2 Porcislo = new g_2(5, Integer.class, "porcislo", false, "PORCISLO");
-	public final static g_2 Fk_plu = new g_2(6, Long.class, "fk_plu", false, "fk_plu");
-	public final static g_2 Nazov = new g_2(7, String.class, "nazov", false, "NAZOV");
+	public final static Property Porcislo = new Property(5, Integer.class, "porcislo", false, "PORCISLO");
+	public final static Property Fk_plu = new Property(6, Long.class, "fk_plu", false, "fk_plu");
+	public final static Property Nazov = new Property(7, String.class, "nazov", false, "NAZOV");
 	/**
 	 * Pocet, Cenamj and Cenaspolu are Double, while the Koef and Zlava numeric entries are Float.
 	 */
-	public final static g_2 Pocet = new g_2(8, Double.class, "pocet", false, "POCET");
-	public final static g_2 Mj = new g_2(9, String.class, "mj", false, "MJ");
-	public final static g_2 Cenamj = new g_2(10, Double.class, "cenamj", false, "CENAMJ");
-	public final static g_2 Cenaspolu = new g_2(11, Double.class, "cenaspolu", false, "CENASPOLU");
-	public final static g_2 Stav_polozky = new g_2(12, Integer.class, "stav_polozky", false,
+	public final static Property Pocet = new Property(8, Double.class, "pocet", false, "POCET");
+	public final static Property Mj = new Property(9, String.class, "mj", false, "MJ");
+	public final static Property Cenamj = new Property(10, Double.class, "cenamj", false, "CENAMJ");
+	public final static Property Cenaspolu = new Property(11, Double.class, "cenaspolu", false, "CENASPOLU");
+	public final static Property Stav_polozky = new Property(12, Integer.class, "stav_polozky", false,
 			"stav_polozky");
-	public final static g_2 Koef_typ = new g_2(13, String.class, "koef_typ", false, "koef_typ");
-	public final static g_2 Koef_nazov = new g_2(14, String.class, "koef_nazov", false,
+	public final static Property Koef_typ = new Property(13, String.class, "koef_typ", false, "koef_typ");
+	public final static Property Koef_nazov = new Property(14, String.class, "koef_nazov", false,
 			"koef_nazov");
 	/**
 	 * Koef_mnozstvo, Koef_ceny and Zlava_hodnota at indices 15 to 17 are the Float entries.
 	 */
-	public final static g_2 Koef_mnozstvo = new g_2(15, Float.class, "koef_mnozstvo", false,
+	public final static Property Koef_mnozstvo = new Property(15, Float.class, "koef_mnozstvo", false,
 			"koef_mnozstvo");
-	public final static g_2 Koef_ceny = new g_2(16, Float.class, "koef_ceny", false, "koef_ceny");
-	public final static g_2 Zlava_hodnota = new g_2(17, Float.class, "zlava_hodnota", false,
+	public final static Property Koef_ceny = new Property(16, Float.class, "koef_ceny", false, "koef_ceny");
+	public final static Property Zlava_hodnota = new Property(17, Float.class, "zlava_hodnota", false,
 			"zlava_hodnota");
 	/**
 	 * Index 18 is the last one.
 	 */
-	public final static g_2 Zlava_typ = new g_2(18, String.class, "zlava_typ", false, "zlava_typ");
+	public final static Property Zlava_typ = new Property(18, String.class, "zlava_typ", false, "zlava_typ");
 };

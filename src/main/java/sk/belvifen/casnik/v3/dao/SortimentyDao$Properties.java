@@ -1,6 +1,6 @@
 package sk.belvifen.casnik.v3.dao;
 
-import w4.g_2;
+import de.greenrobot.dao.Property;
 
 /**
  * Column properties of SortimentyDao.<br/>
@@ -10,7 +10,7 @@ public class SortimentyDao$Properties {
 	/**
 	 * The indices run 0 to 2. Only Id passes true as the fourth argument.
 	 */
-	public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-	public final static g_2 Sortiment = new g_2(1, String.class, "sortiment", false, "SORTIMENT");
-	public final static g_2 Popis = new g_2(2, String.class, "popis", false, "POPIS");
+	public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+	public final static Property Sortiment = new Property(1, String.class, "sortiment", false, "SORTIMENT");
+	public final static Property Popis = new Property(2, String.class, "popis", false, "POPIS");
 };

@@ -1,6 +1,6 @@
 package sk.belvifen.casnik.v3.dao;
 
-import w4.g_2;
+import de.greenrobot.dao.Property;
 
 /**
  * Column properties of UzivKlavesniceDao.<br/>
@@ -10,14 +10,14 @@ public class UzivKlavesniceDao$Properties {
 	/**
 	 * The indices run 0 to 5. Only Id passes true as the fourth argument.
 	 */
-	public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
-	public final static g_2 Kod = new g_2(1, String.class, "kod", false, "KOD");
-	public final static g_2 Popis = new g_2(2, String.class, "popis", false, "POPIS");
+	public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+	public final static Property Kod = new Property(1, String.class, "kod", false, "KOD");
+	public final static Property Popis = new Property(2, String.class, "popis", false, "POPIS");
 	/**
 	 * Here the third argument is camel case, pocetX, while the last argument adds an underscore,
 	 * POCET_X.
 	 */
-	public final static g_2 PocetX = new g_2(3, Integer.class, "pocetX", false, "POCET_X");
-	public final static g_2 PocetY = new g_2(4, Integer.class, "pocetY", false, "POCET_Y");
-	public final static g_2 Klavesy = new g_2(5, String.class, "klavesy", false, "KLAVESY");
+	public final static Property PocetX = new Property(3, Integer.class, "pocetX", false, "POCET_X");
+	public final static Property PocetY = new Property(4, Integer.class, "pocetY", false, "POCET_Y");
+	public final static Property Klavesy = new Property(5, String.class, "klavesy", false, "KLAVESY");
 };

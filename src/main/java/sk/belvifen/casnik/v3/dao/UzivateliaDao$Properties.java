@@ -1,6 +1,6 @@
 package sk.belvifen.casnik.v3.dao;
 
-import w4.g_2;
+import de.greenrobot.dao.Property;
 
 /**
  * Column properties of UzivateliaDao.<br/>
@@ -10,17 +10,17 @@ public class UzivateliaDao$Properties {
     /**
      * The indices run 0 to 4. Only Id passes true as the fourth argument.
      */
-    public final static g_2 Id = new g_2(0, Long.class, "id", true, "_id");
+    public final static Property Id = new Property(0, Long.class, "id", true, "_id");
     /**
      * Pin is typed as String, not as a number.
      */
-    public final static g_2 Pin = new g_2(1, String.class, "pin", false, "PIN");
-    public final static g_2 Meno = new g_2(2, String.class, "meno", false, "MENO");
+    public final static Property Pin = new Property(1, String.class, "pin", false, "PIN");
+    public final static Property Meno = new Property(2, String.class, "meno", false, "MENO");
 	/**
 	 * Indices 3 and 4 are the Boolean entries.
 	 */
-	public final static g_2 Pravo_na_zmenu_parametrov = new g_2(3, Boolean.class,
+	public final static Property Pravo_na_zmenu_parametrov = new Property(3, Boolean.class,
 			"pravo_na_zmenu_parametrov", false, "PRAVO_NA_ZMENU_PARAMETROV");
-	public final static g_2 Pravo_na_douctovanie = new g_2(4, Boolean.class,
+	public final static Property Pravo_na_douctovanie = new Property(4, Boolean.class,
 			"pravo_na_douctovanie", false, "PRAVO_NA_DOUCTOVANIE");
 };

@@ -1,6 +1,6 @@
 package sk.belvifen.casnik.v4.dao;
 
-import database.QueryProperty;
+import de.greenrobot.dao.Property;
 
 /**
  * Table descriptor for CennikRest. Indexes run 0 to 8 with no gaps, and Id is the only entry
@@ -8,16 +8,16 @@ import database.QueryProperty;
  * aligned with it.
  */
 public class CennikRestDao$Properties {
-    public static final QueryProperty Id = new QueryProperty(0, Long.class, "id", true, "_id");
-    public static final QueryProperty Plu = new QueryProperty(1, Long.class, "plu", false, "PLU");
-    public static final QueryProperty Nazov = new QueryProperty(2, String.class, "nazov", false, "NAZOV");
+    public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+    public static final Property Plu = new Property(1, Long.class, "plu", false, "PLU");
+    public static final Property Nazov = new Property(2, String.class, "nazov", false, "NAZOV");
     /**
      * The column name here is lower case, unlike most others, and is kept exactly as written.
      */
-    public static final QueryProperty Nazov_ascii = new QueryProperty(3, String.class, "nazov_ascii", false, "nazov_ascii");
-    public static final QueryProperty Mj = new QueryProperty(4, String.class, "mj", false, "MJ");
-    public static final QueryProperty Cena = new QueryProperty(5, Double.class, "cena", false, "CENA");
-    public static final QueryProperty Sortiment = new QueryProperty(6, String.class, "sortiment", false, "SORTIMENT");
-    public static final QueryProperty Popisnapolozka = new QueryProperty(7, Boolean.class, "popisnapolozka", false, "POPISNAPOLOZKA");
-    public static final QueryProperty Popistextid = new QueryProperty(8, Long.class, "popistextid", false, "POPISTEXTID");
+    public static final Property Nazov_ascii = new Property(3, String.class, "nazov_ascii", false, "nazov_ascii");
+    public static final Property Mj = new Property(4, String.class, "mj", false, "MJ");
+    public static final Property Cena = new Property(5, Double.class, "cena", false, "CENA");
+    public static final Property Sortiment = new Property(6, String.class, "sortiment", false, "SORTIMENT");
+    public static final Property Popisnapolozka = new Property(7, Boolean.class, "popisnapolozka", false, "POPISNAPOLOZKA");
+    public static final Property Popistextid = new Property(8, Long.class, "popistextid", false, "POPISTEXTID");
   }

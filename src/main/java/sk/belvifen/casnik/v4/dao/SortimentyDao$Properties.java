@@ -1,12 +1,12 @@
 package sk.belvifen.casnik.v4.dao;
 
-import database.QueryProperty;
+import de.greenrobot.dao.Property;
 
 /**
  * Indexes 0 to 2. Id is the only entry flagged true.
  */
 public class SortimentyDao$Properties {
-    public static final QueryProperty Id = new QueryProperty(0, Long.class, "id", true, "_id");
-    public static final QueryProperty Sortiment = new QueryProperty(1, String.class, "sortiment", false, "SORTIMENT");
-    public static final QueryProperty Popis = new QueryProperty(2, String.class, "popis", false, "POPIS");
+    public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+    public static final Property Sortiment = new Property(1, String.class, "sortiment", false, "SORTIMENT");
+    public static final Property Popis = new Property(2, String.class, "popis", false, "POPIS");
   }

@@ -2,21 +2,21 @@ package sk.belvifen.casnik.v5.dao;
 
 import java.util.Date;
 
-import database.QueryProperty;
+import de.greenrobot.dao.Property;
 
 /**
  * Indexes 0 to 7. Id is flagged true and is separate from Server_id.
  */
 public class UctyDao$Properties {
-    public static final QueryProperty Id = new QueryProperty(0, Long.class, "id", true, "_id");
-    public static final QueryProperty Server_id = new QueryProperty(1, Long.class, "server_id", false, "server_id");
+    public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+    public static final Property Server_id = new Property(1, Long.class, "server_id", false, "server_id");
     /**
      * This is the only java.util.Date entry in the package.
      */
-    public static final QueryProperty Vytvorenie = new QueryProperty(2, Date.class, "vytvorenie", false, "VYTVORENIE");
-    public static final QueryProperty Kodstola = new QueryProperty(3, String.class, "kodstola", false, "KODSTOLA");
-    public static final QueryProperty Poznamka = new QueryProperty(4, String.class, "poznamka", false, "POZNAMKA");
-    public static final QueryProperty Cenasdph = new QueryProperty(5, Double.class, "cenasdph", false, "CENASDPH");
-    public static final QueryProperty Stav_uctu = new QueryProperty(6, Integer.class, "stav_uctu", false, "stav_uctu");
-    public static final QueryProperty Casnik_id = new QueryProperty(7, Long.class, "casnik_id", false, "casnik_id");
+    public static final Property Vytvorenie = new Property(2, Date.class, "vytvorenie", false, "VYTVORENIE");
+    public static final Property Kodstola = new Property(3, String.class, "kodstola", false, "KODSTOLA");
+    public static final Property Poznamka = new Property(4, String.class, "poznamka", false, "POZNAMKA");
+    public static final Property Cenasdph = new Property(5, Double.class, "cenasdph", false, "CENASDPH");
+    public static final Property Stav_uctu = new Property(6, Integer.class, "stav_uctu", false, "stav_uctu");
+    public static final Property Casnik_id = new Property(7, Long.class, "casnik_id", false, "casnik_id");
   }

@@ -1,6 +1,6 @@
 package sk.belvifen.casnik.v6.dao;
 
-import persistence.QueryProperty;
+import de.greenrobot.dao.Property;
 
 /**
  * Property descriptors of the entity's columns.
@@ -10,7 +10,7 @@ public class SortimentyDao$Properties {
      * Ordinals 0 to 2 are positional; swapping Sortiment and Popis would swap the columns they
      * read.
      */
-    public final static QueryProperty Id = new QueryProperty(0, Long.class, "id", true, "_id");
-    public final static QueryProperty Sortiment = new QueryProperty(1, String.class, "sortiment", false, "SORTIMENT");
-    public final static QueryProperty Popis = new QueryProperty(2, String.class, "popis", false, "POPIS");
+    public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+    public final static Property Sortiment = new Property(1, String.class, "sortiment", false, "SORTIMENT");
+    public final static Property Popis = new Property(2, String.class, "popis", false, "POPIS");
 }

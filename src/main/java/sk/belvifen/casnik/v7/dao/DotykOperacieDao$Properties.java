@@ -1,6 +1,6 @@
 package sk.belvifen.casnik.v7.dao;
 
-import persistence.QueryProperty;
+import de.greenrobot.dao.Property;
 
 /**
  * Property descriptors of the entity's columns.
@@ -10,12 +10,12 @@ public class DotykOperacieDao$Properties {
      * This entity has no Id column, so Popis, a String, is the only property whose fourth argument
      * is true.
      */
-    public final static QueryProperty Popis = new QueryProperty(0, String.class, "popis", true, "POPIS");
-    public final static QueryProperty Klavesnica = new QueryProperty(1, String.class, "klavesnica", false, "KLAVESNICA");
-    public final static QueryProperty Priestor = new QueryProperty(2, String.class, "priestor", false, "PRIESTOR");
+    public final static Property Popis = new Property(0, String.class, "popis", true, "POPIS");
+    public final static Property Klavesnica = new Property(1, String.class, "klavesnica", false, "KLAVESNICA");
+    public final static Property Priestor = new Property(2, String.class, "priestor", false, "PRIESTOR");
     /**
      * The column name is the property name in uppercase, ALWAYS_USE_CONST_KEY.
      */
-    public final static QueryProperty Always_use_const_key = new QueryProperty(3, Boolean.class, "always_use_const_key", false, "ALWAYS_USE_CONST_KEY");
-    public final static QueryProperty Priestory = new QueryProperty(4, String.class, "priestory", false, "PRIESTORY");
+    public final static Property Always_use_const_key = new Property(3, Boolean.class, "always_use_const_key", false, "ALWAYS_USE_CONST_KEY");
+    public final static Property Priestory = new Property(4, String.class, "priestory", false, "PRIESTORY");
 }

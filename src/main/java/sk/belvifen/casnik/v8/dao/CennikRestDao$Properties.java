@@ -1,6 +1,6 @@
 package sk.belvifen.casnik.v8.dao;
 
-import persistence.QueryProperty;
+import de.greenrobot.dao.Property;
 
 /**
  * Column descriptors for this entity's table; the first argument is the column ordinal, running 0
@@ -10,18 +10,18 @@ public class CennikRestDao$Properties {
     /**
      * The only key column, mapped to "_id"; every other property passes false for the key flag.
      */
-    public static final QueryProperty Id = new QueryProperty(0, Long.class, "id", true, "_id");
-    public static final QueryProperty Plu = new QueryProperty(1, Long.class, "plu", false, "PLU");
-    public static final QueryProperty Nazov = new QueryProperty(2, String.class, "nazov", false, "NAZOV");
+    public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+    public static final Property Plu = new Property(1, Long.class, "plu", false, "PLU");
+    public static final Property Nazov = new Property(2, String.class, "nazov", false, "NAZOV");
     /**
      * Unlike the other columns, this one keeps the lowercase column name, so renaming it in the
      * schema must keep that exact spelling.
      */
-    public static final QueryProperty Nazov_ascii = new QueryProperty(3, String.class, "nazov_ascii", false, "nazov_ascii");
-    public static final QueryProperty Mj = new QueryProperty(4, String.class, "mj", false, "MJ");
-    public static final QueryProperty Cena = new QueryProperty(5, Double.class, "cena", false, "CENA");
-    public static final QueryProperty Sortiment = new QueryProperty(6, String.class, "sortiment", false, "SORTIMENT");
-    public static final QueryProperty Popisnapolozka = new QueryProperty(7, Boolean.class, "popisnapolozka", false, "POPISNAPOLOZKA");
-    public static final QueryProperty Popistextid = new QueryProperty(8, Long.class, "popistextid", false, "POPISTEXTID");
-    public static final QueryProperty Ulozenie = new QueryProperty(9, String.class, "ulozenie", false, "ULOZENIE");
+    public static final Property Nazov_ascii = new Property(3, String.class, "nazov_ascii", false, "nazov_ascii");
+    public static final Property Mj = new Property(4, String.class, "mj", false, "MJ");
+    public static final Property Cena = new Property(5, Double.class, "cena", false, "CENA");
+    public static final Property Sortiment = new Property(6, String.class, "sortiment", false, "SORTIMENT");
+    public static final Property Popisnapolozka = new Property(7, Boolean.class, "popisnapolozka", false, "POPISNAPOLOZKA");
+    public static final Property Popistextid = new Property(8, Long.class, "popistextid", false, "POPISTEXTID");
+    public static final Property Ulozenie = new Property(9, String.class, "ulozenie", false, "ULOZENIE");
 }

@@ -1,19 +1,19 @@
 package sk.belvifen.casnik.v9.dao;
 
-import persistence.QueryProperty;
+import de.greenrobot.dao.Property;
 
 /**
  * Column descriptors with ordinals 0 to 5; two more columns than the v8 package's class of the
  * same name.
  */
 public class JedalnyListokDao$Properties {
-    public static final QueryProperty Id = new QueryProperty(0, Long.class, "id", true, "_id");
-    public static final QueryProperty Plu = new QueryProperty(1, Long.class, "plu", false, "PLU");
-    public static final QueryProperty Kod = new QueryProperty(2, String.class, "kod", false, "KOD");
-    public static final QueryProperty Pocet = new QueryProperty(3, int.class, "pocet", false, "POCET");
+    public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+    public static final Property Plu = new Property(1, Long.class, "plu", false, "PLU");
+    public static final Property Kod = new Property(2, String.class, "kod", false, "KOD");
+    public static final Property Pocet = new Property(3, int.class, "pocet", false, "POCET");
     /**
      * These two new columns use the primitive types int and double, so they have no null state.
      */
-    public static final QueryProperty Oddelovace = new QueryProperty(4, int.class, "oddelovace", false, "ODDELOVACE");
-    public static final QueryProperty Cena = new QueryProperty(5, double.class, "cena", false, "CENA");
+    public static final Property Oddelovace = new Property(4, int.class, "oddelovace", false, "ODDELOVACE");
+    public static final Property Cena = new Property(5, double.class, "cena", false, "CENA");
 }

@@ -17,7 +17,7 @@ import app.account.AreaAdapter;
 import app.model.Area;
 import app.model.TouchOperation;
 
-import app.settings.AppSettings;
+import util.AppSettings;
 
 import java.util.List;
 

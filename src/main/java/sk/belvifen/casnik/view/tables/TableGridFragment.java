@@ -28,7 +28,7 @@ import app.data.AreaLoader;
 import app.data.OperationStore;
 import app.data.TableLoader;
 
-import app.settings.AppSettings;
+import util.AppSettings;
 
 /**
  * Shows the tables of one area, falling back to the area code stored in settings when none is
@@ -118,7 +118,7 @@ public class TableGridFragment extends Fragment {
 
         String defaultPriestor = AppSettings.getInstance(getActivity()).getDefaultAreaCode();
         if (defaultPriestor == null || defaultPriestor.isEmpty()) {
-            if (OperationStore.hasOperations(getActivity())) {
+            if (!OperationStore.hasOperations(getActivity())) {
                 Log.d("StolyFragment", "No DotykOperacie in DB.");
                 resNo = R.string.restaurant_navigation_no_data_in_table_error;
             } else {

@@ -1,0 +1,22 @@
+package data;
+
+import android.content.Context;
+
+import java.util.List;
+
+import app.model.User;
+import sk.belvifen.casnik.MKCasnikApplication;
+
+/**
+ * The waiters of table UZIVATELIA.
+ */
+public class UserRepository {
+
+    public static List<User> getUsers(Context context) {
+        return MKCasnikApplication.getApp(context).getDaoSession().getUzivateliaDao().loadAll();
+    }
+
+    public static long getUserCount(Context context) {
+        return MKCasnikApplication.getApp(context).getDaoSession().getUzivateliaDao().count();
+    }
+}

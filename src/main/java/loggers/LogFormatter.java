@@ -1,0 +1,10 @@
+package loggers;
+
+/**
+ * Where the logger made by logging.LoggerFactory writes.
+ */
+public enum LogFormatter {
+    FILE,
+    LOGCAT,
+    JAVA
+}

@@ -1,0 +1,45 @@
+package sk.belvifen.casnik.view.tables;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import app.account.TablesPagerAdapter;
+import app.model.AccountCode;
+import app.model.Area;
+import sk.belvifen.casnik.R;
+
+/**
+ * Areas on the first page, the tables of the chosen area on the second.
+ */
+public class MainActivity extends AppCompatActivity
+        implements LocationListFragment.OnLocationSelectedListener, TableGridFragment.OnTableSelectedListener {
+
+    private ViewPager pager;
+    private TablesPagerAdapter adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        pager = findViewById(R.id.pager);
+        adapter = new TablesPagerAdapter(getFragmentManager());
+        pager.setPageTransformer(true, new TablesPagerAdapter.DepthPageTransformer());
+        pager.setAdapter(adapter);
+    }
+
+    @Override
+    public void onLocationSelected(Area location) {
+        pager.setCurrentItem(1);
+        TableGridFragment tables = adapter.getSecondFragment();
+        if (tables != null) {
+            tables.setLocation(location);
+        }
+    }
+
+    @Override
+    public void onTableSelected(AccountCode table, boolean required_confirmation) {
+    }
+}

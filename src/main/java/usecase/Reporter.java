@@ -1,0 +1,7 @@
+package usecase;
+
+/**
+ * Made by logging.LoggerFactory.createReporter; nothing asks it for more yet.
+ */
+public class Reporter {
+}

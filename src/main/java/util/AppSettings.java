@@ -1,0 +1,66 @@
+package util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.model.TouchOperation;
+import loggers.LogFormatter;
+import sk.belvifen.casnik.MKCasnikApplication;
+
+/**
+ * Reads the settings the settings screens write into MK_CASNIK_SHARED_PREFS.
+ */
+public class AppSettings {
+
+    public static final String PREFS_NAME = "MK_CASNIK_SHARED_PREFS";
+
+    private final Context context;
+    private final SharedPreferences preferences;
+
+    private AppSettings(Context context) {
+        this.context = context;
+        this.preferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+    }
+
+    public static AppSettings getInstance(Context context) {
+        return new AppSettings(context.getApplicationContext());
+    }
+
+    /**
+     * Diagnostic data are collected in the log file.
+     */
+    public boolean isFileLoggingEnabled() {
+        return preferences.getBoolean("pref_server_diagnostic_data", false);
+    }
+
+    public LogFormatter getLogType() {
+        return isFileLoggingEnabled() ? LogFormatter.FILE : LogFormatter.LOGCAT;
+    }
+
+    /**
+     * Messages are shown in a dialog with their details instead of a snack bar.
+     */
+    public boolean isDetailedInfo() {
+        return preferences.getBoolean("pref_display_common_no_snack_bar", false);
+    }
+
+    /**
+     * The default operation chosen in the server settings, or null when none is chosen or it is
+     * no longer in the database.
+     */
+    public TouchOperation getTouchOperation() {
+        String code = preferences.getString("pref_server_default_operation", null);
+        if (code == null || code.isEmpty()) {
+            return null;
+        }
+        return MKCasnikApplication.getApp(context).getDaoSession().getDotykOperacieDao().load(code);
+    }
+
+    /**
+     * The area (PRIESTOR) of the default operation.
+     */
+    public String getDefaultAreaCode() {
+        TouchOperation operation = getTouchOperation();
+        return operation == null ? null : operation.getType();
+    }
+}
