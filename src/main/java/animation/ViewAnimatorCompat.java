@@ -7,6 +7,7 @@ import android.annotation.SuppressLint;
 import android.os.Build;
 import android.view.View;
 import android.view.animation.Interpolator;
+import androidx.core.view.ViewPropertyAnimatorListener;
 
 import java.lang.ref.WeakReference;
 
@@ -21,7 +22,7 @@ public final class ViewAnimatorCompat
         viewRef=new WeakReference<View>(view);
     }
 
-    private void applyListener(final View v, final AnimationListener listener)
+    private void applyListener(final View v, final ViewPropertyAnimatorListener listener)
     {
         if(listener!=null)
         {
@@ -30,19 +31,19 @@ public final class ViewAnimatorCompat
                 @Override
                 public void onAnimationStart(Animator animation)
                 {
-                    listener.onStart(v);
+                    listener.onAnimationStart(v);
                 }
 
                 @Override
                 public void onAnimationCancel(Animator animation)
                 {
-                    listener.onCancel(v);
+                    listener.onAnimationCancel(v);
                 }
 
                 @Override
                 public void onAnimationEnd(Animator animation)
                 {
-                    listener.onEnd(v);
+                    listener.onAnimationEnd(v);
                 }
             });
 
@@ -99,7 +100,7 @@ public final class ViewAnimatorCompat
         return this;
     }
 
-    public ViewAnimatorCompat setListener2(AnimationListener listener)
+    public ViewAnimatorCompat setListener2(ViewPropertyAnimatorListener listener)
     {
         final View view = viewRef.get();
         if (view != null)
@@ -177,7 +178,7 @@ public final class ViewAnimatorCompat
         return this;
     }
 
-    static class CompatListener implements AnimationListener
+    static class CompatListener implements ViewPropertyAnimatorListener
     {
         ViewAnimatorCompat owner;
         boolean started;
@@ -188,19 +189,19 @@ public final class ViewAnimatorCompat
         }
 
         @Override
-        public void onCancel(View v)
+        public void onAnimationCancel(View v)
         {
             Object l = v.getTag(2113929216);
-            AnimationListener l2= l instanceof AnimationListener ? ((AnimationListener)l) : null;
+            ViewPropertyAnimatorListener l2= l instanceof ViewPropertyAnimatorListener ? ((ViewPropertyAnimatorListener)l) : null;
             if(l2!=null)
             {
-                l2.onCancel(v);
+                l2.onAnimationCancel(v);
             }
         }
 
         @SuppressLint("WrongConstant")
         @Override
-        public void onEnd(View v)
+        public void onAnimationEnd(View v)
         {
             if(owner.layerType>-1)
             {
@@ -217,17 +218,17 @@ public final class ViewAnimatorCompat
                     r.run();
                 }
                 Object l=v.getTag(2113929216);
-                AnimationListener l2 =  (l instanceof AnimationListener)? (AnimationListener)l : null;
+                ViewPropertyAnimatorListener l2 =  (l instanceof ViewPropertyAnimatorListener)? (ViewPropertyAnimatorListener)l : null;
                 if(l2!=null)
                 {
-                    l2.onEnd(v);
+                    l2.onAnimationEnd(v);
                 }
                 started=true;
             }
         }
 
         @Override
-        public void onStart(View v)
+        public void onAnimationStart(View v)
         {
             started=false;
             if(owner.layerType>-1)
@@ -241,10 +242,10 @@ public final class ViewAnimatorCompat
                 r.run();
             }
             Object o=v.getTag(2113929216);
-            AnimationListener l = (o instanceof AnimationListener)? (AnimationListener)o : null;
+            ViewPropertyAnimatorListener l = (o instanceof ViewPropertyAnimatorListener)? (ViewPropertyAnimatorListener)o : null;
             if(l!=null)
             {
-                l.onStart(v);
+                l.onAnimationStart(v);
             }
         }
     }

@@ -1,6 +1,6 @@
 package cache;
 
-import collections.IdMap;
+import de.greenrobot.dao.internal.LongHashMap;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.locks.ReentrantLock;
@@ -11,7 +11,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class WeakReferenceCache<T> implements ReferenceCache<Long, T> {
 
-    private final IdMap<Reference<T>> refs = new IdMap<>();
+    private final LongHashMap<Reference<T>> refs = new LongHashMap<>();
 
     private final ReentrantLock lock = new ReentrantLock();
 
@@ -53,7 +53,7 @@ public class WeakReferenceCache<T> implements ReferenceCache<Long, T> {
     public void trim(int i) {
         // This resize runs without taking the lock, so a caller must hold lock() if other threads
         // use the cache.
-        refs.resize(i);
+        refs.reserveRoom(i);
     }
 
     @Override

@@ -4,16 +4,18 @@ import android.os.Bundle;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 /**
  * Routes a click on a text span to an accessibility action, passing the span's id in the action's
  * Bundle.
  */
 public final class AccessibilityClickableSpan extends ClickableSpan {
     private final int spanId;
-    private final AccessibilityNode handler;
+    private final AccessibilityNodeInfoCompat handler;
     private final int callbackId;
 
-    public AccessibilityClickableSpan(int spanId, AccessibilityNode handler, int callbackId) {
+    public AccessibilityClickableSpan(int spanId, AccessibilityNodeInfoCompat handler, int callbackId) {
         this.spanId = spanId;
         this.handler = handler;
         this.callbackId = callbackId;

@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.concurrent.Callable;
 
-import library.LibraryRegistry;
+import com.google.android.gms.common.internal.LibraryVersion;
 
 public final class NameCallable implements Callable {
 
@@ -16,6 +16,6 @@ public final class NameCallable implements Callable {
 	 * The registry is queried when call() runs, not when this object is built.
 	 */
 	@Override public Object call() {
-		return LibraryRegistry.getInstance().get(libraryName);
+		return LibraryVersion.getInstance().getVersion(libraryName);
 	}
 }

@@ -7,6 +7,8 @@ import androidx.annotation.RecentlyNonNull;
 import javax.annotation.Nullable;
 import javax.annotation.concurrent.GuardedBy;
 
+import com.google.android.gms.vision.Frame;
+
 public abstract class FrameDetector<T> {
 
     /**
@@ -83,7 +85,7 @@ public abstract class FrameDetector<T> {
     public void processFrame(@RecentlyNonNull Frame frame) {
         // The metadata is copied, so preparing it leaves the frame's own metadata untouched.
         Frame.Metadata metadata = new Frame.Metadata(frame.getMetadata());
-        metadata.prepare();
+        metadata.zzd();
         SparseArray<T> detections = detect(frame);
         // isReady() is read after detect() and stored as the result's completeness flag.
         boolean ready = isReady();
