@@ -9,8 +9,10 @@ import android.text.TextUtils;
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
 
-import app.services.g_2;
-import g2.l1_2;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
+import com.google.android.gms.common.internal.zzt;
+import com.google.android.gms.common.util.DeviceProperties;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 /**
  * Checks the availability of the services package and builds intents that help resolve
@@ -20,7 +22,7 @@ public class ApiAvailability {
     /**
      * Version used in tracking ids and as the minimum in getAvailabilityWithMinVersion.
      */
-    public static final int GMS_VERSION_CODE = g_2.a;
+    public static final int GMS_VERSION_CODE = GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
 
     /** Shared instance. */
     private static final ApiAvailability INSTANCE = new ApiAvailability();
@@ -42,7 +44,7 @@ public class ApiAvailability {
      * @return a status code
      */
     public int getAvailability(@RecentlyNonNull Context context) {
-        return g_2.a(context);
+        return GooglePlayServicesUtilLight.getApkVersion(context);
     }
 
     /**
@@ -60,8 +62,8 @@ public class ApiAvailability {
         switch (errorCode) {
             case 1:
             case 2:
-                if (context != null && k2.e_2.e(context)) {
-                    return l1_2.c();
+                if (context != null && DeviceProperties.isWearableWithoutPlayStore(context)) {
+                    return zzt.zza();
                 } else {
                     // Tracking id is "gcore_<version>-<message>-<package>-<app version>", with
                     // empty parts left blank, e.g. "gcore_5--pkg-2".
@@ -82,18 +84,18 @@ public class ApiAvailability {
                         // still built.
                         try {
                             builder.append(
-                                    l2.b_2.a(context)
-                                            .d(context.getPackageName(), 0)
+                                    Wrappers.packageManager(context)
+                                            .getPackageInfo(context.getPackageName(), 0)
                                             .versionCode);
                         } catch (PackageManager.NameNotFoundException e) {
                             // The version code is left out.
                         }
                     }
 
-                    return l1_2.b("com.google.android.gms", builder.toString());
+                    return zzt.zzb("com.google.android.gms", builder.toString());
                 }
             case 3:
-                return l1_2.a("com.google.android.gms");
+                return zzt.zzc("com.google.android.gms");
             default:
                 return null;
         }
@@ -140,7 +142,7 @@ public class ApiAvailability {
      * @return the string corresponding to that error code
      */
     public String getErrorString(int errorCode) {
-        return g_2.b(errorCode);
+        return GooglePlayServicesUtilLight.getErrorString(errorCode);
     }
 
     /**
@@ -163,8 +165,8 @@ public class ApiAvailability {
      */
     public int resolveAvailability(@RecentlyNonNull Context context, int minVersion) {
         // Status 18 replaces the computed status whenever the update check reports true.
-        int result = g_2.e(context, minVersion);
-        return g_2.f(context, result) ? 18 : result;
+        int result = GooglePlayServicesUtilLight.isGooglePlayServicesAvailable(context, minVersion);
+        return GooglePlayServicesUtilLight.isPlayServicesPossiblyUpdating(context, result) ? 18 : result;
     }
 
     /**
@@ -173,6 +175,6 @@ public class ApiAvailability {
      * @return true if the error can potentially be resolved by the user.
      */
     public boolean isUserRecoverableError(int errorCode) {
-        return g_2.h(errorCode);
+        return GooglePlayServicesUtilLight.isUserRecoverableError(errorCode);
     }
 }

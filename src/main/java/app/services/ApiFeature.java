@@ -5,20 +5,20 @@ import android.os.Parcelable;
 
 import androidx.annotation.RecentlyNonNull;
 
-import app.services.m_2;
-import g2.p_2;
-import h2.c_2;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * A feature described by its name and version.
  */
-public class ApiFeature extends h2.a_2 {
+public class ApiFeature extends AbstractSafeParcelable {
     /**
      * Parcelable feature; equality and hashing use the name and the effective version from
      * getVersionCode.
      */
     @RecentlyNonNull
-    public static final Parcelable.Creator<ApiFeature> CREATOR = new m_2();
+    public static final Parcelable.Creator<ApiFeature> CREATOR = new ResultCreator();
 
     private final String name;
 
@@ -82,16 +82,16 @@ public class ApiFeature extends h2.a_2 {
 
     @Override
     public final int hashCode() {
-        return p_2.b(getName(), getVersionCode());
+        return Objects.hashCode(getName(), getVersionCode());
     }
 
     @Override
     @RecentlyNonNull
     public final String toString() {
-        p_2.a_2 helper = p_2.c(this);
-        helper.a("name", getName());
+        Objects.ToStringHelper helper = Objects.toStringHelper(this);
+        helper.add("name", getName());
 
-        helper.a("version", getVersionCode());
+        helper.add("version", getVersionCode());
         return helper.toString();
     }
 
@@ -100,11 +100,11 @@ public class ApiFeature extends h2.a_2 {
      */
     @Override
     public final void writeToParcel(@RecentlyNonNull Parcel dest, int flags) {
-        int start = c_2.a(dest);
-        c_2.n(dest, 1, getName(), false);
+        int start = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeString(dest, 1, getName(), false);
 
-        c_2.j(dest, 2, oldVersion);
-        c_2.l(dest, 3, getVersionCode());
-        c_2.b(dest, start);
+        SafeParcelWriter.writeInt(dest, 2, oldVersion);
+        SafeParcelWriter.writeLong(dest, 3, getVersionCode());
+        SafeParcelWriter.finishObjectHeader(dest, start);
     }
 }

@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 
 import androidx.annotation.RecentlyNonNull;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * A DialogFragment that displays a given dialog.
@@ -31,7 +32,7 @@ public class ErrorDialogFragment extends DialogFragment {
         ErrorDialogFragment errorDialogFragment = new ErrorDialogFragment();
 
         // Set a dialog to manage.
-        dialog = g2.q_2.h(dialog, "Cannot display null dialog");
+        dialog = Preconditions.checkNotNull(dialog, "Cannot display null dialog");
         dialog.setOnCancelListener(null);
         dialog.setOnDismissListener(null);
         errorDialogFragment.dialog = dialog;

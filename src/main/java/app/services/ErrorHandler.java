@@ -6,18 +6,19 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import app.services.d_2;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.internal.base.zau;
 
 /**
  * Handler that rechecks service availability when it receives message 1.
  */
 @SuppressLint("HandlerLeak")
-final class ErrorHandler extends p2.e_2 {
+final class ErrorHandler extends zau {
 
-    final d_2 availability;
+    final GoogleApiAvailability availability;
     private final Context appContext;
 
-    public ErrorHandler(d_2 availability, Context context) {
+    public ErrorHandler(GoogleApiAvailability availability, Context context) {
         // Uses the current thread's looper when one exists, otherwise the main looper, so
         // construction works on any thread.
         super(Looper.myLooper() == null ? Looper.getMainLooper() : Looper.myLooper());
@@ -40,9 +41,9 @@ final class ErrorHandler extends p2.e_2 {
 
         // Rechecks availability and reports only statuses the availability object accepts through
         // i.
-        int status = availability.g(appContext);
-        if (availability.i(status)) {
-            availability.o(appContext, status);
+        int status = availability.isGooglePlayServicesAvailable(appContext);
+        if (availability.isUserResolvableError(status)) {
+            availability.showErrorNotification(appContext, status);
         }
     }
 

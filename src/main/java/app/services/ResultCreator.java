@@ -3,38 +3,38 @@ package app.services;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ResultCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Reads the object header; v is the end position of the object's payload, and fields are
         // read until the parcel reaches it.
-        int v = ParcelReader.readObjectHeader(parcel);
+        int v = SafeParcelReader.validateObjectHeader(parcel);
         String str = null;
         int i = 0;
         long j = -1;
         while (parcel.dataPosition() < v) {
-            int p = ParcelReader.readHeader(parcel);
-            int l = ParcelReader.getFieldId(p);
+            int p = SafeParcelReader.readHeader(parcel);
+            int l = SafeParcelReader.getFieldId(p);
             // Field 1 is the string, 2 the int, 3 the long; any other id is skipped. Fields absent
             // from the parcel keep their defaults (null, 0, -1).
             if (l != 1) {
                 if (l != 2) {
                     if (l != 3) {
-                        ParcelReader.skipField(parcel, p);
+                        SafeParcelReader.skipUnknownField(parcel, p);
                     } else {
-                        j = ParcelReader.readLong(parcel, p);
+                        j = SafeParcelReader.readLong(parcel, p);
                     }
                 } else {
-                    i = ParcelReader.readInt(parcel, p);
+                    i = SafeParcelReader.readInt(parcel, p);
                 }
             } else {
-                str = ParcelReader.readString(parcel, p);
+                str = SafeParcelReader.createString(parcel, p);
             }
         }
         // Throws unless reading stopped exactly at v.
-        ParcelReader.ensureAtEnd(parcel, v);
+        SafeParcelReader.ensureAtEnd(parcel, v);
         return new ApiFeature(str, i, j);
     }
 

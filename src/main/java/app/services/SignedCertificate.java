@@ -3,23 +3,23 @@ package app.services;
 import android.os.RemoteException;
 import android.util.Log;
 
-import common.Checks;
-import common.RemoteCertificate;
-import common.RemoteCertificateStub;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.internal.zzy;
+import com.google.android.gms.common.internal.zzz;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
 
-import wrapper.ObjectHandle;
-import wrapper.ObjectHandles;
 
-abstract class SignedCertificate extends RemoteCertificateStub {
+abstract class SignedCertificate extends zzy {
     private final int hash;
 
     protected SignedCertificate(byte[] sig) {
         // Only 25-byte signatures are accepted. The hash is taken from these bytes, not from the
         // certificate bytes, so equal certificates need equal signatures to share a hash.
-        Checks.checkArgument(sig.length == 25);
+        Preconditions.checkArgument(sig.length == 25);
         this.hash = Arrays.hashCode(sig);
     }
 
@@ -38,28 +38,28 @@ abstract class SignedCertificate extends RemoteCertificateStub {
     abstract byte[] getCertBytes();
 
     @Override
-    public final ObjectHandle getBytesHandle() {
-        return ObjectHandles.wrap(getCertBytes());
+    public final IObjectWrapper zzd() {
+        return ObjectWrapper.wrap(getCertBytes());
     }
 
     @Override
-    public final int getHash() {
+    public final int zzc() {
         return this.hash;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        ObjectHandle handle;
-        if (obj == null || !(obj instanceof RemoteCertificate)) {
+        IObjectWrapper handle;
+        if (obj == null || !(obj instanceof zzz)) {
             return false;
         }
         try {
             // The cheap hash check runs before fetching the remote bytes. A null handle counts as
             // unequal.
-            if (((RemoteCertificate) obj).getHash() != this.hash || (handle = ((RemoteCertificate) obj).getBytesHandle()) == null) {
+            if (((zzz) obj).zzc() != this.hash || (handle = ((zzz) obj).zzd()) == null) {
                 return false;
             }
-            return Arrays.equals(getCertBytes(), (byte[]) ObjectHandles.unwrap(handle));
+            return Arrays.equals(getCertBytes(), (byte[]) ObjectWrapper.unwrap(handle));
         } catch (RemoteException e) {
             Log.e("GoogleCertificates", "Failed to get Google certificates from remote", e);
             return false;

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 
 import androidx.annotation.RecentlyNonNull;
+import com.google.android.gms.common.internal.Preconditions;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -21,7 +22,7 @@ public class SupportErrorDialogFragment extends DialogFragment {
         SupportErrorDialogFragment errorDialogFragment = new SupportErrorDialogFragment();
 
         // Set a dialog to manage.
-        Dialog resultDialog = g2.q_2.h(dialog, "Cannot display null dialog");
+        Dialog resultDialog = Preconditions.checkNotNull(dialog, "Cannot display null dialog");
         resultDialog.setOnCancelListener(null);
         resultDialog.setOnDismissListener(null);
         errorDialogFragment.dialog = resultDialog;
@@ -50,9 +51,9 @@ public class SupportErrorDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         if (dialog == null) {
-            h2(false);
+            setShowsDialog(false);
             if (defaultDialog == null) {
-                defaultDialog = new AlertDialog.Builder(n()).create();
+                defaultDialog = new AlertDialog.Builder(getActivity()).create();
             }
             return defaultDialog;
         }
@@ -61,7 +62,7 @@ public class SupportErrorDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void j2(@RecentlyNonNull FragmentManager manager, String tag) {
-        super.j2(manager, tag);
+    public void show(@RecentlyNonNull FragmentManager manager, String tag) {
+        super.show(manager, tag);
     }
 }

@@ -4,8 +4,8 @@ import android.graphics.PointF;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import safeparcel.AbstractSafeParcelable;
-import safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable holding an array of points and an int type, written with the safe-parcel layout so
@@ -27,7 +27,7 @@ public final class PointsParcel extends AbstractSafeParcelable {
         // Field ids 2 and 3 must match the ids PointsParcelCreator switches on, or the values come
         // back as defaults.
         SafeParcelWriter.writeTypedArray(parcel, 2, this.points, flags, false);
-        SafeParcelWriter.j(parcel, 3, this.type);
+        SafeParcelWriter.writeInt(parcel, 3, this.type);
         SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }
