@@ -1,6 +1,7 @@
 package app.di2;
 
-import app.inject.Provider;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Memoizes the result of another Provider, ensuring that the same instance is returned

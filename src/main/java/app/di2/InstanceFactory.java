@@ -1,5 +1,7 @@
 package app.di2;
 
+import dagger.internal.Preconditions;
+
 /**
  * A {@link Provider} implementation that contains a single reference that is returned from {@link
  * #get()}

@@ -2,8 +2,8 @@ package app.encoding;
 
 import java.io.IOException;
 
-import encoders.DescriptionText;
-import encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
 
 /**
  * An encoder to use for the boolean types
@@ -20,11 +20,11 @@ final class BooleanEncoder implements ValueEncoder {
   }
 
   /**
-   * The value must be a Boolean and the writer a DescriptionText; anything else throws
+   * The value must be a Boolean and the writer a ValueEncoderContext; anything else throws
    * ClassCastException.
    */
   @Override
   public void encode(Object obj, Object encoder) throws IOException {
-    ((DescriptionText)encoder).writeBoolean((Boolean)obj);
+    ((ValueEncoderContext)encoder).add((Boolean)obj);
   }
 }

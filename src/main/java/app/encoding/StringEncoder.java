@@ -2,8 +2,8 @@ package app.encoding;
 
 import java.io.IOException;
 
-import encoders.DescriptionText;
-import encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
 
 /**
  * An encoder to use for the string
@@ -20,11 +20,11 @@ final class StringEncoder implements ValueEncoder {
   }
 
   /**
-   * Expects a String value and a DescriptionText writer; other types throw ClassCastException at
+   * Expects a String value and a ValueEncoderContext writer; other types throw ClassCastException at
    * the casts.
    */
   @Override
   public void encode(Object obj, Object encoder) throws IOException {
-    ((DescriptionText)encoder).writeString((String)obj);
+    ((ValueEncoderContext)encoder).add((String)obj);
   }
 }

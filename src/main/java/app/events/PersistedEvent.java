@@ -1,14 +1,14 @@
 package app.events;
 
-import app.transport.TransportContext;
-import app.transport.TransportEvent;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
 
-final class PersistedEvent extends Total {
+final class PersistedEvent extends com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent {
     private final long eventId;
     private final TransportContext transportContext;
-    private final TransportEvent event;
+    private final EventInternal event;
 
-    PersistedEvent(long eventId, TransportContext transportContext, TransportEvent event) {
+    PersistedEvent(long eventId, TransportContext transportContext, EventInternal event) {
         this.eventId = eventId;
         // The null checks make equals and hashCode safe to dereference these fields.
         if (transportContext == null) {
@@ -22,12 +22,12 @@ final class PersistedEvent extends Total {
     }
 
     @Override
-    public TransportEvent getEvent() {
+    public EventInternal getEvent() {
         return event;
     }
 
     @Override
-    public long getEventId() {
+    public long getId() {
         return eventId;
     }
 
@@ -43,9 +43,10 @@ final class PersistedEvent extends Total {
         }
         // Compares against any Total, so another Total implementation with the same id, context
         // and event is equal to this one.
-        if (o instanceof Total) {
-            Total that = (Total) o;
-            return (this.eventId == that.getEventId())
+        if (o instanceof com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent) {
+            com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent that =
+                    (com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent) o;
+            return (this.eventId == that.getId())
                     && (this.transportContext.equals(that.getTransportContext()))
                     && (this.event.equals(that.getEvent()));
         }
