@@ -11,12 +11,12 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ReportFragment;
 
-import animation.KeyEventDispatcher;
-import collection.SimpleMap;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.view.KeyEventDispatcher;
 
 public class BaseActivity extends Activity
         implements LifecycleOwner, KeyEventDispatcher.Component {
-    private SimpleMap<Class<Object>, Object> extras = new SimpleMap<>();
+    private SimpleArrayMap<Class<Object>, Object> extras = new SimpleArrayMap<>();
     /**
      * This registry is what getLifecycle returns.
      */
@@ -58,12 +58,12 @@ public class BaseActivity extends Activity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ReportFragment.g(this);
+        ReportFragment.injectIfNeededIn(this);
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        lifecycleRegistry.j(Lifecycle.State.CREATED);
+        lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
         super.onSaveInstanceState(outState);
     }
 }

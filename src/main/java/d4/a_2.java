@@ -2,7 +2,7 @@ package d4;
 
 import androidx.annotation.RecentlyNonNull;
 
-import g2.q_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Exception carrying an error code and a non-empty message.
@@ -22,7 +22,7 @@ public class a_2 extends Exception {
     public a_2(@RecentlyNonNull String message, int code, Throwable e) {
         // The message check runs before the superclass stores it, so an empty message fails here
         // and no exception of this type is built.
-        super(q_2.f(message, "Provided message must not be empty."), e);
+        super(Preconditions.checkNotEmpty(message, "Provided message must not be empty."), e);
         this.b = code;
     }
 }

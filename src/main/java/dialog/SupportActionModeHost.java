@@ -1,6 +1,6 @@
 package dialog;
 
-import actionmode.ActionMode;
+import androidx.appcompat.view.ActionMode;
 
 /**
  * ThemedDialog implements this interface but returns null from startActionMode.
@@ -8,7 +8,7 @@ import actionmode.ActionMode;
 public interface SupportActionModeHost {
     void onActionModeStarted(ActionMode mode);
 
-    ActionMode startActionMode(ActionMode.ActionModeCallback callback);
+    ActionMode startActionMode(ActionMode.Callback callback);
 
     void onActionModeFinished(ActionMode mode);
 }

@@ -8,27 +8,27 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.R;
+import androidx.appcompat.app.AppCompatCallback;
 import androidx.appcompat.app.AppCompatDelegate;
 
-import actionmode.ActionMode;
-import animation.KeyEventDispatcher;
-import animation.KeyEventDispatcher.KeyEventCallback;
-import theme.ThemeAttrs;
+import androidx.appcompat.view.ActionMode;
+import androidx.core.view.KeyEventDispatcher;
 
 /**
  * Dialog whose content, title, window features and lifecycle are forwarded to an
  * AppCompatDelegate.
  */
-public class ThemedDialog extends Dialog implements SupportActionModeHost {
+public class ThemedDialog extends Dialog implements AppCompatCallback {
     /**
      * Routes back to Dialog's own key handling, so the overridden dispatchKeyEvent is not
      * re-entered.
      */
-    private final KeyEventCallback keyEventCallback = new KeyEventCallback() {
+    private final KeyEventDispatcher.Component keyEventCallback = new KeyEventDispatcher.Component() {
 
         @Override
-        public boolean dispatchKeyEvent(KeyEvent event) {
-            return superDispatchKeyEvent(event);
+        public boolean superDispatchKeyEvent(KeyEvent event) {
+            return ThemedDialog.this.superDispatchKeyEvent(event);
         }
     };
     private AppCompatDelegate delegate;
@@ -45,7 +45,7 @@ public class ThemedDialog extends Dialog implements SupportActionModeHost {
     private static int resolveThemeResId(Context context, int themeResId) {
         if (themeResId == 0) {
             TypedValue outValue = new TypedValue();
-            context.getTheme().resolveAttribute(ThemeAttrs.dialogTheme, outValue, true);
+            context.getTheme().resolveAttribute(R.attr.dialogTheme, outValue, true);
             // Stays 0 if the attribute does not resolve.
             themeResId = outValue.resourceId;
         }
@@ -106,11 +106,11 @@ public class ThemedDialog extends Dialog implements SupportActionModeHost {
 
 
     @Override
-    public void onActionModeFinished(ActionMode mode) {
+    public void onSupportActionModeFinished(ActionMode mode) {
     }
 
     @Override
-    public void onActionModeStarted(ActionMode mode) {
+    public void onSupportActionModeStarted(ActionMode mode) {
     }
 
     @Override
@@ -131,7 +131,7 @@ public class ThemedDialog extends Dialog implements SupportActionModeHost {
 
 
     @Override
-    public ActionMode startActionMode(ActionMode.ActionModeCallback callback) {
+    public ActionMode onWindowStartingSupportActionMode(ActionMode.Callback callback) {
         // Action modes are never started from this dialog.
         return null;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import app.res.b_2;
+import com.google.android.material.R;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
@@ -13,7 +13,7 @@ public class ThemeOverlayUtils {
     private static int readThemeStyleAttr(Context context, AttributeSet attrs) {
         // Index 0 is the platform theme attribute and index 1 the alternate one; the getResourceId
         // calls below depend on this order.
-        int[] attributes = {android.R.attr.theme, b_2.T};
+        int[] attributes = {android.R.attr.theme, R.attr.theme};
         TypedArray themeStyleArray = context.obtainStyledAttributes(attrs, attributes);
         int themeStyle = themeStyleArray.getResourceId(0, 0);
         int customThemeStyle = themeStyleArray.getResourceId(1, 0);
@@ -27,7 +27,7 @@ public class ThemeOverlayUtils {
     }
 
     private static int readStyleAttr(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRestore) {
-        int[] attributes = {b_2.D};
+        int[] attributes = {R.attr.materialThemeOverlay};
         // The default style attribute and resource fill in the value when the layout attributes do
         // not set it.
         TypedArray styleArray = context.obtainStyledAttributes(attrs, attributes, defStyleAttr, defStyleRestore);

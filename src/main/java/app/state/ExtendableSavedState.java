@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import collection.IndexedArrayMap;
-import savedstate.SavedStateBase;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
-public class ExtendableSavedState extends SavedStateBase
+public class ExtendableSavedState extends AbsSavedState
 {
     /**
      * Reads in the exact order writeToParcel writes: superclass state, count, keys, bundles.
@@ -22,19 +22,19 @@ public class ExtendableSavedState extends SavedStateBase
         source.readStringArray(keys);
         Bundle[] states = new Bundle[size];
         source.readTypedArray(states, Bundle.CREATOR);
-        this.states = new IndexedArrayMap<>(size);
+        this.states = new SimpleArrayMap<>(size);
         for (int i = 0; i < size; i++) {
             this.states.put(keys[i], states[i]);
         }
     }
 
-    public  final IndexedArrayMap<String, Bundle> states;
+    public  final SimpleArrayMap<String, Bundle> states;
 
 
     public ExtendableSavedState(Parcelable superState) {
         super(superState);
         // A fresh state starts with an empty map.
-        states = new IndexedArrayMap<>();
+        states = new SimpleArrayMap<>();
     }
 
     @Override
