@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Binder;
 import android.os.Process;
 
-import appops.AppOpsHelper;
+import androidx.core.app.AppOpsManagerCompat;
 
 public final class PermissionChecker {
 
@@ -40,7 +40,7 @@ public final class PermissionChecker {
             return -1;
         }
 
-        String op = AppOpsHelper.permissionToOp(permission);
+        String op = AppOpsManagerCompat.permissionToOp(permission);
 
         // A permission with no app op is granted on the runtime check alone.
         if (op == null) {
@@ -55,7 +55,7 @@ public final class PermissionChecker {
                 packageName = packageNames[0];
             }
 
-            int mode = AppOpsHelper.opModeFor(context, op, packageName);
+            int mode = AppOpsManagerCompat.noteProxyOpNoThrow(context, op, packageName);
 
             // Every mode other than MODE_ALLOWED, including ignored and default, yields -2.
             if (mode != AppOpsManager.MODE_ALLOWED) {

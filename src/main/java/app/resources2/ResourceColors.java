@@ -16,8 +16,8 @@ import androidx.appcompat.widget.ResourceManagerInternal;
 
 import java.util.WeakHashMap;
 
-import content.ContextCompat;
-import res.ColorStateListInflaterCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ColorStateListInflaterCompat;
 
 /**
  * Loads color state lists and drawables. On API levels below 23 it caches inflated color lists per

@@ -1,0 +1,7 @@
+package provider;
+
+/**
+ * Implemented by holder2.ConfigHolder; the first commit calls no member of it.
+ */
+public interface ConfigProvider {
+}
