@@ -16,7 +16,7 @@ import sk.belvifen.casnik.v1.dao.AdresarDao;
 
 import database.QueryResult;
 
-import customers.CustomerQuery;
+import query.CustomerQuery;
 
 /**
  * Holds the customer list for the screen, loaded once on first observation and reloaded on each
@@ -59,6 +59,6 @@ public class CustomerListViewModel extends ViewModel {
                 data = CustomerQuery.find(context, qb2);
             }
         }
-        customers.n(data);
+        customers.setValue(data);
     }
 }

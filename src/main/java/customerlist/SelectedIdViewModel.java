@@ -14,12 +14,12 @@ public class SelectedIdViewModel extends ViewModel {
     public LiveData<Long> getSelectedId() {
         if (selectedId == null) {
             selectedId = new MutableLiveData<>();
-            selectedId.n(null);
+            selectedId.setValue(null);
         }
         return selectedId;
     }
 
     public void setSelectedId(Long id) {
-        this.selectedId.n(id);
+        this.selectedId.setValue(id);
     }
 }

@@ -63,4 +63,13 @@ public class AppSettings {
         TouchOperation operation = getTouchOperation();
         return operation == null ? null : operation.getType();
     }
+
+    // --- address book (issue 9) ---
+
+    /**
+     * The scanner the address book scans with: the external scanner app, the only one there is.
+     */
+    public barcode.ScanConfig getScanConfig() {
+        return barcode.ScanConfig.SCANNER_APP;
+    }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseActivity;
 
@@ -56,14 +56,14 @@ public class AdresarActivity extends BaseActivity {
         params.setBehavior(new FixScrollingFooterBehavior());
 
         setupToolbar((Toolbar) findViewById(R.id.toolbar));
-        ActionBar actionBar = M();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             MathUtils.setActionBarTitle(actionBar, getString(R.string.label_zakaznik));
         }
 
-        SelectedIdViewModel selectedIdViewModel = ViewModelProviders.of(this)
+        SelectedIdViewModel selectedIdViewModel = new ViewModelProvider(this)
                 .get(SelectedIdViewModel.class);
-        selectedIdViewModel.getSelectedId().g(this, this::handleSelectedId);
+        selectedIdViewModel.getSelectedId().observe(this, this::handleSelectedId);
     }
 
     /**

@@ -69,19 +69,19 @@ public class AdresarAdapter extends ListAdapter<Adresar, AdresarAdapter.AdresarV
         @Override
         public void onClick(View v) {
             // Passes the adapter position and stable id of the tapped row.
-            listener.onItemClick(D(), E());
+            listener.onItemClick(getAdapterPosition(), getItemId());
         }
     }
 
     static class AdresarDiffCallback extends DiffUtil.ItemCallback<Adresar> {
         @Override
-        public boolean a(Adresar oldItem, Adresar newItem) {
+        public boolean areContentsTheSame(Adresar oldItem, Adresar newItem) {
             // Same contents when the whole entity compares equal.
             return oldItem.equals(newItem);
         }
 
         @Override
-        public boolean b(Adresar oldItem, Adresar newItem) {
+        public boolean areItemsTheSame(Adresar oldItem, Adresar newItem) {
             // Same item when ids match; a null old id with a non-null new id throws.
             return (oldItem.getId() == null && newItem.getId() == null) || oldItem.getId().equals(newItem.getId());
         }

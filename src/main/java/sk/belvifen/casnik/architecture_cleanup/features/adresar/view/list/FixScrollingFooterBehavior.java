@@ -31,14 +31,14 @@ public class FixScrollingFooterBehavior extends AppBarLayout.ScrollingViewBehavi
     }
 
     @Override
-    public boolean h(CoordinatorLayout parent, View child,
+    public boolean onDependentViewChanged(CoordinatorLayout parent, View child,
                                           View dependency) {
         // Caches the first dependency; later calls reuse it and assume it is the same
         // AppBarLayout.
         if (appBarLayout == null) {
             this.appBarLayout = (AppBarLayout) dependency;
         }
-        boolean ret = super.h(parent, child, dependency);
+        boolean ret = super.onDependentViewChanged(parent, child, dependency);
         int bottom = getScrollOffset(appBarLayout);
         // Padding and relayout are only touched when the offset differs, to avoid a layout loop on
         // every callback.

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,7 +55,7 @@ public class ListFragment extends Fragment {
         recyclerView = layoutView.findViewById(R.id.rw_items);
 
         // Scoped to the activity so the activity sees the selected id.
-        SelectedIdViewModel selectedIdViewModel = ViewModelProviders.of(x1())
+        SelectedIdViewModel selectedIdViewModel = new ViewModelProvider(x1())
                 .get(SelectedIdViewModel.class);
 
         adapter = new AdresarAdapter((position, itemId) -> {
@@ -67,7 +67,7 @@ public class ListFragment extends Fragment {
         DividerItemDecoration decoration =
                 new DividerItemDecoration(y1(), DividerItemDecoration.VERTICAL);
         // Falls back to the default divider when the drawable cannot be loaded.
-        Drawable divider = f.a_2.d(y1(), R.drawable.list_divider);
+        Drawable divider = androidx.core.content.ContextCompat.getDrawable(y1(), R.drawable.list_divider);
         if (divider != null) {
             decoration.setDrawable(divider);
         }
@@ -75,14 +75,14 @@ public class ListFragment extends Fragment {
         recyclerView.addItemDecoration(decoration);
 
         // Dimensions are truncated to whole pixels.
-        int dividerMarginVertical = (int) Q().getDimension(R.dimen.margin_small);
-        int dividerMarginHorizontal = (int) Q().getDimension(R.dimen.margin_normal);
+        int dividerMarginVertical = (int) getResources().getDimension(R.dimen.margin_small);
+        int dividerMarginHorizontal = (int) getResources().getDimension(R.dimen.margin_normal);
         RecyclerView.ItemDecoration spacing = new SpacingItemDecoration(dividerMarginVertical, dividerMarginHorizontal);
         recyclerView.addItemDecoration(spacing);
         recyclerView.setAdapter(adapter);
 
-        CustomerListViewModel myViewModel = ViewModelProviders.of(this).get(CustomerListViewModel.class);
-        myViewModel.getCustomers(y1()).g(this, this::showItems);
+        CustomerListViewModel myViewModel = new ViewModelProvider(this).get(CustomerListViewModel.class);
+        myViewModel.getCustomers(y1()).observe(this, this::showItems);
 
         // The scan config is read once here; a later settings change is only seen by
         // handleScanResult.
@@ -101,11 +101,11 @@ public class ListFragment extends Fragment {
     }
 
     @Override
-    public void F0() {
+    public void onDestroyView() {
         // Drops view references so the destroyed view hierarchy is not kept alive by the fragment.
         searchEditText = null;
         recyclerView = null;
-        super.F0();
+        super.onDestroyView();
     }
 
     private void showItems(List items) {
@@ -238,5 +238,14 @@ public class ListFragment extends Fragment {
             outRect.left = horizontalSpacing;
             outRect.right = horizontalSpacing;
         }
+    }
+
+    // The shortened names this file calls for Fragment.requireActivity and requireContext.
+    private androidx.fragment.app.FragmentActivity x1() {
+        return requireActivity();
+    }
+
+    private android.content.Context y1() {
+        return requireContext();
     }
 }

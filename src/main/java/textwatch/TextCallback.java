@@ -1,0 +1,8 @@
+package textwatch;
+
+/**
+ * Receives the text that a watcher delivers.
+ */
+interface TextCallback {
+    void onText(String text);
+}
