@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Claims the vertical drag gestures on a RecyclerView once the finger moves past the touch slop
- * and z0() allows it.
+ * and isAnimating() allows it.
  */
 public class RecyclerDragHelper {
 
@@ -48,7 +48,7 @@ public class RecyclerDragHelper {
             int dy = currentY - initialY;
             if (allowDrag) {
                 // Both directions count, e.g. with a slop of 8, a move of -9 starts a drag.
-                if (Math.abs(dy) > touchSlop && recyclerView.z0()) {
+                if (Math.abs(dy) > touchSlop && recyclerView.isAnimating()) {
                     dragging = true;
                 }
             }

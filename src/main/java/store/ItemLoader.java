@@ -21,4 +21,31 @@ public class ItemLoader {
                 .where(UctyPohybyDao.Properties.Master_id.eq(masterId))
                 .list();
     }
+
+    private static UctyPohybyDao dao(Context context) {
+        return MKCasnikApplication.getApp(context).getDaoSession().getUctyPohybyDao();
+    }
+
+    /**
+     * The lines of the bill with the given local id, in their order.
+     */
+    public static List<Movement> loadByKey(Context context, Long accountId) {
+        return dao(context).queryBuilder()
+                .where(UctyPohybyDao.Properties.Ucet_id.eq(accountId))
+                .orderAsc(UctyPohybyDao.Properties.Porcislo, UctyPohybyDao.Properties.Id)
+                .list();
+    }
+
+    public static List<Movement> loadForAccount(Context context, Long accountId) {
+        return loadByKey(context, accountId);
+    }
+
+    /**
+     * Writes the lines, also back after they were deleted (undo).
+     */
+    public static void updateAll(Context context, List<Movement> movements) {
+        if (movements != null) {
+            dao(context).insertOrReplaceInTx(movements);
+        }
+    }
 }

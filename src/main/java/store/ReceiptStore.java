@@ -2,11 +2,14 @@ package store;
 
 import android.content.Context;
 
+import java.util.ArrayList;
 import java.util.List;
 
-import app.model.Total;
+import app.model.Account;
+import de.greenrobot.dao.query.QueryBuilder;
 import sk.belvifen.casnik.MKCasnikApplication;
 import sk.belvifen.casnik.v1.dao.UctyDao;
+import sk.belvifen.casnik.v1.dao.UctyPohybyDao;
 
 /**
  * The bills (UCTY) of the tables.
@@ -17,11 +20,71 @@ public class ReceiptStore {
      * Local id of the oldest bill of the table, 0 when the table has none.
      */
     public static long findFirstReceiptId(Context context, String tableCode) {
-        List<Total> receipts = MKCasnikApplication.getApp(context).getDaoSession().getUctyDao().queryBuilder()
+        List<Account> receipts = MKCasnikApplication.getApp(context).getDaoSession().getUctyDao().queryBuilder()
                 .where(UctyDao.Properties.Kodstola.eq(tableCode))
                 .orderAsc(UctyDao.Properties.Id)
                 .limit(1)
                 .list();
-        return receipts.isEmpty() ? 0 : receipts.get(0).getId();
+        return receipts.isEmpty() ? 0 : receipts.get(0).getIdAlias();
+    }
+
+    private static UctyDao dao(Context context) {
+        return MKCasnikApplication.getApp(context).getDaoSession().getUctyDao();
+    }
+
+    private static QueryBuilder<Account> ofTable(Context context, String tableCode) {
+        return dao(context).queryBuilder()
+                .where(UctyDao.Properties.Kodstola.eq(tableCode))
+                .orderAsc(UctyDao.Properties.Id);
+    }
+
+    public static long count(Context context, String tableCode) {
+        return ofTable(context, tableCode).count();
+    }
+
+    public static List<Account> findByTable(Context context, String tableCode) {
+        return ofTable(context, tableCode).list();
+    }
+
+    /**
+     * The bills of the table, oldest first, in a list the caller may change.
+     */
+    public static List<Account> loadAll(Context context, String tableCode) {
+        return new ArrayList<>(findByTable(context, tableCode));
+    }
+
+    /**
+     * The waiter who creates a new bill, null when nobody is logged in.
+     */
+    public static Long getCreatorId() {
+        return MKCasnikApplication.hasCurrentUser() ? MKCasnikApplication.getCurrentUserId() : null;
+    }
+
+    /**
+     * Writes the bill, or writes it back under its local id after a delete; returns its local id.
+     */
+    public static long insert(Context context, Account account) {
+        return dao(context).insertOrReplace(account);
+    }
+
+    /**
+     * Deletes the bill with its lines.
+     */
+    public static void delete(Context context, Account account) {
+        MKCasnikApplication.getApp(context).getDaoSession().getUctyPohybyDao().queryBuilder()
+                .where(UctyPohybyDao.Properties.Ucet_id.eq(account.getIdAlias()))
+                .buildDelete().executeDeleteWithoutDetachingEntities();
+        dao(context).delete(account);
+    }
+
+    /**
+     * A bill that the server already holds is marked changed (state 2), so it is sent again.
+     */
+    public static void markModified(Context context, Long idAlias) {
+        Account account = dao(context).load(idAlias);
+        if (account != null && account.getId() != null) {
+            account.setType(2);
+            dao(context).update(account);
+        }
     }
 }

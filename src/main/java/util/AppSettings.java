@@ -1,5 +1,6 @@
 package util;
 
+import sk.belvifen.casnik.R;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -62,5 +63,14 @@ public class AppSettings {
     public String getDefaultAreaCode() {
         TouchOperation operation = getTouchOperation();
         return operation == null ? null : operation.getType();
+    }
+
+    /**
+     * The colour resource of the navigation bar; the setting holds its name.
+     */
+    public int getNavigationBarColor() {
+        String name = preferences.getString("pref_display_navigation_bar_color", null);
+        int id = name == null ? 0 : context.getResources().getIdentifier(name, "color", context.getPackageName());
+        return id != 0 ? id : R.color.color_primary_dark;
     }
 }

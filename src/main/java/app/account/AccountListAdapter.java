@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import data.CustomerQuery;
-import data.ItemLoader;
+import query.CustomerQuery;
+import store.ItemLoader;
 import app.model.Account;
 import app.model.Adresar;
 import app.model.Movement;

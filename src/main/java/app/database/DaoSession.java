@@ -11,7 +11,7 @@ import app.model.MealCode;
 import app.model.MealMenu;
 import app.model.Movement;
 import app.model.PriceList;
-import app.model.Total;
+import app.model.Account;
 import app.model.TouchOperation;
 import app.model.User;
 import app.model.UserKey;
@@ -143,7 +143,7 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(MealMenu.class, jedalnyListokDao);
         registerDao(PriceList.class, cennikRestDao);
         registerDao(User.class, uzivateliaDao);
-        registerDao(Total.class, uctyDao);
+        registerDao(Account.class, uctyDao);
         registerDao(Movement.class, uctyPohybyDao);
         registerDao(DescriptionText.class, popisTextDao);
         registerDao(Adresar.class, adresarDao);

@@ -18,4 +18,11 @@ public class ServerParams extends PreferencesStore {
     public String getServerVersion() {
         return getString(SERVER_VERSION);
     }
+
+    /**
+     * Minutes in the background after which the waiter is logged out; 0 when never set.
+     */
+    public int getUserAutoLogoutMinutes() {
+        return getInt("UzivateliaAutoLogoutMinutes");
+    }
 }

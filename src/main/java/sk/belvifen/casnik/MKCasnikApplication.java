@@ -1,5 +1,7 @@
 package sk.belvifen.casnik;
 
+import user.UserKeyboard;
+import android.os.SystemClock;
 import app.server.ServerParams;
 
 import android.app.Activity;
@@ -171,5 +173,35 @@ public class MKCasnikApplication extends BaseApplication {
         // has set.
         PreferenceManager.setDefaultValues(this, AppSettings.PREFS_NAME, MODE_PRIVATE, R.xml.preferences_bundle, false);
         StartupInitializer.init(this, false);
+    }
+
+    /**
+     * When the last activity of the app was paused, 0 while one is in front.
+     */
+    private static long pausedAt;
+
+    private static MKCasnikApplication instance;
+
+    {
+        instance = this;
+    }
+
+    public static void onActivityPaused() {
+        pausedAt = SystemClock.elapsedRealtime();
+    }
+
+    /**
+     * Logs the waiter out when the app stayed in the background longer than the session time.
+     */
+    public static void onActivityResumed() {
+        int minutes = UserKeyboard.getSessionTime(instance);
+        if (pausedAt > 0 && minutes > 0 && SystemClock.elapsedRealtime() - pausedAt > minutes * 60_000L) {
+            clearCurrentUser();
+        }
+        pausedAt = 0;
+    }
+
+    public static boolean isLoggedIn() {
+        return hasCurrentUser();
     }
 }

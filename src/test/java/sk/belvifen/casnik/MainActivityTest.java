@@ -22,7 +22,7 @@ import java.util.Date;
 import app.database.DaoSession;
 import app.model.AccountCode;
 import app.model.Area;
-import app.model.Total;
+import app.model.Account;
 import app.model.TouchOperation;
 import sk.belvifen.casnik.view.tables.MainActivity;
 
@@ -44,7 +44,7 @@ public class MainActivityTest {
         session.getUctyKodyDao().insert(table("T1", "TERASA"));
         session.getUctyKodyDao().insert(table("T2", "TERASA"));
         session.getUctyKodyDao().insert(table("B1", "BAR"));
-        session.getUctyDao().insert(new Total(null, null, new Date(), "T2", "", 0d, 1, 1L, null, false, "H"));
+        session.getUctyDao().insert(new Account(null, null, new Date(), "T2", "", 0d, 1, 1L, null, false, "H"));
     }
 
     private static AccountCode table(String code, String area) {

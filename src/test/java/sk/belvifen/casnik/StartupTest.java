@@ -14,7 +14,7 @@ import java.util.Date;
 import app.database.DaoMaster;
 import app.database.DaoSession;
 import app.database.upgrade.DatabaseHelper;
-import app.model.Total;
+import app.model.Account;
 import app.model.TouchOperation;
 import app.model.User;
 import app.model.UserKey;
@@ -39,10 +39,10 @@ public class StartupTest {
             assertEquals(dao.getTablename(), 0, dao.count());
         }
 
-        Total bill = new Total(null, 7L, new Date(5000), "T1", "pri okne", 12.5, 1, 3L, null, false, "H");
+        Account bill = new Account(null, 7L, new Date(5000), "T1", "pri okne", 12.5, 1, 3L, null, false, "H");
         session.getUctyDao().insert(bill);
         session.clearDaoCaches();
-        Total read = session.getUctyDao().load(bill.getId());
+        Account read = session.getUctyDao().load(bill.getIdAlias());
         assertEquals("T1", read.getCode());
         assertEquals(new Date(5000), read.getCreatedAt());
         assertEquals(Long.valueOf(3), read.getCreatorId());
@@ -85,7 +85,7 @@ public class StartupTest {
         assertEquals(Boolean.FALSE, user.getAdmin());
         assertEquals("Kava", session.getUctyPohybyDao().loadAll().get(0).getName());
 
-        session.getUctyDao().insert(new Total(null, null, new Date(), "T2", "", 0d, 1, 4L, 8L, true, "K"));
+        session.getUctyDao().insert(new Account(null, null, new Date(), "T2", "", 0d, 1, 4L, 8L, true, "K"));
         session.getUzivKlavesniceDao().insert(new UserKey(null, "K1", "Bar", 4, 5, "", 60, 1));
         session.getDotykOperacieDao().insert(new TouchOperation("Bar", "K1", "A", true, ";A;", "S1"));
         session.getPopisTextDao().loadAll();

@@ -7,21 +7,22 @@ import android.database.sqlite.SQLiteStatement;
 import java.util.Date;
 
 import app.database.DaoSession;
-import app.model.Total;
+import app.model.Account;
 
 import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 /**
- * Maps Total rows of UCTY, the bills; server_id holds the bill id on the server.
+ * Maps Account rows of UCTY, the bills: _id is the bill's idAlias (the ucet_id of its lines),
+ * server_id its id on the server.
  */
-public class UctyDao extends AbstractDao<Total, Long> {
+public class UctyDao extends AbstractDao<Account, Long> {
 
     public static final String TABLENAME = "UCTY";
 
     /**
-     * Properties of entity Total with their column names.
+     * Properties of entity Account with their column names.
      */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
@@ -62,21 +63,21 @@ public class UctyDao extends AbstractDao<Total, Long> {
     }
 
     @Override
-    protected void attachEntity(Total entity) {
+    protected void attachEntity(Account entity) {
         super.attachEntity(entity);
         entity.attach(daoSession);
     }
 
     @Override
-    protected void bindValues(SQLiteStatement stmt, Total entity) {
+    protected void bindValues(SQLiteStatement stmt, Account entity) {
         stmt.clearBindings();
 
-        Long id = entity.getId();
+        Long id = entity.getIdAlias();
         if (id != null) {
             stmt.bindLong(1, id);
         }
 
-        Long server_id = entity.getIdAlias();
+        Long server_id = entity.getId();
         if (server_id != null) {
             stmt.bindLong(2, server_id);
         }
@@ -122,19 +123,19 @@ public class UctyDao extends AbstractDao<Total, Long> {
     }
 
     @Override
-    public Long getKey(Total entity) {
+    public Long getKey(Account entity) {
         if(entity != null) {
-            return entity.getId();
+            return entity.getIdAlias();
         } else {
             return null;
         }
     }
 
     @Override
-    public Total readEntity(Cursor cursor, int offset) {
-        Total entity = new Total(
-            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+    public Account readEntity(Cursor cursor, int offset) {
+        Account entity = new Account(
             cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // server_id
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 2) ? null : new Date(cursor.getLong(offset + 2)), // vytvorenie
             cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // kodstola
             cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // poznamka
@@ -149,9 +150,9 @@ public class UctyDao extends AbstractDao<Total, Long> {
     }
 
     @Override
-    public void readEntity(Cursor cursor, Total entity, int offset) {
-        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setIdAlias(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+    public void readEntity(Cursor cursor, Account entity, int offset) {
+        entity.setIdAlias(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
         entity.setCreatedAt(cursor.isNull(offset + 2) ? null : new Date(cursor.getLong(offset + 2)));
         entity.setCode(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
         entity.setNote(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
@@ -169,8 +170,8 @@ public class UctyDao extends AbstractDao<Total, Long> {
     }
 
     @Override
-    protected Long updateKeyAfterInsert(Total entity, long rowId) {
-        entity.setId(rowId);
+    protected Long updateKeyAfterInsert(Account entity, long rowId) {
+        entity.setIdAlias(rowId);
         return rowId;
     }
 

@@ -25,7 +25,7 @@ import java.util.Date;
 import java.util.List;
 
 import app.model.Account;
-import model.User;
+import app.model.User;
 
 import sk.belvifen.casnik.MKCasnikApplication;
 import sk.belvifen.casnik.R;
@@ -61,11 +61,11 @@ public class UcetActivity extends BaseActivity implements UctyListFragment.OnUce
 
         // Only a fragment for which q0() holds is re-initialised here. A fragment that was found
         // but fails that check is left untouched.
-        if (listFragment != null && listFragment.q0()) {
+        if (listFragment != null && listFragment.isAdded()) {
             listFragment.initTitleAndList();
         }
 
-        if (detailFragment != null && detailFragment.q0()) {
+        if (detailFragment != null && detailFragment.isAdded()) {
             // Pending action 0 closes the activity and 1 reloads the detail. Any other value falls
             // back to the list for the stored table code.
             int action = detailFragment.getPendingAction();
@@ -131,10 +131,10 @@ public class UcetActivity extends BaseActivity implements UctyListFragment.OnUce
 
         // The replace transaction runs only when q0() does not hold, so a fragment that passes
         // that check is not swapped in again.
-        if (!detailFragment.q0()) {
-            fm.l()
-                    .r(R.id.container, detailFragment, UcetDetailFragment.TAG)
-                    .i();
+        if (!detailFragment.isAdded()) {
+            fm.beginTransaction()
+                    .replace(R.id.container, detailFragment, UcetDetailFragment.TAG)
+                    .commit();
         }
 
         SnackHelper.dismissCurrent();
@@ -156,7 +156,7 @@ public class UcetActivity extends BaseActivity implements UctyListFragment.OnUce
         UcetDetailFragment detailFragment = (UcetDetailFragment) fm.findFragmentByTag(UcetDetailFragment.TAG);
         // While the detail fragment passes q0() it may consume the back press itself. If it does
         // not, the whole activity finishes rather than returning to the list.
-        if (detailFragment != null && detailFragment.q0()) {
+        if (detailFragment != null && detailFragment.isAdded()) {
             if (detailFragment.handleBackPressed()) {
                 return;
             }
@@ -173,7 +173,7 @@ public class UcetActivity extends BaseActivity implements UctyListFragment.OnUce
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         fab = (FloatingActionButton) findViewById(R.id.fab_ucet_activity);
 
@@ -217,8 +217,8 @@ public class UcetActivity extends BaseActivity implements UctyListFragment.OnUce
 
         if (id == android.R.id.home) {
             UcetDetailFragment detailFragment = (UcetDetailFragment) getSupportFragmentManager().findFragmentByTag(UcetDetailFragment.TAG);
-            if (detailFragment != null && detailFragment.q0()) {
-                detailFragment.M0(item);
+            if (detailFragment != null && detailFragment.isAdded()) {
+                detailFragment.onOptionsItemSelected(item);
                 return true;
             }
             finish();
@@ -243,9 +243,9 @@ public class UcetActivity extends BaseActivity implements UctyListFragment.OnUce
             listFragment.initTitleAndList();
         }
 
-        fm.l()
-                .r(R.id.container, listFragment, UctyListFragment.TAG)
-                .i();
+        fm.beginTransaction()
+                .replace(R.id.container, listFragment, UctyListFragment.TAG)
+                .commit();
 
         if (mode != 759) {
             bindFabClick();

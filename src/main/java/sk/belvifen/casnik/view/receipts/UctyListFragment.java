@@ -15,11 +15,11 @@ import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.v_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.account.AccountListAdapter;
 
-import app.ui.animation.FadeItemAnimator;
+import com.h6ah4i.android.widget.advrecyclerview.animator.SwipeDismissItemAnimator;
 
 import base.BaseActivity;
 
@@ -72,13 +72,13 @@ public class UctyListFragment extends Fragment {
     private RecyclerDragHelper swipeHelper;
 
     private ListAdapter2<Account> createDataSource() {
-        return new SingleListAdapter(n(), this.kodStola);
+        return new SingleListAdapter(getActivity(), this.kodStola);
     }
 
     public static UctyListFragment newInstance(String kodStola) {
         UctyListFragment fragment = new UctyListFragment();
         // An empty arguments bundle is set first so that putKodStola can write into t().
-        fragment.G1(new Bundle());
+        fragment.setArguments(new Bundle());
         fragment.putKodStola(kodStola);
         return fragment;
     }
@@ -95,21 +95,21 @@ public class UctyListFragment extends Fragment {
     }
 
     private void setupList() {
-        layoutManager = new LinearLayoutManager(n());
+        layoutManager = new LinearLayoutManager(getActivity());
 
         swipeHelper = new RecyclerDragHelper();
         swipeHelper.setAllowDrag(true);
         swipeHelper.setEnabled(true);
         expandHelper = new ItemSwipeManager();
 
-        AccountListAdapter accountListAdapter = new AccountListAdapter(n(), createDataSource());
+        AccountListAdapter accountListAdapter = new AccountListAdapter(getActivity(), createDataSource());
         accountListAdapter.setListener(new AccountListAdapter.ListListener() {
             @Override
             public void onItemClick(View v) {
 
                 // The click and long-click handlers resolve the view position through different
                 // recycler calls, h0 and g0 respectively.
-                final int position = recyclerView.h0(v);
+                final int position = recyclerView.getChildAdapterPosition(v);
                 Account account = adapter.getItem(position);
                 listener.onUcetSelected(account);
             }
@@ -122,12 +122,12 @@ public class UctyListFragment extends Fragment {
             @Override
             public void onItemLongClick(View v) {
 
-                final int position = recyclerView.g0(v);
+                final int position = recyclerView.getChildLayoutPosition(v);
                 final Account account = adapter.getItem(position);
 
                 // The fragment may already be detached when the long press arrives. In that case
                 // nothing happens.
-                final Activity activity = UctyListFragment.this.n();
+                final Activity activity = UctyListFragment.this.getActivity();
                 if (activity == null) {
                     return;
                 }
@@ -145,7 +145,7 @@ public class UctyListFragment extends Fragment {
                 input.setText(account.getNote());
                 input.selectAll();
 
-                UiHelper.createInputDialog(UctyListFragment.this.n(),
+                UiHelper.createInputDialog(UctyListFragment.this.getActivity(),
                         R.string.ucet_list_note_dialog_title, view, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -153,9 +153,9 @@ public class UctyListFragment extends Fragment {
                                 account.setNote(noteText);
                                 // The receipt is marked modified in the store before it is saved.
                                 // Only the edited row is then redrawn.
-                                ReceiptStore.markModified(UctyListFragment.this.n(), account.getIdAlias());
+                                ReceiptStore.markModified(UctyListFragment.this.getActivity(), account.getIdAlias());
                                 account.save();
-                                adapter.Z(position);
+                                adapter.notifyItemChanged(position);
                             }
                         }).show();
             }
@@ -164,8 +164,8 @@ public class UctyListFragment extends Fragment {
         // The recycler gets the swipe manager's wrapper, while item lookups still go through the
         // inner adapter.
         wrapperAdapter = expandHelper.wrapAdapter(adapter);
-        v_2 itemAnimator = new FadeItemAnimator();
-        itemAnimator.S(false);
+        SimpleItemAnimator itemAnimator = new SwipeDismissItemAnimator();
+        itemAnimator.setSupportsChangeAnimations(false);
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(wrapperAdapter);
@@ -174,19 +174,19 @@ public class UctyListFragment extends Fragment {
         // Below API 21 a nine-patch shadow is drawn as an item decoration, but only if the
         // drawable loads.
         if (!isLollipopOrNewer()) {
-            final Drawable drawable = ResourceHelper.getDrawable(n(), R.drawable.material_shadow_z1_9);
+            final Drawable drawable = ResourceHelper.getDrawable(getActivity(), R.drawable.material_shadow_z1_9);
             if (drawable != null) {
-                recyclerView.h(new ShadowDecoration((NinePatchDrawable) drawable));
+                recyclerView.addItemDecoration(new ShadowDecoration((NinePatchDrawable) drawable));
             }
         }
 
         // prida oddelovac
         final DividerDecoration dividerDecoration =
                 new DividerDecoration(
-                        ResourceHelper.getDrawable(n(), R.drawable.list_divider),
+                        ResourceHelper.getDrawable(getActivity(), R.drawable.list_divider),
                         true);
 
-        recyclerView.h(dividerDecoration);
+        recyclerView.addItemDecoration(dividerDecoration);
 
         // enable drag helper
         swipeHelper.attach(recyclerView);
@@ -199,12 +199,12 @@ public class UctyListFragment extends Fragment {
     }
 
     private void showUndoWarning(final Account account) {
-        final String warning = n().getResources()
+        final String warning = getActivity().getResources()
                 .getString(R.string.ucet_undo_warning,
                         account.getNote(),
                         UiHelper.formatDecimal(account.getPriceWithVat(), 2) + "€");
 
-        new SnackHelper.SnackBuilder(n())
+        new SnackHelper.SnackBuilder(getActivity())
                 .setText(warning)
                 .setAction(R.string.ucet_undo_action, new View.OnClickListener() {
                     @Override
@@ -224,26 +224,26 @@ public class UctyListFragment extends Fragment {
         return rootView;
     }
 
-    public void G0() {
-        super.G0();
+    public void onDetach() {
+        super.onDetach();
         // The listener is cleared when G0() runs, so it no longer refers to the activity after
         // that point.
         this.listener = null;
     }
 
     public void refreshAndScrollTo(int position) {
-        adapter.Y();
-        recyclerView.n1(position);
+        adapter.notifyDataSetChanged();
+        recyclerView.scrollToPosition(position);
     }
 
     public void initTitleAndList() {
         // Re-reads the table code from the arguments, so the list follows the latest putKodStola.
         // It then rebuilds the adapter and decorations.
-        this.kodStola = t().getString("KOD_STOLA");
+        this.kodStola = getArguments().getString("KOD_STOLA");
 
-        final ActionBar ab = ((BaseActivity) n()).getSupportActionBar();
+        final ActionBar ab = ((BaseActivity) getActivity()).getSupportActionBar();
         if (ab != null) {
-            ab.z(getString(R.string.ucet_list_activity_title, this.kodStola));
+            ab.setTitle(getString(R.string.ucet_list_activity_title, this.kodStola));
         }
 
         setupList();
@@ -251,8 +251,8 @@ public class UctyListFragment extends Fragment {
 
     public void putKodStola(String kodStola) {
         // The arguments are cleared first so that only KOD_STOLA remains in the bundle.
-        t().clear();
-        final Bundle b = t();
+        getArguments().clear();
+        final Bundle b = getArguments();
         b.putString("KOD_STOLA", kodStola);
     }
 
@@ -268,8 +268,8 @@ public class UctyListFragment extends Fragment {
         this.listener = (OnUcetSelectedListener) activity;
     }
 
-    public void y0(Bundle savedInstanceState) {
-        super.y0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public interface OnUcetSelectedListener {

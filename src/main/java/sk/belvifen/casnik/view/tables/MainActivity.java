@@ -1,5 +1,6 @@
 package sk.belvifen.casnik.view.tables;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -9,6 +10,7 @@ import app.account.TablesPagerAdapter;
 import app.model.AccountCode;
 import app.model.Area;
 import sk.belvifen.casnik.R;
+import sk.belvifen.casnik.view.receipts.UcetActivity;
 
 /**
  * Areas on the first page, the tables of the chosen area on the second.
@@ -41,5 +43,8 @@ public class MainActivity extends AppCompatActivity
 
     @Override
     public void onTableSelected(AccountCode table, boolean required_confirmation) {
+        startActivity(new Intent(this, UcetActivity.class)
+                .putExtra("KOD_STOLA", table.getCode())
+                .putExtra("LONG_CLICK", required_confirmation));
     }
 }

@@ -1,4 +1,4 @@
-package app.decoration;
+package decoration;
 
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -7,14 +7,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import animation.ViewMetrics;
+import androidx.core.view.ViewCompat;
 
 /**
  * An {@link RecyclerView.ItemDecoration} that draws a separator between adjacent child
  * views. A separator can be drawn next to the children or as an overlay, partially
  * covering them.
  */
-public class SeparatorItemDecoration extends RecyclerView.ItemDecoration {
+public class DividerDecoration extends RecyclerView.ItemDecoration {
 
     private final Drawable horizontalDivider;
     private final int horizontalDividerHeight;
@@ -31,7 +31,7 @@ public class SeparatorItemDecoration extends RecyclerView.ItemDecoration {
      * @param overlapping       Whether to draw the separator over the children,
      *                          or next to them.
      */
-    public SeparatorItemDecoration(Drawable horizontalDivider,
+    public DividerDecoration(Drawable horizontalDivider,
             Drawable verticalDivider,
             boolean overlapping) {
         this.horizontalDivider = horizontalDivider;
@@ -53,7 +53,7 @@ public class SeparatorItemDecoration extends RecyclerView.ItemDecoration {
      * @param overlapping Whether to draw the separator over the children,
      *                    or next to them.
      */
-    public SeparatorItemDecoration(Drawable divider, boolean overlapping) {
+    public DividerDecoration(Drawable divider, boolean overlapping) {
         // With only a horizontal divider, vertical separators are never drawn.
         this(divider, null, overlapping);
     }
@@ -70,7 +70,7 @@ public class SeparatorItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void i(Canvas c, RecyclerView parent,
+    public void onDrawOver(Canvas c, RecyclerView parent,
             RecyclerView.State state) {
         final int frameCount = parent.getChildCount();
         if (frameCount == 0) {
@@ -105,9 +105,9 @@ public class SeparatorItemDecoration extends RecyclerView.ItemDecoration {
             }
 
             // Skip children that are not on the same elevation.
-            float rightLeftAlpha = ViewMetrics.getElevation(view) + ViewMetrics.getTranslationZ(view);
-            float leftAlpha = ViewMetrics.getElevation(nextView)
-                    + ViewMetrics.getTranslationZ(nextView);
+            float rightLeftAlpha = ViewCompat.getElevation(view) + ViewCompat.getTranslationZ(view);
+            float leftAlpha = ViewCompat.getElevation(nextView)
+                    + ViewCompat.getTranslationZ(nextView);
             // Elevations that differ by less than 1 count as equal.
             if (!(Math.abs(leftAlpha - rightLeftAlpha) < 1f)) {
                 continue;

@@ -1,15 +1,15 @@
-package app.expandable;
+package widget;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractSwipeableItemViewHolder;
 
 import s4.SwipeableViewHolder;
 
 /**
  * Holds swipe and drag state for a row; every value here is only stored and returned.
  */
-public abstract class BaseViewHolder extends RecyclerView.ViewHolder
+public abstract class BaseViewHolder extends AbstractSwipeableItemViewHolder
         implements SwipeableViewHolder {
     private int swipeDirection = 0;
     private int swipeOffset = 0;
@@ -116,5 +116,10 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder
     @Override
     public void setDragY(float y) {
         dragY = y;
+    }
+
+    @Override
+    public View getSwipeableContainerView() {
+        return getView();
     }
 }

@@ -1,4 +1,4 @@
-package app.stage;
+package action;
 
 public abstract class SwipeActionBase extends SwipeAction {
     /**

@@ -10,7 +10,7 @@ import sk.belvifen.casnik.v1.dao.UctyDao;
 /**
  * Account record entity.
  */
-public class Total extends BaseEntity {
+public class Account extends BaseEntity {
 
     /** Attached {@link DaoSession} instance. */
     private transient DaoSession daoSession;
@@ -43,13 +43,13 @@ public class Total extends BaseEntity {
     private Double priceWithVat;
 
     /**
-     * Constructs empty {@link Total} instance.
+     * Constructs empty {@link Account} instance.
      */
-    public Total() {
+    public Account() {
     }
 
     /**
-     * Constructs {@link Total} instance with defined attributes.
+     * Constructs {@link Account} instance with defined attributes.
      *
      * @param id            the identifier
      * @param idAlias       the alternative identifier
@@ -63,7 +63,7 @@ public class Total extends BaseEntity {
      * @param archived      the archived flag
      * @param paymentMethod the payment method
      */
-    public Total(Long id, Long idAlias, Date createdAt, String code, String note, Double priceWithVat, Integer type,
+    public Account(Long id, Long idAlias, Date createdAt, String code, String note, Double priceWithVat, Integer type,
                  Long creatorId, Long companyId, boolean archived, String paymentMethod) {
         this.id = id;
         this.idAlias = idAlias;
@@ -240,7 +240,7 @@ public class Total extends BaseEntity {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        Total total = (Total) o;
+        Account total = (Account) o;
 
         // Identity rests only on id and idAlias. Two accounts with the same keys are equal even
         // when their other fields differ.

@@ -1,4 +1,4 @@
-package app.decoration;
+package decoration;
 
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -13,17 +13,17 @@ import androidx.recyclerview.widget.RecyclerView;
  * An {@link RecyclerView.ItemDecoration} that draws a nine-patch drawable behind every
  * visible child that has a background.
  */
-public class NinePatchItemDecoration extends RecyclerView.ItemDecoration {
+public class ShadowDecoration extends RecyclerView.ItemDecoration {
 
     private final NinePatchDrawable background;
     private final boolean includeTransparent;
     private final Rect padding = new Rect();
 
-    public NinePatchItemDecoration(NinePatchDrawable background) {
+    public ShadowDecoration(NinePatchDrawable background) {
         this(background, true);
     }
 
-    public NinePatchItemDecoration(NinePatchDrawable background, boolean includeTransparent) {
+    public ShadowDecoration(NinePatchDrawable background, boolean includeTransparent) {
         this.background = background;
         // The padding is read once here and used to grow every child's bounds outward, so the
         // drawable's content area lines up with the child's edges.
@@ -69,7 +69,7 @@ public class NinePatchItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void g(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // The single shared drawable is re-bounded and drawn once for each qualifying child.
         int frameCount = parent.getChildCount();
         if (frameCount == 0) {

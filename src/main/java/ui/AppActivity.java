@@ -1,14 +1,14 @@
-package ui.navbar;
+package ui;
 
 import android.os.Build;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.util.AppSettings;
-import permission.ColorCompat;
+import util.AppSettings;
+import androidx.core.content.ContextCompat;
 
-public class NavigationBarColorActivity extends AppCompatActivity {
+public class AppActivity extends AppCompatActivity {
 
     /**
      * Applies the navigation bar colour from AppSettings; called on creation and again when the
@@ -30,7 +30,7 @@ public class NavigationBarColorActivity extends AppCompatActivity {
         if (getWindow().getNavigationBarColor() == mColor) {
             return;
         }
-        getWindow().setNavigationBarColor(ColorCompat.getColor(this, mColor));
+        getWindow().setNavigationBarColor(ContextCompat.getColor(this, mColor));
     }
 
     @Override
