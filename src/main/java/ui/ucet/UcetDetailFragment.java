@@ -1,14 +1,22 @@
 package ui.ucet;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
 import app.model.Account;
+import sk.belvifen.casnik.MKCasnikApplication;
 import sk.belvifen.casnik.R;
+import sk.belvifen.casnik.architecture_cleanup.features.adresar.AdresarActivity;
+import store.ReceiptStore;
 
 /**
  * One bill of a table: its lines and the waiter's keys for ordering.
@@ -55,5 +63,44 @@ public class UcetDetailFragment extends Fragment {
      */
     public boolean handleBackPressed() {
         return false;
+    }
+
+    // --- the bill's customer (issue 9) ---
+
+    private static final int REQUEST_CUSTOMER = 741;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.menu_ucet_zakaznik, menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_zakaznik) {
+            startActivityForResult(AdresarActivity.createIntent(requireActivity()), REQUEST_CUSTOMER);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * The picked customer becomes the bill's company; a bill the server holds is sent again.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == REQUEST_CUSTOMER && resultCode == Activity.RESULT_OK) {
+            Account account = MKCasnikApplication.getApp(requireContext()).getDaoSession().getUctyDao().load(getAccountId());
+            account.setCompanyId(AdresarActivity.getResultCodeFromIntent(data));
+            account.save();
+            ReceiptStore.markModified(requireContext(), account.getIdAlias());
+            return;
+        }
+        super.onActivityResult(requestCode, resultCode, data);
     }
 }

@@ -23,11 +23,14 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
+import app.model.Account;
 import app.model.Adresar;
 import customerlist.CustomerListViewModel;
 import sk.belvifen.casnik.architecture_cleanup.features.adresar.AdresarActivity;
+import sk.belvifen.casnik.view.receipts.UcetActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,6 +41,9 @@ public class AddressBookTest {
 
     private final MKCasnikApplication app = (MKCasnikApplication) RuntimeEnvironment.getApplication();
     private Adresar kovac;
+    private Account bill;
+    private UcetActivity billScreen;
+    private Intent request;
 
     @Before
     public void setUp() {
@@ -53,9 +59,16 @@ public class AddressBookTest {
         return customer;
     }
 
+    /** Opens table T1's bill, picks "Customer" in its menu and starts the address book it asks for. */
     private Activity start() {
-        Activity activity = Robolectric.buildActivity(AdresarActivity.class,
-                AdresarActivity.createIntent(Robolectric.setupActivity(Activity.class))).setup().get();
+        bill = new Account(7L, null, new Date(), "T1", "", 0d, 1, null, null, false, "H");
+        app.getDaoSession().getUctyDao().insert(bill);
+        billScreen = Robolectric.buildActivity(UcetActivity.class,
+                new Intent(app, UcetActivity.class).putExtra("KOD_STOLA", "T1")).setup().get();
+        idle(0);
+        shadowOf(billScreen).clickMenuItem(R.id.action_zakaznik);
+        request = shadowOf(billScreen).getNextStartedActivityForResult().intent;
+        Activity activity = Robolectric.buildActivity(AdresarActivity.class, request).setup().get();
         idle(0);
         return activity;
     }
@@ -88,7 +101,7 @@ public class AddressBookTest {
     }
 
     @Test
-    public void typedNameFindsTheCustomerAndPickingReturnsIt() throws Exception {
+    public void aCustomerFoundByNameAndPickedIsStoredOnTheBill() throws Exception {
         Activity activity = start();
         assertEquals(List.of("Adamová", "Kováč", "Novák"), shown(activity));
 
@@ -103,7 +116,11 @@ public class AddressBookTest {
         ShadowActivity shadow = shadowOf(activity);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-        assertEquals((long) kovac.getId(), AdresarActivity.getResultCodeFromIntent(shadow.getResultIntent()));
+        shadowOf(billScreen).receiveResult(request, shadow.getResultCode(), shadow.getResultIntent());
+        app.getDaoSession().clearDaoCaches();
+        Account stored = app.getDaoSession().getUctyDao().load(bill.getIdAlias());
+        assertEquals(kovac.getId(), stored.getCompanyId());
+        assertEquals(Integer.valueOf(2), stored.getType());
     }
 
     @Test
