@@ -22,8 +22,8 @@ import javax.xml.parsers.DocumentBuilderFactory;
  */
 public class Bills implements BackOffice.Extension {
 
-    static final String[] BILL_FIELDS = {"ID", "VYTVORENIE", "KODSTOLA", "POZNAMKA", "CENASDPH", "CASNIK_ID", "FIRMA_ID", "SPOSOBUHRADY"};
-    static final String[] LINE_FIELDS = {"UCETID", "ID", "PORCISLO", "PLU", "NAZOV", "POCET", "MJ", "CENAMJ", "CENASPOLU", "MASTERID"};
+    static final String[] BILL_FIELDS = {"ID", "VYTVORENIE", "KOD", "POZNAMKA", "CENAPSDPH", "VYTVORENIEID", "FIRMAID", "SPOSOBUHRADY"};
+    static final String[] LINE_FIELDS = {"UCETID", "ID", "PC", "PLU", "NAZOV", "POCET", "MJ", "CENAPSDPH", "CENAPSDPHSPOLU", "MASTERID"};
 
     private JSONObject data;
 
@@ -33,6 +33,28 @@ public class Bills implements BackOffice.Extension {
         server.setData("sucty_objednavka", call -> {
             synchronized (data) {
                 return new JSONObject().put("cisloobjednavky", order(parse(call)));
+            }
+        });
+        server.setData("sucty_uzavretie", call -> {
+            synchronized (data) {
+                return new JSONObject().put("ucetid", close(parse(call)));
+            }
+        });
+        server.setData("sucty_presun", call -> {
+            synchronized (data) {
+                Element ucet = parse(call);
+                bill(text(ucet, "id")).put(2, text(ucet, "kod"));
+                return new JSONObject().put("ucetid", Long.parseLong(text(ucet, "id")));
+            }
+        });
+        server.setData("sucty_spojenie", call -> {
+            synchronized (data) {
+                return new JSONObject().put("ucetid", merge(parse(call)));
+            }
+        });
+        server.setData("sucty_rozdelenie", call -> {
+            synchronized (data) {
+                return new JSONObject().put("ucetid", split(parse(call)));
             }
         });
     }
@@ -155,5 +177,82 @@ public class Bills implements BackOffice.Extension {
     private static double number(Element element, String name, double otherwise) {
         String value = text(element, name);
         return value == null || value.isEmpty() ? otherwise : Double.parseDouble(value);
+    }
+
+    JSONArray bill(String id) throws Exception {
+        int index = id == null ? -1 : find("sucty", 0, id);
+        if (index < 0) {
+            throw new BackOffice.Refusal(-2, "Účet " + id + " neexistuje alebo je už uzavretý");
+        }
+        return rows("sucty").getJSONArray(index);
+    }
+
+    /** sucty_uzavretie: the bill leaves the open bills, with its payment, into "closed". */
+    private long close(Element ucet) throws Exception {
+        JSONArray bill = bill(text(ucet, "id"));
+        String id = bill.getString(0);
+        Element platidla = (Element) ucet.getElementsByTagName("platidla").item(0);
+        String payment = "DL".equals(text(ucet, "sposob")) ? "DL"
+                : platidla == null ? "hotovost" : platidla.getFirstChild().getNodeName();
+        JSONArray lines = new JSONArray();
+        for (int i = rows("suctypohyby").length() - 1; i >= 0; i--) {
+            if (rows("suctypohyby").getJSONArray(i).getString(0).equals(id)) {
+                lines.put(rows("suctypohyby").remove(i));
+            }
+        }
+        rows("sucty").remove(find("sucty", 0, id));
+        if (!data.has("closed")) {
+            data.put("closed", new JSONArray());
+        }
+        data.getJSONArray("closed").put(new JSONObject().put("bill", bill).put("lines", lines).put("payment", payment));
+        return Long.parseLong(id);
+    }
+
+    /** sucty_spojenie: the lines of bill "id" go to bill "idciel", which stays alone. */
+    private long merge(Element ucet) throws Exception {
+        String source = bill(text(ucet, "id")).getString(0);
+        String target = bill(text(ucet, "idciel")).getString(0);
+        JSONArray lines = rows("suctypohyby");
+        for (int i = 0; i < lines.length(); i++) {
+            if (lines.getJSONArray(i).getString(0).equals(source)) {
+                lines.getJSONArray(i).put(0, target);
+            }
+        }
+        rows("sucty").remove(find("sucty", 0, source));
+        total(target);
+        return Long.parseLong(target);
+    }
+
+    /**
+     * sucty_rozdelenie: a new bill on the table takes the listed lines; a quantity below the
+     * line's takes that part of it.
+     */
+    private long split(Element ucet) throws Exception {
+        JSONArray source = bill(text(ucet, "id"));
+        JSONArray target = newBill(text(ucet, "kod"), text(ucet, "poznamka"), text(ucet, "pokladnik"), text(ucet, "firmaid"));
+        String targetId = target.getString(0);
+        for (Node node = ucet.getElementsByTagName("pohyb").item(0); node != null; node = node.getNextSibling()) {
+            if (!(node instanceof Element)) {
+                continue;
+            }
+            int index = find("suctypohyby", 1, text((Element) node, "id"));
+            if (index < 0 || !rows("suctypohyby").getJSONArray(index).getString(0).equals(source.getString(0))) {
+                throw new BackOffice.Refusal(-2, "Položka " + text((Element) node, "id") + " nie je na účte");
+            }
+            JSONArray line = rows("suctypohyby").getJSONArray(index);
+            double quantity = Double.parseDouble(line.getString(5));
+            double part = Math.min(number((Element) node, "pocet", quantity), quantity);
+            double price = Double.parseDouble(line.getString(7));
+            if (part < quantity) {
+                line.put(5, amount(quantity - part)).put(8, amount(price * (quantity - part)));
+                JSONArray copy = new JSONArray(line.toString()).put(1, Long.toString(nextId("suctypohyby", 1, 5001)));
+                rows("suctypohyby").put(copy.put(0, targetId).put(5, amount(part)).put(8, amount(price * part)));
+            } else {
+                line.put(0, targetId);
+            }
+        }
+        total(source.getString(0));
+        total(targetId);
+        return Long.parseLong(targetId);
     }
 }

@@ -19,4 +19,14 @@ public class UserRepository {
     public static long getUserCount(Context context) {
         return MKCasnikApplication.getApp(context).getDaoSession().getUzivateliaDao().count();
     }
+
+    // --- back office (server) ---
+
+    public static void clear(Context context) {
+        MKCasnikApplication.getApp(context).getDaoSession().getUzivateliaDao().deleteAll();
+    }
+
+    public static void replaceAll(Context context, List<User> users) {
+        MKCasnikApplication.getApp(context).getDaoSession().getUzivateliaDao().insertOrReplaceInTx(users);
+    }
 }

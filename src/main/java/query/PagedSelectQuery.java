@@ -29,9 +29,9 @@ public class PagedSelectQuery extends SelectQuery {
     }
 
     @Override
-    protected void writeJson(JSONObject json) throws JSONException {
+    protected void addFields(JSONObject json) throws JSONException {
         // The select keys are written first; the paging keys follow on the same JSON object.
-        super.writeJson(json);
+        super.addFields(json);
         json.put("next", next);
         json.put("changed", changed);
         json.put("first", first);

@@ -35,8 +35,8 @@ public class SelectQuery extends TableRequest {
     }
 
     @Override
-    protected void writeJson(JSONObject json) throws JSONException {
-        super.writeJson(json);
+    protected void addFields(JSONObject json) throws JSONException {
+        super.addFields(json);
         // Both arrays are shared, not copied. A null columns array with countOnly false fails
         // here.
         json.put("select", new JSONArray(Arrays.asList(countOnly ? COUNT_COLUMNS : columns)));

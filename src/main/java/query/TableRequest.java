@@ -15,8 +15,8 @@ abstract class TableRequest extends JsonPayload {
     }
 
     @Override
-    protected void writeJson(JSONObject json) throws JSONException {
-        super.writeJson(json);
+    protected void addFields(JSONObject json) throws JSONException {
+        super.addFields(json);
         json.put("tablename", tableName);
     }
 }

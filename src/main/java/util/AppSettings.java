@@ -63,4 +63,68 @@ public class AppSettings {
         TouchOperation operation = getTouchOperation();
         return operation == null ? null : operation.getType();
     }
+
+    // --- back office (server) ---
+
+    public String getServerAddress() {
+        return preferences.getString("pref_server_address", null);
+    }
+
+    public String getServerUrl() {
+        return getServerAddress();
+    }
+
+    /**
+     * The server port; 0 when none is set.
+     */
+    public int getServerPort() {
+        return util.ValueParser.parseInt(preferences.getString("pref_server_port", null));
+    }
+
+    /**
+     * The database chosen on the server (the value of its list entry).
+     */
+    public String getDatabaseName() {
+        return preferences.getString("pref_server_database_name", null);
+    }
+
+    public void setDatabaseName(String name) {
+        preferences.edit().putString("pref_server_database_name", name).apply();
+    }
+
+    /**
+     * The id the device is known by on the server: the one set in the settings, else the
+     * device's Android id.
+     */
+    public String getDeviceId() {
+        String id = preferences.getString("pref_server_device_id", null);
+        return id != null ? id : android.provider.Settings.Secure.getString(context.getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID);
+    }
+
+    public String getUsername() {
+        return getDeviceId();
+    }
+
+    /**
+     * The terminal name, sent with the bills as their description.
+     */
+    public String getDescription() {
+        return preferences.getString("pref_server_terminal_name", "");
+    }
+
+    /**
+     * Address, port and database of the server; a 30 s connect timeout.
+     */
+    public app.error2.AppInfo getAppInfo() {
+        return new app.error2.AppInfoImpl(getServerAddress(), getServerPort(), getDatabaseName(), 30, 1);
+    }
+
+    public network.RequestClient getRequestClient() {
+        return new network.RequestClient(getAppInfo(), getDeviceId(), false, logging.LoggerProvider.getLogger());
+    }
+
+    public TouchOperation getCurrentSession() {
+        return getTouchOperation();
+    }
 }

@@ -41,4 +41,22 @@ public class ValueParser {
             return null;
         }
     }
+
+    /**
+     * A number that arrived as text and was read as 0 when absent: the fallback in that case.
+     */
+    public static double parseDouble(double value, double valueIfAbsent) {
+        return ValueUtils.isZero(value) ? valueIfAbsent : value;
+    }
+
+    /**
+     * An amount with two decimals and a dot, as the server reads it.
+     */
+    public static String formatAmount(double value) {
+        return String.format(Locale.ROOT, "%.2f", value);
+    }
+
+    public static String formatId(Long id) {
+        return id == null ? "" : Long.toString(id);
+    }
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.Log;
 
 import task.async.CancellableAsyncTask;
-import config.ServerParams;
+import app.server.ServerParams;
 import app.error2.AppException;
-import app.model.Account;
+import app.model.Total;
 import app.model.Movement;
 import operations.IssueReceiptGroupTask;
 import operations.JoinReceiptsTask;
@@ -21,7 +21,7 @@ import sync.task.DataDownloadTask;
 import sync.task.SynchroTask;
 import synchro.AddressBookSyncTask;
 import synchro.SingleAccountSyncTask;
-import synchro.SyncTaskBase;
+import sync.SyncTaskBase;
 import app.tasks.GetServerDatabaseTask;
 import util.AppLog;
 import util.AppSettings;
@@ -47,7 +47,7 @@ public class TaskManager {
             final AppSettings settings = AppSettings.getInstance(context);
             String username = settings.getUsername();
             String url = settings.getServerUrl();
-            GetServerDatabaseTask dbTask = new GetServerDatabaseTask(url, username);
+            GetServerDatabaseTask dbTask = new GetServerDatabaseTask(settings.getAppInfo(), settings.getDeviceId());
             dbTask.getServerDatabaseAsync(new CancellableAsyncTask.CompletionListener<ServerDatabase>() {
                 @Override
                 public void onSuccess(ServerDatabase result) {
@@ -98,7 +98,7 @@ public class TaskManager {
         }
     }
 
-    public static void sendPayment(final Context context, final Account account, final String paymentMethod, final double amount, final BaseSyncTask.TaskListener<Void> listener) {
+    public static void sendPayment(final Context context, final Total account, final String paymentMethod, final double amount, final BaseSyncTask.TaskListener<Void> listener) {
         final String TAG = "MKTaskManager";
         final int task = 7;
         Log.d(TAG, "Performing " + BaseSyncTask.getTaskName(task));
@@ -114,7 +114,7 @@ public class TaskManager {
             if (idAlias == null) {
                 // Snapshot of accounts with this code taken before sending, so the resolver can
                 // spot the one the payment creates.
-                final List<Account> accounts = ReceiptStore.findByCode(context, account.getCode());
+                final List<Total> accounts = ReceiptStore.findByCode(context, account.getCode());
                 idResolver = new SendPaymentTask.IdResolver() {
                     @Override
                     public long getId(long idAlias) {
@@ -128,7 +128,7 @@ public class TaskManager {
         }
     }
 
-    public static void joinReceipts(final Context context, final Account account1, final Account account2, final BaseSyncTask.TaskListener<Void> listener) {
+    public static void joinReceipts(final Context context, final Total account1, final Total account2, final BaseSyncTask.TaskListener<Void> listener) {
         final String TAG = "MKTaskManager";
         final int task = 9;
         Log.d(TAG, "Performing " + BaseSyncTask.getTaskName(task));
@@ -153,10 +153,10 @@ public class TaskManager {
     }
 
     // Returns the id of the only account with the same code that is not in the given list, else 0
-    private static long resolveUniqueId(Context context, Account account, List<Account> accounts, long idAlias)
+    private static long resolveUniqueId(Context context, Total account, List<Total> accounts, long idAlias)
     {
-        List<Account> current = ReceiptStore.findByCode(context, account.getCode());
-        // Relies on Account equality so that accounts seen before the send are removed; anything
+        List<Total> current = ReceiptStore.findByCode(context, account.getCode());
+        // Relies on Total equality so that accounts seen before the send are removed; anything
         // else with the same code counts as new.
         current.removeAll(accounts);
         if (current.size() == 1) {
@@ -170,8 +170,8 @@ public class TaskManager {
      * Moves idBeta's movements and total onto idAlpha, then deletes idBeta.
      */
     private static void mergeEntries(Context context, long idAlpha, long idBeta) {
-        Account sourceOfEntries = ReceiptStore.findById(context, idBeta);
-        Account targetAccount = ReceiptStore.findById(context, idAlpha);
+        Total sourceOfEntries = ReceiptStore.findById(context, idBeta);
+        Total targetAccount = ReceiptStore.findById(context, idAlpha);
 
         // Item count of the target account, added to each moved item's piece count; e.g. 3
         // existing items turn piece count 1 into 4.
@@ -188,11 +188,11 @@ public class TaskManager {
         targetAccount.setPriceWithVat(MathUtils.round(targetAccount.getPriceWithVat() + sourceOfEntries.getPriceWithVat(), 2));
 
         ItemLoader.saveAll(context, accountItems);
-        ReceiptStore.remove(context, idAlpha);
+        ReceiptStore.update(context, targetAccount);
         ReceiptStore.delete(context, idBeta);
     }
 
-    public static void updateNote(final Context context, final Account account, final String newName, final BaseSyncTask.TaskListener<Void> listener) {
+    public static void updateNote(final Context context, final Total account, final String newName, final BaseSyncTask.TaskListener<Void> listener) {
         final String TAG = "MKTaskManager";
         final int task = 8;
         Log.d(TAG, "Performing " + BaseSyncTask.getTaskName(task));
@@ -213,12 +213,12 @@ public class TaskManager {
         }
     }
 
-    private static void renameAndSave(Account account, String newName) {
+    private static void renameAndSave(Total account, String newName) {
         account.setCode(newName);
         account.save();
     }
 
-    public static void issueReceiptGroup(final Context context, Account account, List<Movement> items, final BaseSyncTask.TaskListener<Void> listener) {
+    public static void issueReceiptGroup(final Context context, Total account, List<Movement> items, final BaseSyncTask.TaskListener<Void> listener) {
         final String TAG = "MKTaskManager";
         final int task = 10;
         Log.d(TAG, "Performing " + BaseSyncTask.getTaskName(task));
@@ -249,7 +249,7 @@ public class TaskManager {
         }
     }
 
-    public static void syncAccount(final Context context, Account account, final BaseSyncTask.TaskListener<Long> listener) {
+    public static void syncAccount(final Context context, Total account, final BaseSyncTask.TaskListener<Long> listener) {
         final String TAG = "MKTaskManager";
         final int task = 11;
         final AppSettings settings = AppSettings.getInstance(context);
@@ -320,7 +320,7 @@ public class TaskManager {
 
         final double totalWithVat = 0.0;
         final int type = 1;
-        Account summaryAccount = new Account(null, null, new Date(), accountName, "Roz. " + MathUtils.formatDate(), totalWithVat, type, ReceiptStore.currentUserId(), companyId, true, paymentMethod);
+        Total summaryAccount = new Total(null, null, new Date(), accountName, "Roz. " + MathUtils.formatDate(), totalWithVat, type, ReceiptStore.currentUserId(), companyId, true, paymentMethod);
 
         // Read back after insert so the account carries its store-assigned ids before items are
         // pointed at it.

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import java.util.Locale;
 
 import app.config.StoreConfig;
-import app.ui.util.ValueParser;
+import util.ValueParser;
 import daldenor.core.DaldenorType;
 import logging.LoggerProvider;
 import scenario.Logger;
@@ -230,7 +230,7 @@ public class AccessControlSettings extends PreferencesStore {
         putBoolean(String.format(Locale.ROOT, PRICE_LEVEL_x, 4), settings.isPriceLevel4());
         putBoolean(String.format(Locale.ROOT, PRICE_LEVEL_x, 5), settings.isPriceLevel5());
         // Read back by getPluDescriptionMode, which gives 0 when absent.
-        putInt(PLU_DESCRIPTION, settings.getPluDescriptionMode());
+        putInt(PLU_DESCRIPTION, settings.getPriceListPlaceCount());
         putBoolean(PRICE_LIST_UPDATE_EAN, settings.isPriceListUpdateEan());
         putBoolean(PRICE_LIST_UPDATE_EAN_2, settings.isPriceListUpdateEan2());
         putBoolean(PRICE_LIST_UPDATE_KOD, settings.isPriceListUpdateCode());

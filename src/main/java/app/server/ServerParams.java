@@ -13,9 +13,66 @@ public class ServerParams extends PreferencesStore {
 
     public ServerParams(Context context, String name) {
         super(context, name);
+        this.appContext = context.getApplicationContext();
     }
 
     public String getServerVersion() {
         return getString(SERVER_VERSION);
+    }
+
+    // --- back office (server) ---
+
+    private static final String COMPANY_ID = "CompanyId";
+    private static final String ADMIN = "Admin";
+    private static final String ADDRESS_BOOK = "Adresar";
+    private static final String CARD_PAYMENT = "PlatidlaBankKarta";
+    private static final String CHEQUE_PAYMENT = "PlatidlaSek";
+    private static final String PENDING_CHANGES = "PendingChanges";
+
+    private Context appContext;
+
+    /**
+     * Keeps the device parameters of the chosen database: here the ones the sync reads, and all
+     * of them in the access settings of its company.
+     */
+    public void setDatabase(server.ServerDatabase database) {
+        app.config.StoreConfig config = database.getConfig();
+        new app.prefs.AccessControlSettings(appContext, config.getId()).saveSettings(config);
+        putString(COMPANY_ID, config.getId());
+        putBoolean(ADMIN, config.isUsers());
+        putBoolean(ADDRESS_BOOK, config.isAddressBook());
+        putBoolean(CARD_PAYMENT, config.isBankCardPayment());
+        putBoolean(CHEQUE_PAYMENT, config.isCashPayment());
+    }
+
+    /**
+     * The device manages the users: the user list is downloaded.
+     */
+    public boolean isAdmin() {
+        return getBoolean(ADMIN);
+    }
+
+    /**
+     * The lunch menu is synchronised with the bills.
+     */
+    public boolean isRestaurantMode() {
+        return getString(COMPANY_ID) != null
+                && new app.prefs.AccessControlSettings(appContext, getString(COMPANY_ID)).isSyncLunchMenu();
+    }
+
+    public boolean needsAddressBook() {
+        return getBoolean(ADDRESS_BOOK);
+    }
+
+    public boolean hasCardPayment() {
+        return getBoolean(CARD_PAYMENT);
+    }
+
+    public boolean hasChequePayment() {
+        return getBoolean(CHEQUE_PAYMENT);
+    }
+
+    public void setHasPendingChanges(boolean pending) {
+        putBoolean(PENDING_CHANGES, pending);
     }
 }

@@ -5,7 +5,7 @@ import app.error2.AppInfo;
 import app.error2.Result;
 import app.error2.ServerException;
 import java.util.Map;
-import log.AppLog;
+import util.AppLog;
 
 /**
  * Loads the map of databases the server offers; a ServerException becomes an error Result instead

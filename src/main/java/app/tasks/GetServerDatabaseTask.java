@@ -5,7 +5,7 @@ import app.error2.AppException;
 import app.error2.AppInfo;
 import app.error2.Result;
 import app.error2.ServerException;
-import model.ServerDatabase;
+import server.ServerDatabase;
 
 /**
  * Fetches the currently chosen server database as a Result.

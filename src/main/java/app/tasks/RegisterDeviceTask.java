@@ -5,7 +5,7 @@ import app.error2.AppException;
 import app.error2.AppInfo;
 import app.error2.Result;
 import app.error2.ServerException;
-import log.AppLog;
+import util.AppLog;
 
 /**
  * Registers deviceId with the server chosen by the app id.

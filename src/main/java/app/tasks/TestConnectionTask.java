@@ -4,7 +4,7 @@ import task.async.CancellableAsyncTask;
 import app.error2.AppInfo;
 import app.error2.Result;
 import app.error2.ServerException;
-import log.AppLog;
+import util.AppLog;
 
 /**
  * Asks the server whether the connection works, returning its boolean or the ServerException as an

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import preferences.AppSettings;
+import util.AppSettings;
 
 import app.entity.json.EntityJSONDeserializer;
 import app.entity.json.XmlSerializer;
@@ -16,16 +16,16 @@ import app.error2.ServerException;
 
 import app.model.AccountCode;
 import app.model.Area;
-import model.Assortment;
-import model.DescriptionText;
+import app.model.Assortment;
+import app.model.DescriptionText;
 import app.model.MealCode;
 import app.model.MealMenu;
 import app.model.Movement;
 import app.model.PriceList;
-import model.Total;
-import model.TouchOperation;
-import model.User;
-import model.UserKeyboard;
+import app.model.Total;
+import app.model.TouchOperation;
+import app.model.User;
+import app.model.UserKey;
 
 import network.RequestClient;
 
@@ -40,13 +40,13 @@ import repository.AreaRepository;
 import repository.AreaSpaceRepository;
 import repository.AssortmentRepository;
 import repository.DiscountLookup;
-import repository.ItemLoader;
-import repository.ItemLookup;
+import store.ItemLoader;
+import lookup.ItemLookup;
 import repository.MealMenuRepository;
-import repository.ReceiptStore;
+import store.ReceiptStore;
 import repository.TouchOperationRepository;
 import repository.UserKeyboardRepository;
-import repository.UserRepository;
+import data.UserRepository;
 
 import logging.LoggerProvider;
 
@@ -107,7 +107,7 @@ public abstract class BaseSyncTask extends AsyncTask<Void, Void, AppException> {
         String serverAddress = settings.getServerAddress();
         // The client is built once per task from the settings read here. A server address changed
         // later only takes effect for the next task.
-        client = new RequestClient(appInfo, serverAddress, false, LoggerProvider.getLogger());
+        client = new RequestClient(appInfo, settings.getDeviceId(), false, LoggerProvider.getLogger());
     }
 
     /**
@@ -234,7 +234,7 @@ public abstract class BaseSyncTask extends AsyncTask<Void, Void, AppException> {
             break;
         }
         case "suzivklavesnice": {
-            List<UserKeyboard> userKeyboards = EntityJSONDeserializer.parseUserKeyboards(array);
+            List<UserKey> userKeyboards = EntityJSONDeserializer.parseUserKeyboards(array);
             UserKeyboardRepository.clear(context);
             UserKeyboardRepository.replaceAll(context, userKeyboards);
             break;
@@ -319,6 +319,20 @@ public abstract class BaseSyncTask extends AsyncTask<Void, Void, AppException> {
             String data = getStore().exportAccount(order);
             sendData("sucty_objednavka", data);
             ReceiptStore.deleteSent(getContext(), order);
+        }
+    }
+
+    /**
+     * Sends the unsent bills, then takes the open bills from the server in place of the local ones.
+     */
+    protected void refreshReceipts() throws AppException {
+        uploadOrders();
+        try {
+            processData("sucty", fetchJson("sucty"));
+        } catch (ClientException e) {
+            throw new AppException(-2147483647, e);
+        } catch (ServerException | JSONException e) {
+            throw new AppException(-4, "Error while downloading/parsing data for sucty: " + e.getMessage(), e);
         }
     }
 }

@@ -6,24 +6,24 @@ import android.util.Log;
 
 import java.util.List;
 
-import preferences.AppSettings;
+import util.AppSettings;
 
 import app.error2.AppException;
 import app.error2.ClientException;
 import app.error2.ServerException;
 
 import app.model.MealMenu;
-import model.TouchOperation;
+import app.model.TouchOperation;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import sk.belvifen.casnik.MKCasnikApplication;
 
-import config.ServerParams;
+import app.server.ServerParams;
 
 import repository.MealMenuRepository;
-import repository.UserRepository;
+import data.UserRepository;
 
 /**
  * Task pre stiahnutie vsetkych udajov.
@@ -76,8 +76,7 @@ public class DataDownloadTask extends BaseSyncTask {
         SQLiteDatabase db = app.getDaoSession().getDatabase();
 
         // All tables are replaced inside one transaction. downloadTable ends the transaction
-        // without marking it successful when a download fails, so the earlier tables roll back. A
-        // ClientException bypasses that endTransaction.
+        // without marking it successful when a download fails, so the earlier tables roll back.
         db.beginTransaction();
         for (String tag : syncTables) {
             downloadTable(db, tag);
@@ -104,6 +103,7 @@ public class DataDownloadTask extends BaseSyncTask {
             JSONObject json = fetchJson(tag);
             processData(tag, json);
         } catch (ClientException e) {
+            db.endTransaction();
             throw new AppException(-2147483647, e);
         } catch (ServerException | JSONException e) {
             String message = "Error while downloading/parsing data for " + tag + ": "

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import sk.belvifen.casnik.MKCasnikApplication;
 
-import config.ServerParams;
+import app.server.ServerParams;
 
 import app.error2.AppException;
 import app.error2.ClientException;
@@ -51,6 +51,7 @@ public class SynchroTask extends BaseSyncTask {
                 JSONObject json = fetchJson(tag);
                 processData(tag, json);
             } catch (ClientException e) {
+                db.endTransaction();
                 throw new AppException(-2147483647, e);
             } catch (ServerException | JSONException e) {
                 String message = "Error while downloading/parsing data for " + tag + ": "

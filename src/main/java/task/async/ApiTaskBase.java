@@ -1,10 +1,10 @@
 package task.async;
 
 import app.error2.AppInfo;
-import logging.Logger;
+import scenario.Logger;
 import logging.LoggerProvider;
 import requests.RequestCallbacks;
-import requests.RequestClient;
+import network.RequestClient;
 
 /** Base task holding a {@link RequestClient} and its {@link RequestCallbacks}. */
 public abstract class ApiTaskBase {

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 
 import app.error2.AppException;
 import app.error2.AppInfo;
-import core.Result;
+import app.error2.Result;
 
 /**
  * Runs a task in the background with an {@link AsyncTask} and reports progress updates and

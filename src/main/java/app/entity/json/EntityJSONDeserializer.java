@@ -14,12 +14,12 @@ import app.model.MealCode;
 import app.model.MealMenu;
 import app.model.Movement;
 import app.model.PriceList;
-import app.model.TotalCode;
+import app.model.AccountCode;
 import app.model.Total;
-import app.model.TotalSpace;
+import app.model.Area;
 import app.model.TouchOperation;
 import app.model.User;
-import app.model.UserKeyboard;
+import app.model.UserKey;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -230,7 +230,7 @@ public class EntityJSONDeserializer {
         }
     }
 
-    private static TotalCode buildTotalCode(JSONArray jsonItem) throws JSONException, AppException {
+    private static AccountCode buildTotalCode(JSONArray jsonItem) throws JSONException, AppException {
         if(jsonItem.length() < 10)
             throw new AppException(-5, "Incorrect length of array in item building function.");
 
@@ -264,7 +264,7 @@ public class EntityJSONDeserializer {
             Log.w("EntityJSONDeserializer", "Data parsing error: "+e.getMessage());
             throw new AppException(-5, "Data parsing error.");
         }
-        return new TotalCode(null, plCode, plTitle, plAppCode, sign, cost, plType, formFlag, selectionToken, tabTitlesFlag, sequence);
+        return new AccountCode(null, plCode, plTitle, plAppCode, sign, cost, plType, formFlag, selectionToken, tabTitlesFlag, sequence);
     }
 
 
@@ -311,7 +311,7 @@ public class EntityJSONDeserializer {
                 stockingUnit, price, lineSpecRepeat, 1, now);
     }
 
-    private static TotalSpace buildTotalSpace(JSONArray jsonItem) throws JSONException, AppException {
+    private static Area buildTotalSpace(JSONArray jsonItem) throws JSONException, AppException {
         if(jsonItem.length() < 4)
             throw new AppException(-5, "Incorrect length of array in item building function.");
 
@@ -323,10 +323,10 @@ public class EntityJSONDeserializer {
         entityOrdinals = jsonItem.getString(3);
 
 
-        return new TotalSpace(null,numCode,codeName,cost,entityOrdinals);
+        return new Area(null,numCode,codeName,cost,entityOrdinals);
     }
 
-    private static UserKeyboard buildUserKeyboard(JSONArray jsonItem) throws JSONException, AppException {
+    private static UserKey buildUserKeyboard(JSONArray jsonItem) throws JSONException, AppException {
         if(jsonItem.length() < 5)
             throw new AppException(-5, "Incorrect length of array in item building function.");
 
@@ -369,7 +369,7 @@ public class EntityJSONDeserializer {
             throw new AppException(-5, "Data parsing error.");
         }
 
-        return new UserKeyboard(null, type, versionCode, keyboardIndex, pageNumber, tag, horizontalIndex, verticalIndex);
+        return new UserKey(null, type, versionCode, keyboardIndex, pageNumber, tag, horizontalIndex, verticalIndex);
     }
 
     private static User buildUser(JSONArray jsonItem) throws JSONException, AppException {
@@ -519,14 +519,14 @@ public class EntityJSONDeserializer {
         return dbListItems;
     }
 
-    public static List<TotalCode> parseTotalCodes(JSONArray jsonArray) {
+    public static List<AccountCode> parseTotalCodes(JSONArray jsonArray) {
         if(jsonArray == null) return null;
-        List<TotalCode> dbListItems = new ArrayList<>();
+        List<AccountCode> dbListItems = new ArrayList<>();
         JSONArray jsonItem = null;
         for(int i = 0; i < jsonArray.length(); i++) {
             try {
                 jsonItem = jsonArray.getJSONArray(i);
-                TotalCode totalCode = buildTotalCode(jsonItem);
+                AccountCode totalCode = buildTotalCode(jsonItem);
                 dbListItems.add(totalCode);
             } catch(Exception e) {
                 logItemError("suctykody", jsonItem, e);
@@ -552,14 +552,14 @@ public class EntityJSONDeserializer {
         return dbListItems;
     }
 
-    public static List<TotalSpace> parseTotalSpaces(JSONArray jsonArray) {
+    public static List<Area> parseTotalSpaces(JSONArray jsonArray) {
         if(jsonArray == null) return null;
-        List<TotalSpace> dbListItems = new ArrayList<>();
+        List<Area> dbListItems = new ArrayList<>();
         JSONArray jsonItem = null;
         for(int i = 0; i < jsonArray.length(); i++) {
             try {
                 jsonItem = jsonArray.getJSONArray(i);
-                TotalSpace totalSpace = buildTotalSpace(jsonItem);
+                Area totalSpace = buildTotalSpace(jsonItem);
                 dbListItems.add(totalSpace);
             } catch(Exception e) {
                 logItemError("suctypriestory", jsonItem, e);
@@ -568,14 +568,14 @@ public class EntityJSONDeserializer {
         return dbListItems;
     }
 
-    public static List<UserKeyboard> parseUserKeyboards(JSONArray jsonArray) {
+    public static List<UserKey> parseUserKeyboards(JSONArray jsonArray) {
         if(jsonArray == null) return null;
-        List<UserKeyboard> dbListItems = new ArrayList<>();
+        List<UserKey> dbListItems = new ArrayList<>();
         JSONArray jsonItem = null;
         for(int i = 0; i < jsonArray.length(); i++) {
             try {
                 jsonItem = jsonArray.getJSONArray(i);
-                UserKeyboard userKeyboard = buildUserKeyboard(jsonItem);
+                UserKey userKeyboard = buildUserKeyboard(jsonItem);
                 dbListItems.add(userKeyboard);
             } catch(Exception e) {
                 logItemError("suzivklavesnice", jsonItem, e);

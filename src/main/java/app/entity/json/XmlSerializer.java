@@ -3,16 +3,16 @@ package app.entity.json;
 import android.content.Context;
 import android.util.Log;
 
-import app.util.AppSettings;
-import app.util.MathUtils;
-import app.util.ValueParser;
+import util.AppSettings;
+import util.MathUtils;
+import util.ValueParser;
 
-import app.model.Account;
+import app.model.Total;
 import app.model.Movement;
 import app.model.PriceList;
 
-import app.data.DiscountLookup;
-import app.data.ItemLoader;
+import repository.DiscountLookup;
+import store.ItemLoader;
 
 import app.error2.AppException;
 
@@ -227,7 +227,7 @@ public class XmlSerializer {
         return ucet;
     }
 
-    private void buildAccountSection(Context context, Account account, Document doc, Element rootElement, String description){
+    private void buildAccountSection(Context context, Total account, Document doc, Element rootElement, String description){
         // A null account id is mapped to 0, which omits "id".
         Element ucet = buildAccountElement(doc, account.getId() == null ? 0L : account.getId());
         rootElement.appendChild(ucet);
@@ -268,7 +268,7 @@ public class XmlSerializer {
      * Wraps builder failures in AppException code -8. The other builders return "" on failure
      * instead.
      */
-    public String exportAccount(Account account) throws AppException {
+    public String exportAccount(Total account) throws AppException {
         try {
             Document doc = createDocument();
             Element rootElement = createDataRoot(doc);

@@ -42,7 +42,7 @@ public class StartupTest {
         Total bill = new Total(null, 7L, new Date(5000), "T1", "pri okne", 12.5, 1, 3L, null, false, "H");
         session.getUctyDao().insert(bill);
         session.clearDaoCaches();
-        Total read = session.getUctyDao().load(bill.getId());
+        Total read = session.getUctyDao().load(bill.getIdAlias());
         assertEquals("T1", read.getCode());
         assertEquals(new Date(5000), read.getCreatedAt());
         assertEquals(Long.valueOf(3), read.getCreatorId());

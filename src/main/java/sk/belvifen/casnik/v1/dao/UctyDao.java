@@ -71,12 +71,12 @@ public class UctyDao extends AbstractDao<Total, Long> {
     protected void bindValues(SQLiteStatement stmt, Total entity) {
         stmt.clearBindings();
 
-        Long id = entity.getId();
+        Long id = entity.getIdAlias();
         if (id != null) {
             stmt.bindLong(1, id);
         }
 
-        Long server_id = entity.getIdAlias();
+        Long server_id = entity.getId();
         if (server_id != null) {
             stmt.bindLong(2, server_id);
         }
@@ -124,7 +124,7 @@ public class UctyDao extends AbstractDao<Total, Long> {
     @Override
     public Long getKey(Total entity) {
         if(entity != null) {
-            return entity.getId();
+            return entity.getIdAlias();
         } else {
             return null;
         }
@@ -133,8 +133,8 @@ public class UctyDao extends AbstractDao<Total, Long> {
     @Override
     public Total readEntity(Cursor cursor, int offset) {
         Total entity = new Total(
-            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // server_id
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // _id
             cursor.isNull(offset + 2) ? null : new Date(cursor.getLong(offset + 2)), // vytvorenie
             cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // kodstola
             cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // poznamka
@@ -150,8 +150,8 @@ public class UctyDao extends AbstractDao<Total, Long> {
 
     @Override
     public void readEntity(Cursor cursor, Total entity, int offset) {
-        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setIdAlias(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setIdAlias(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
         entity.setCreatedAt(cursor.isNull(offset + 2) ? null : new Date(cursor.getLong(offset + 2)));
         entity.setCode(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
         entity.setNote(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
@@ -170,7 +170,7 @@ public class UctyDao extends AbstractDao<Total, Long> {
 
     @Override
     protected Long updateKeyAfterInsert(Total entity, long rowId) {
-        entity.setId(rowId);
+        entity.setIdAlias(rowId);
         return rowId;
     }
 

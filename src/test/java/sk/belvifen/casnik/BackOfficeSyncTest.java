@@ -1,0 +1,151 @@
+package sk.belvifen.casnik;
+
+import android.content.Context;
+import android.os.Looper;
+import android.widget.EditText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Date;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.account2.TaskManager;
+import app.data.AreaLoader;
+import app.data.TableLoader;
+import app.error2.AppException;
+import app.model.Movement;
+import app.model.Total;
+import app.tasks.RegisterDeviceTask;
+import backoffice.BackOffice;
+import sk.belvifen.casnik.view.LoginActivity;
+import store.ItemLoader;
+import store.ReceiptStore;
+import sync.task.BaseSyncTask;
+import task.async.CancellableAsyncTask;
+import util.AppSettings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Synchronisation with the back office, against the stand-in started on a free port.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BackOfficeSyncTest {
+
+    private final MKCasnikApplication app = (MKCasnikApplication) RuntimeEnvironment.getApplication();
+    private BackOffice server;
+
+    @Before
+    public void setUp() throws Exception {
+        MKCasnikApplication.clearCurrentUser();
+        server = new BackOffice().start(0);
+        pointAt(server.port());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void pointAt(int port) {
+        app.getSharedPreferences(AppSettings.PREFS_NAME, Context.MODE_PRIVATE).edit()
+                .putString("pref_server_address", "127.0.0.1")
+                .putString("pref_server_port", Integer.toString(port))
+                .putString("pref_server_database_name", "lipa")
+                .putString("pref_server_device_id", "tablet-1")
+                .commit();
+    }
+
+    /** Waits for a listener's answer: null on success, else the error. */
+    private static class Outcome<T> implements BaseSyncTask.TaskListener<T>, CancellableAsyncTask.CompletionListener<T> {
+        final AtomicReference<Object> result = new AtomicReference<>();
+
+        public void onSuccess(int taskId, T value) { result.set("ok"); }
+        public void onError(int taskId, AppException e) { result.set(e); }
+        public void onSuccess(T value) { result.set("ok"); }
+        public void onFailure(AppException e) { result.set(e); }
+
+        AppException await() throws InterruptedException {
+            for (int i = 0; i < 400 && result.get() == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(25);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue("no answer", result.get() != null);
+            return result.get() instanceof AppException ? (AppException) result.get() : null;
+        }
+    }
+
+    private void download() throws InterruptedException {
+        Outcome<Void> outcome = new Outcome<>();
+        TaskManager.syncContacts(app, outcome);
+        assertNull(outcome.await());
+    }
+
+    @Test
+    public void fullDownloadFillsTheTablesAndAWaiterLogsInWithHisPin() throws Exception {
+        download();
+
+        assertEquals(2, AreaLoader.loadAreas(app, null, null).size());
+        assertEquals(3, TableLoader.loadTables(app, "SALA").size());
+        assertEquals(3.6, ReceiptStore.findByCode(app, "S2").get(0).getPriceWithVat(), 0.001);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.input_password)).setText("1234");
+        login.findViewById(R.id.btn_login).performClick();
+        assertEquals(1L, MKCasnikApplication.getCurrentUserId());
+        for (int i = 0; i < 100 && app.getDaoSession().getAdresarDao().count() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals(2, app.getDaoSession().getAdresarDao().count());
+    }
+
+    @Test
+    public void billMadeOnTheDeviceGoesUpOnQuickSyncAndComesBackWithItsServerId() throws Exception {
+        download();
+        Total bill = new Total(null, null, new Date(), "S1", "", 3.6, 1, 1L, null, false, "H");
+        long local = ReceiptStore.insert(app, bill);
+        ItemLoader.insert(app, new Movement(null, local, null, null, null, 1, 101L, "Pivo 0,5l", 2.0, "ks", 1.8, 3.6, 2, new Date()));
+
+        Outcome<Void> outcome = new Outcome<>();
+        TaskManager.syncRecords(app, outcome);
+        assertNull(outcome.await());
+
+        List<Total> onTable = ReceiptStore.findByCode(app, "S1");
+        assertEquals(1, onTable.size());
+        assertEquals(1002L, (long) onTable.get(0).getId());
+        assertEquals(3.6, onTable.get(0).getPriceWithVat(), 0.001);
+        assertEquals("2.00", server.data().getJSONObject("tables").getJSONArray("suctypohyby").getJSONArray(1).getString(5));
+
+        Outcome<Long> single = new Outcome<>();
+        TaskManager.syncAccount(app, onTable.get(0), single);
+        assertNull(single.await());
+        assertEquals(1, ItemLoader.findByAccountId(app, 1002L).size());
+    }
+
+    @Test
+    public void refusedRegistrationCodeAndAServerThatIsNotRunningReportErrors() throws Exception {
+        AppSettings settings = AppSettings.getInstance(app);
+        Outcome<Void> registration = new Outcome<>();
+        new RegisterDeviceTask(settings.getAppInfo(), settings.getDeviceId(), "1111").registerAsync2(registration);
+        AppException refused = registration.await();
+        assertEquals(-2, refused.getCode());
+        assertEquals("Nesprávny registračný kód", refused.getMessage());
+
+        server.stop();
+        Outcome<Void> sync = new Outcome<>();
+        TaskManager.syncRecords(app, sync);
+        assertEquals(-4, sync.await().getCode());
+        server.start(0);
+    }
+}
