@@ -18,10 +18,12 @@ public class MathUtils {
     }
 
     /**
-     * A decimal text of the server ("12,5" or "12.5") as the plain number text "12.5".
+     * A colour the server sends as a decimal number (blue, green, red from the high byte down) as
+     * "#RRGGBB"; for example 255 gives "#FF0000".
      */
     public static String formatDecimal(String value) {
-        return Double.toString(parseDouble(value));
+        long bgr = ValueParser.parseLong(value);
+        return String.format("#%02X%02X%02X", bgr & 0xFF, (bgr >> 8) & 0xFF, (bgr >> 16) & 0xFF);
     }
 
     public static double round(double value, int places) {

@@ -3,6 +3,8 @@ package sk.belvifen.casnik;
 import android.content.Context;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,14 +19,13 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.account2.TaskManager;
-import app.data.AreaLoader;
-import app.data.TableLoader;
 import app.error2.AppException;
 import app.model.Movement;
 import app.model.Total;
 import app.tasks.RegisterDeviceTask;
 import backoffice.BackOffice;
 import sk.belvifen.casnik.view.LoginActivity;
+import sk.belvifen.casnik.view.tables.MainActivity;
 import store.ItemLoader;
 import store.ReceiptStore;
 import sync.task.BaseSyncTask;
@@ -76,14 +77,18 @@ public class BackOfficeSyncTest {
         public void onFailure(AppException e) { result.set(e); }
 
         AppException await() throws InterruptedException {
-            for (int i = 0; i < 400 && result.get() == null; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(25);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue("no answer", result.get() != null);
+            waitFor(() -> result.get() != null);
             return result.get() instanceof AppException ? (AppException) result.get() : null;
         }
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("no answer", condition.getAsBoolean());
     }
 
     private void download() throws InterruptedException {
@@ -93,21 +98,22 @@ public class BackOfficeSyncTest {
     }
 
     @Test
-    public void fullDownloadFillsTheTablesAndAWaiterLogsInWithHisPin() throws Exception {
-        download();
+    public void fullDownloadFromTheMenuShowsTheAreasAndTablesAndAWaiterLogsInWithHisPin() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView areas = main.findViewById(R.id.list_priestorov);
+        shadowOf(main).clickMenuItem(R.id.menu_main_data_download);
+        waitFor(() -> areas.getAdapter() != null && areas.getAdapter().getCount() == 2);
 
-        assertEquals(2, AreaLoader.loadAreas(app, null, null).size());
-        assertEquals(3, TableLoader.loadTables(app, "SALA").size());
+        shadowOf(areas).performItemClick(0);
+        GridView grid = main.findViewById(R.id.grid_of_tables);
+        assertEquals(3, grid.getAdapter().getCount());
         assertEquals(3.6, ReceiptStore.findByCode(app, "S2").get(0).getPriceWithVat(), 0.001);
+        waitFor(() -> app.getDaoSession().getAdresarDao().count() == 2);
+
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.input_password)).setText("1234");
         login.findViewById(R.id.btn_login).performClick();
         assertEquals(1L, MKCasnikApplication.getCurrentUserId());
-        for (int i = 0; i < 100 && app.getDaoSession().getAdresarDao().count() == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertEquals(2, app.getDaoSession().getAdresarDao().count());
     }
 
     @Test
@@ -131,6 +137,55 @@ public class BackOfficeSyncTest {
         TaskManager.syncAccount(app, onTable.get(0), single);
         assertNull(single.await());
         assertEquals(1, ItemLoader.findByAccountId(app, 1002L).size());
+    }
+
+    @Test
+    public void theServerMovesSplitsMergesAndClosesASynchronisedBill() throws Exception {
+        download();
+        Total bill = ReceiptStore.findByCode(app, "S2").get(0);
+        Outcome<Void> moved = new Outcome<>();
+        TaskManager.updateNote(app, bill, "S3", moved);
+        assertNull(moved.await());
+        assertEquals(1001L, (long) ReceiptStore.findByCode(app, "S3").get(0).getId());
+
+        List<Movement> lines = ItemLoader.findByAccountId(app, 1001L);
+        lines.get(0).setSumPrice(1.0);
+        Outcome<Void> split = new Outcome<>();
+        TaskManager.issueReceiptGroup(app, ReceiptStore.findById(app, 1001L), lines, split);
+        assertNull(split.await());
+        List<Total> onTable = ReceiptStore.findByCode(app, "S3");
+        assertEquals(2, onTable.size());
+        assertEquals(1.8, onTable.get(1).getPriceWithVat(), 0.001);
+
+        Outcome<Void> merged = new Outcome<>();
+        TaskManager.joinReceipts(app, onTable.get(0), onTable.get(1), merged);
+        assertNull(merged.await());
+        onTable = ReceiptStore.findByCode(app, "S3");
+        assertEquals(1, onTable.size());
+        assertEquals(3.6, onTable.get(0).getPriceWithVat(), 0.001);
+
+        Outcome<Void> closed = new Outcome<>();
+        TaskManager.sendPayment(app, onTable.get(0), "hotovost", 3.6, closed);
+        assertNull(closed.await());
+        assertTrue(ReceiptStore.findByCode(app, "S3").isEmpty());
+        assertEquals("hotovost", server.data().getJSONArray("closed").getJSONObject(0).getString("payment"));
+    }
+
+    @Test
+    public void twoLocalBillsMergeOnTheDeviceIntoTheFirst() throws Exception {
+        long first = ReceiptStore.insert(app, new Total(null, null, new Date(), "S1", "", 1.8, 1, 1L, null, false, "H"));
+        long second = ReceiptStore.insert(app, new Total(null, null, new Date(), "S1", "", 1.2, 1, 1L, null, false, "H"));
+        ItemLoader.insert(app, new Movement(null, second, null, null, null, 1, 102L, "Kofola", 1.0, "ks", 1.2, 1.2, 2, new Date()));
+
+        Outcome<Void> merged = new Outcome<>();
+        TaskManager.joinReceipts(app, ReceiptStore.findById(app, first), ReceiptStore.findById(app, second), merged);
+        assertNull(merged.await());
+
+        List<Total> onTable = ReceiptStore.findByCode(app, "S1");
+        assertEquals(1, onTable.size());
+        assertEquals(first, (long) onTable.get(0).getIdAlias());
+        assertEquals(3.0, onTable.get(0).getPriceWithVat(), 0.001);
+        assertEquals(1, ItemLoader.findByAccountId(app, first).size());
     }
 
     @Test

@@ -1,14 +1,21 @@
 package sk.belvifen.casnik.view.tables;
 
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import app.account.TablesPagerAdapter;
+import app.account2.TaskManager;
+import app.error2.AppException;
 import app.model.AccountCode;
 import app.model.Area;
 import sk.belvifen.casnik.R;
+import sync.task.BaseSyncTask;
 
 /**
  * Areas on the first page, the tables of the chosen area on the second.
@@ -41,5 +48,56 @@ public class MainActivity extends AppCompatActivity
 
     @Override
     public void onTableSelected(AccountCode table, boolean required_confirmation) {
+    }
+
+    // --- back office (server) ---
+
+    private Snackbar syncSnackbar;
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.menu_main_synchronization || id == R.id.menu_main_data_download) {
+            syncSnackbar = Snackbar.make(findViewById(R.id.snackbarPosition), R.string.sync_running, Snackbar.LENGTH_INDEFINITE);
+            syncSnackbar.show();
+            if (id == R.id.menu_main_synchronization) {
+                TaskManager.syncRecords(this, syncListener);
+            } else {
+                TaskManager.syncContacts(this, syncListener);
+            }
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Shows how the synchronisation ended and reloads the areas and tables.
+     */
+    private final BaseSyncTask.TaskListener<Void> syncListener = new BaseSyncTask.TaskListener<Void>() {
+        @Override
+        public void onSuccess(int taskId, Void result) {
+            showSyncResult(getString(R.string.sync_done));
+        }
+
+        @Override
+        public void onError(int taskId, AppException appException) {
+            showSyncResult(getString(R.string.sync_failed, appException.getMessage(), appException.getCode()));
+        }
+    };
+
+    private void showSyncResult(String text) {
+        syncSnackbar.setText(text).setDuration(Snackbar.LENGTH_LONG).show();
+        if (adapter.getFirstFragment() != null) {
+            adapter.getFirstFragment().loadLocations();
+        }
+        if (adapter.getSecondFragment() != null) {
+            adapter.getSecondFragment().loadTables();
+        }
     }
 }
