@@ -82,8 +82,8 @@ public class Restaurant implements BackOffice.Extension {
 
     /**
      * /getData: {"queries":[{"tablename","select":[columns],"where"}...]}. The where clause is
-     * "COLUMN=value" conditions joined by AND (values may be quoted); the answer holds each table's
-     * selected columns of the matching rows.
+     * "COLUMN=value" conditions joined by AND (values may be quoted, columns may name their table);
+     * the answer holds each table's selected columns of the matching rows.
      */
     private JSONObject select(BackOffice.Call call) throws Exception {
         JSONArray queries = call.json().getJSONArray("queries");
@@ -109,8 +109,10 @@ public class Restaurant implements BackOffice.Extension {
         JSONArray fields = source.getJSONArray("fields");
         JSONArray columns = query.getJSONArray("select");
         int[] picked = new int[columns.length()];
+        JSONArray names = new JSONArray();
         for (int c = 0; c < picked.length; c++) {
             picked[c] = indexOf(fields, columns.getString(c));
+            names.put(fields.getString(picked[c]));
         }
         String where = query.isNull("where") ? "" : query.getString("where").trim();
         JSONArray rows = source.getJSONArray("data");
@@ -125,7 +127,7 @@ public class Restaurant implements BackOffice.Extension {
                 result.put(out);
             }
         }
-        return new JSONObject().put("fields", columns).put("data", result).put("next", false);
+        return new JSONObject().put("fields", names).put("data", result).put("next", false);
     }
 
     private static boolean matches(JSONArray fields, JSONArray row, String where) throws JSONException {
@@ -134,7 +136,7 @@ public class Restaurant implements BackOffice.Extension {
         }
         for (String condition : where.split("(?i)\\s+and\\s+")) {
             String[] parts = condition.split("=", 2);
-            String value = parts[1].trim().replaceAll("^'|'$", "");
+            String value = parts[1].trim().replaceAll("^'|'$", "").replace("''", "'");
             if (!row.getString(indexOf(fields, parts[0].trim())).equals(value)) {
                 return false;
             }
@@ -142,7 +144,9 @@ public class Restaurant implements BackOffice.Extension {
         return true;
     }
 
+    /** A column by its name; a "table." in front of it is dropped. */
     private static int indexOf(JSONArray fields, String name) throws JSONException {
+        name = name.substring(name.indexOf('.') + 1);
         for (int i = 0; i < fields.length(); i++) {
             if (fields.getString(i).equalsIgnoreCase(name)) {
                 return i;

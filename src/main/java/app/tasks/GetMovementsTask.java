@@ -1,6 +1,6 @@
 package app.tasks;
 
-import entity.BaseEntity;
+import app.json3.BaseEntity;
 import app.error2.AppInfo;
 import java.util.List;
 import query.PagedSelectQuery;
@@ -77,7 +77,7 @@ public class GetMovementsTask extends SyncTaskBase {
         private String state;
 
         @Override
-        protected void setField(String fieldName, String value) {
+        protected void onPair(String fieldName, String value) {
             switch (fieldName) {
                 case "ID":
                     this.id = Long.parseLong(value);

@@ -27,6 +27,15 @@ public class AppRunner {
     @Test
     public void run() throws Exception {
         MKCasnikApplication app = (MKCasnikApplication) RuntimeEnvironment.getApplication();
+        // the back-office stand-in, reached through the app's own server settings
+        backoffice.BackOffice server = new backoffice.BackOffice().start(0);
+        app.getSharedPreferences(util.AppSettings.PREFS_NAME, android.content.Context.MODE_PRIVATE).edit()
+                .putString("pref_server_address", "127.0.0.1")
+                .putString("pref_server_port", Integer.toString(server.port()))
+                .putString("pref_server_database_name", "lipa")
+                .putString("pref_server_device_id", "runner")
+                .commit();
+        System.out.println("Back office: http://127.0.0.1:" + server.port() + backoffice.BackOffice.PATH);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = null;
         while (intent != null) {
@@ -38,6 +47,7 @@ public class AppRunner {
         }
         System.out.println("On top: " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
         print(activity.getWindow().getDecorView());
+        server.stop();
     }
 
     private static void print(View view) {
