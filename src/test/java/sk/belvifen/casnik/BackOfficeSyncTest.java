@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -169,6 +170,16 @@ public class BackOfficeSyncTest {
         assertNull(closed.await());
         assertTrue(ReceiptStore.findByCode(app, "S3").isEmpty());
         assertEquals("hotovost", server.data().getJSONArray("closed").getJSONObject(0).getString("payment"));
+
+        long local = ReceiptStore.insert(app, new Total(null, null, new Date(), "S1", "", 1.2, 1, 1L, null, false, "H"));
+        ItemLoader.insert(app, new Movement(null, local, null, null, null, 1, 102L, "Kofola", 1.0, "ks", 1.2, 1.2, 2, new Date()));
+        Outcome<Void> sentAndClosed = new Outcome<>();
+        TaskManager.sendPayment(app, ReceiptStore.findById(app, local), "bankkarta", 1.2, sentAndClosed);
+        assertNull(sentAndClosed.await());
+        assertTrue(ReceiptStore.findByCode(app, "S1").isEmpty());
+        JSONObject last = server.data().getJSONArray("closed").getJSONObject(1);
+        assertEquals("bankkarta", last.getString("payment"));
+        assertEquals("1.20", last.getJSONArray("bill").getString(4));
     }
 
     @Test
