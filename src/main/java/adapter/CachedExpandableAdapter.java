@@ -6,7 +6,7 @@ import app.model.Movement;
 
 import java.util.List;
 
-import mapper.IdMapper;
+import expandable.IdMapper;
 import store.ItemLoader;
 import store.ReceiptStore;
 import util.MathUtils;
@@ -246,7 +246,7 @@ public class CachedExpandableAdapter extends GroupAdapter<Movement, Movement> {
   }
 
   /**
-   * Deletes the owner's items that are not of kind 1 and have a set quantity.
+   * Deletes the owner's items that are not of kind 1 and have no quantity.
    */
   public void removeInvalidItems() {
     List<Movement> items = ItemLoader.loadByKey(context, ownerId);
@@ -258,7 +258,7 @@ public class CachedExpandableAdapter extends GroupAdapter<Movement, Movement> {
       if (item.getKind() == 1) {
         continue;
       }
-      if (!MathUtils.isSet(item.getQuantity())) {
+      if (MathUtils.isSet(item.getQuantity())) {
         continue;
       }
       ItemLoader.delete(context, item);

@@ -2,7 +2,10 @@ package repository;
 
 import android.content.Context;
 
+import java.util.List;
+
 import app.model.PriceList;
+import de.greenrobot.dao.Property;
 import sk.belvifen.casnik.MKCasnikApplication;
 import sk.belvifen.casnik.v1.dao.CennikRestDao;
 
@@ -15,5 +18,15 @@ public class DiscountLookup {
         return MKCasnikApplication.getApp(context).getDaoSession().getCennikRestDao().queryBuilder()
                 .where(CennikRestDao.Properties.Plu.eq(plu))
                 .unique();
+    }
+
+    /**
+     * The items of an assortment (SORTIMENT), sorted by the given columns.
+     */
+    public static List<PriceList> findByProperties(Context context, String assortment, Property... order) {
+        return MKCasnikApplication.getApp(context).getDaoSession().getCennikRestDao().queryBuilder()
+                .where(CennikRestDao.Properties.Sortiment.eq(assortment))
+                .orderAsc(order)
+                .list();
     }
 }

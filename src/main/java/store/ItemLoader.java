@@ -48,4 +48,56 @@ public class ItemLoader {
             dao(context).insertOrReplaceInTx(movements);
         }
     }
+
+    /**
+     * The top lines of the bill, the ones no other line holds.
+     */
+    public static List<Movement> loadByOwner(Context context, Long accountId) {
+        return dao(context).queryBuilder()
+                .where(UctyPohybyDao.Properties.Ucet_id.eq(accountId), UctyPohybyDao.Properties.Master_id.isNull())
+                .orderAsc(UctyPohybyDao.Properties.Porcislo, UctyPohybyDao.Properties.Id)
+                .list();
+    }
+
+    public static List<Movement> loadItems(Context context, Long accountId) {
+        return loadByKey(context, accountId);
+    }
+
+    public static Movement findById(Context context, Long id) {
+        return dao(context).load(id);
+    }
+
+    /**
+     * Number of the next line of the bill.
+     */
+    public static Integer nextNumber(Context context, Long accountId) {
+        List<Movement> last = dao(context).queryBuilder()
+                .where(UctyPohybyDao.Properties.Ucet_id.eq(accountId))
+                .orderDesc(UctyPohybyDao.Properties.Porcislo)
+                .limit(1)
+                .list();
+        return last.isEmpty() || last.get(0).getPieceCount() == null ? 1 : last.get(0).getPieceCount() + 1;
+    }
+
+    /**
+     * Writes the line, also back after it was deleted (undo).
+     */
+    public static void update(Context context, Movement movement) {
+        dao(context).insertOrReplace(movement);
+    }
+
+    public static void delete(Context context, Movement movement) {
+        dao(context).delete(movement);
+    }
+
+    /**
+     * The lines held by the given line become top lines.
+     */
+    public static void clearLinks(Context context, Long masterId) {
+        List<Movement> linked = findByMaster(context, masterId);
+        for (Movement movement : linked) {
+            movement.setMasterId(null);
+        }
+        dao(context).updateInTx(linked);
+    }
 }

@@ -6,10 +6,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model.Account;
+import app.model.Movement;
 import de.greenrobot.dao.query.QueryBuilder;
 import sk.belvifen.casnik.MKCasnikApplication;
 import sk.belvifen.casnik.v1.dao.UctyDao;
 import sk.belvifen.casnik.v1.dao.UctyPohybyDao;
+import util.MathUtils;
 
 /**
  * The bills (UCTY) of the tables.
@@ -86,5 +88,35 @@ public class ReceiptStore {
             account.setType(2);
             dao(context).update(account);
         }
+    }
+
+    /**
+     * The bill's price becomes the sum of its lines.
+     */
+    public static void refresh(Context context, long idAlias) {
+        Account account = dao(context).load(idAlias);
+        if (account == null) {
+            return;
+        }
+        double sum = 0;
+        for (Movement movement : ItemLoader.loadByKey(context, idAlias)) {
+            if (movement.getTotalWithVat() != null) {
+                sum += movement.getTotalWithVat();
+            }
+        }
+        account.setPriceWithVat(MathUtils.round(sum, 2));
+        dao(context).update(account);
+    }
+
+    /**
+     * The bill with the given local id while it is open, null otherwise.
+     */
+    public static Account findOpen(Context context, long idAlias) {
+        Account account = dao(context).load(idAlias);
+        return account == null || account.isArchived() ? null : account;
+    }
+
+    public static void save(Context context, Account account) {
+        dao(context).update(account);
     }
 }

@@ -73,4 +73,19 @@ public class AppSettings {
         int id = name == null ? 0 : context.getResources().getIdentifier(name, "color", context.getPackageName());
         return id != 0 ? id : R.color.color_primary_dark;
     }
+
+    /**
+     * The code of the waiter's keyboard (UZIV_KLAVESNICE.KOD), the one of the default operation.
+     */
+    public String getKeyboardCode() {
+        TouchOperation operation = getTouchOperation();
+        return operation == null ? null : operation.getLabel();
+    }
+
+    /**
+     * The same item ordered again on the last line adds to its quantity instead of a new line.
+     */
+    public boolean isAutoAdvance() {
+        return preferences.getBoolean("pref_others_auto_advance", false);
+    }
 }

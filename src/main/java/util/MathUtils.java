@@ -3,8 +3,10 @@ package util;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
+import util.values.ValueUtils;
+
 /**
- * Number helpers of the app.
+ * Number and text helpers of the app.
  */
 public class MathUtils {
 
@@ -14,5 +16,68 @@ public class MathUtils {
     public static double round(double value, int places) {
         return new BigDecimal(Double.toString(value))
                 .setScale(places, RoundingMode.HALF_UP).doubleValue();
+    }
+
+    public static boolean isZero(double value) {
+        return ValueUtils.isZero(value);
+    }
+
+    /**
+     * A quantity that is given and not zero.
+     */
+    public static boolean isSet(Double value) {
+        return value != null && !isZero(value);
+    }
+
+    /**
+     * An amount typed with a decimal comma or point; empty or unreadable text gives 0.
+     */
+    public static double parseAmount(String value) {
+        try {
+            return Double.parseDouble(value.trim().replace(',', '.'));
+        } catch (NullPointerException | NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    public static double parse(String value) {
+        return parseAmount(value);
+    }
+
+    public static String stripQuotes(String text) {
+        if (text.length() >= 2 && text.startsWith("\"") && text.endsWith("\"")) {
+            return text.substring(1, text.length() - 1);
+        }
+        return text;
+    }
+
+    /**
+     * A text of a key definition without surrounding blanks and quotes.
+     */
+    public static String normalize(String text) {
+        return stripQuotes(text.trim());
+    }
+
+    /**
+     * "RRGGBB" of a key definition as "#RRGGBB".
+     */
+    public static String toHexColor(String color) {
+        return color.startsWith("#") ? color : "#" + color;
+    }
+
+    public static Integer[] boxIntegers(int[] values) {
+        Integer[] boxed = new Integer[values.length];
+        for (int i = 0; i < values.length; i++) {
+            boxed[i] = values[i];
+        }
+        return boxed;
+    }
+
+    public static int[] unboxIntegers(Integer[] values) {
+        int[] unboxed = new int[values.length];
+        for (int i = 0; i < values.length; i++) {
+            unboxed[i] = values[i];
+        }
+        return unboxed;
     }
 }

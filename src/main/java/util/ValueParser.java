@@ -41,4 +41,15 @@ public class ValueParser {
             return null;
         }
     }
+
+    public static boolean isNegative(int value) {
+        return ValueUtils.isNegative(value);
+    }
+
+    /**
+     * An amount with two decimals, e.g. 2,50 in Slovak.
+     */
+    public static String format(double value) {
+        return String.format(Locale.getDefault(), "%.2f", value);
+    }
 }

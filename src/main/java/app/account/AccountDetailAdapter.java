@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import detail.DetailChildViewHolder;
-import detail.DetailGroupViewHolder;
-import detail.SelectionTracker;
+import app.ui.account.DetailChildViewHolder;
+import app.ui.account.DetailGroupViewHolder;
+import app.ui.account.SelectionTracker;
 import app.model.Movement;
 
 import adapter.GroupAdapter;
@@ -98,14 +98,14 @@ public class AccountDetailAdapter
     }
 
     @Override
-    public DetailGroupViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
+    public DetailGroupViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.list_row_ucet_detail_simple, parent, false);
         return new DetailGroupViewHolder(view);
     }
 
     @Override
-    public DetailChildViewHolder onCreateChildViewHolder(ViewGroup parent, int viewType) {
+    public DetailChildViewHolder onCreateGroupViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.list_row_ucet_detail, parent, false);
         return new DetailChildViewHolder(view);
@@ -505,5 +505,37 @@ public class AccountDetailAdapter
 
     public long countItems() {
         return dataSource.undoLastMove();
+    }
+
+    // The names the list controller uses.
+
+    public int getSize() {
+        return getGroupCount();
+    }
+
+    /**
+     * Adds the item under the group at the position.
+     */
+    public void insertChild(int position, Movement item) {
+        replaceAt(position, item);
+    }
+
+    public void collapseAll() {
+        clearExpanded();
+    }
+
+    public void refreshRows() {
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Redraws the row at the flat position with its selection.
+     */
+    public void selectAt(int flatPosition) {
+        notifyItemChanged(flatPosition);
+    }
+
+    public void focusAt(int flatPosition) {
+        notifyItemChanged(flatPosition);
     }
 }

@@ -135,7 +135,7 @@ public class KeyboardAdapter extends ArrayAdapter<KeyItem> {
 
 				case "listok": {
 					MealCode mealCode = AreaRepository.findByCode(getContext(), key.getMacroValue());
-					keyText = mealCode != null ? mealCode.getName() : keyText;
+					keyText = mealCode != null ? mealCode.getLabel() : keyText;
 					break;
 				}
 			}

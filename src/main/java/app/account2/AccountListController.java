@@ -14,8 +14,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import app.ui.animation.FadeItemAnimator;
-import compat.ResourceLoader;
+import com.h6ah4i.android.widget.advrecyclerview.animator.SwipeDismissItemAnimator;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
+import res.ResourceHelper;
 import decoration.DividerDecoration;
 import decoration.ShadowDecoration;
 import app.account.AccountDetailAdapter;
@@ -24,16 +25,15 @@ import expandable.IdMapper;
 import app.model.Account;
 import app.model.Movement;
 import app.model.PriceList;
-import selection.DetailChildViewHolder;
-import selection.SelectionTracker;
+import app.ui.account.DetailChildViewHolder;
+import app.ui.account.SelectionTracker;
 import adapter.CachedExpandableAdapter;
 import adapter.GroupAdapter;
-import storage.ItemLoader;
-import storage.ReceiptStore;
-import swipe.SwipeManager;
+import store.ItemLoader;
+import store.ReceiptStore;
+import swipe.ItemSwipeManager;
 import util.AppSettings;
 import util.MathUtils;
-import wrapper.WrapperUtils;
 
 import sk.belvifen.casnik.R;
 
@@ -56,7 +56,7 @@ public class AccountListController {
 
     private RecyclerView recyclerView;
     private Movement pendingMovement;
-    private SwipeManager swipeManager;
+    private ItemSwipeManager swipeManager;
     private IdMapper expandableManager;
     private SelectionTracker selectionTracker;
     private RecyclerDragHelper dragHelper;
@@ -97,13 +97,13 @@ public class AccountListController {
         final long adapterId = IdMapper.idOf(group, position);
         final int mainPosition = expandableManager.positionOf(adapterId);
 
-        recyclerView.n1(mainPosition);
+        recyclerView.scrollToPosition(mainPosition);
     }
 
     public void clearSelection() {
 
         detailAdapter.collapseAll();
-        recyclerView.n1(0);
+        recyclerView.scrollToPosition(0);
     }
 
     public void selectGroup(int group) {
@@ -112,7 +112,7 @@ public class AccountListController {
         final long adapterId = IdMapper.idOfGroup(group);
         final int mainPosition = expandableManager.positionOf(adapterId);
 
-        recyclerView.n1(mainPosition);
+        recyclerView.scrollToPosition(mainPosition);
         selectionTracker.select(group);
     }
 
@@ -122,8 +122,8 @@ public class AccountListController {
 
     public void scrollToPosition(int group, int position) {
 
-        final int first = layoutManager.V1();
-        final int last = layoutManager.e2();
+        final int first = layoutManager.findFirstVisibleItemPosition();
+        final int last = layoutManager.findLastVisibleItemPosition();
 
         final long adapterId;
         if (position != -1)
@@ -144,7 +144,7 @@ public class AccountListController {
             main = 0;
 
         this.detailAdapter.selectAt(main);
-        recyclerView.n1(main);
+        recyclerView.scrollToPosition(main);
     }
 
     public interface Listener {
@@ -171,7 +171,7 @@ public class AccountListController {
         final int mainPosition = expandableManager.positionOf(adapterId);
 
         detailAdapter.focusAt(mainPosition);
-        recyclerView.n1(mainPosition);
+        recyclerView.scrollToPosition(mainPosition);
     }
 
     public void saveState(Bundle outState) {
@@ -212,7 +212,7 @@ public class AccountListController {
         }
 
         if (recyclerView != null) {
-            recyclerView.u();
+            recyclerView.clearOnScrollListeners();
             recyclerView.setItemAnimator(null);
             recyclerView.setAdapter(null);
             recyclerView = null;
@@ -224,7 +224,7 @@ public class AccountListController {
         }
 
         if (adapter != null) {
-            WrapperUtils.releaseAll(adapter);
+            WrapperAdapterUtils.releaseAll(adapter);
             adapter = null;
         }
 
@@ -281,7 +281,7 @@ public class AccountListController {
         long group = IdMapper.idOfGroup(selectionTracker.getSelectedPositions()[0]);
         final int position = expandableManager.positionOf(group);
 
-        layoutManager.x1(position);
+        layoutManager.scrollToPosition(position);
     }
 
     /**
@@ -367,9 +367,9 @@ public class AccountListController {
         /**
          * Swype manager
          */
-        this.swipeManager = new SwipeManager();
+        this.swipeManager = new ItemSwipeManager();
 
-        this.settings = AppSettings.get(activity);
+        this.settings = AppSettings.getInstance(activity);
         this.companyId = companyId;
 
         final AccountDetailAdapter detailAdapter = new AccountDetailAdapter(activity, createAdapter(), expandableManager, selectionTracker);
@@ -412,7 +412,7 @@ public class AccountListController {
 
         this.adapter = this.swipeManager.createWrappedAdapter(adapter);
 
-        final SimpleItemAnimator animator = new FadeItemAnimator();
+        final SimpleItemAnimator animator = new SwipeDismissItemAnimator();
         animator.setSupportsChangeAnimations(false);
 
         recyclerView.setLayoutManager(lm);
@@ -420,23 +420,23 @@ public class AccountListController {
         recyclerView.setItemAnimator(animator);
         recyclerView.setHasFixedSize(false);
 
-        recyclerView.u();
+        recyclerView.clearOnScrollListeners();
 
-        recyclerView.l(scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
 
         /**
          * Make sure shadow for items is visible
          */
         if (!isLollipopOrLater()) {
-            final Drawable shadow = ResourceLoader.getDrawable(activity, R.drawable.material_shadow_z1_9);
+            final Drawable shadow = ResourceHelper.getDrawable(activity, R.drawable.material_shadow_z1_9);
             if (shadow != null)
-                recyclerView.h(new ShadowDecoration((NinePatchDrawable) shadow));
+                recyclerView.addItemDecoration(new ShadowDecoration((NinePatchDrawable) shadow));
         }
 
-        recyclerView.h(new DividerDecoration(ResourceLoader.getDrawable(activity, R.drawable.list_divider), true));
+        recyclerView.addItemDecoration(new DividerDecoration(ResourceHelper.getDrawable(activity, R.drawable.list_divider), true));
 
         // Helpers are attached after the adapter and layout manager are set on the list.
-        this.dragHelper.attachRecyclerView(recyclerView);
+        this.dragHelper.attach(recyclerView);
         this.swipeManager.attachRecyclerView(recyclerView);
         this.expandableManager.attachRecyclerView(recyclerView);
     }
@@ -477,7 +477,7 @@ public class AccountListController {
         // A zero realPrice means "use the list price". Any other value overrides it.
         final boolean isPriceChanged = !MathUtils.isZero(realPrice);
         // Negative price lists start with quantity -1 instead of 1.
-        final Movement nextItem = createMovementWith(price, price.isNegative() ? -1d : 1d,
+        final Movement nextItem = createMovementWith(price, price.isActive() ? -1d : 1d,
                 isPriceChanged ? realPrice : price.getPrice());
 
         final Movement select = getSelected();
@@ -664,16 +664,16 @@ public class AccountListController {
 
     private void updateCountField(View root, int position) {
 
-        final int first = layoutManager.a2();
-        final int last = layoutManager.b2();
+        final int first = layoutManager.findFirstCompletelyVisibleItemPosition();
+        final int last = layoutManager.findLastCompletelyVisibleItemPosition();
 
         // Half the visible row count. A row below the middle is scrolled so the numpad does not
         // cover it.
         final int diff = (last - first) / 2;
         if (position > first + diff)
-            layoutManager.E2(position, diff * root.getHeight());
+            layoutManager.scrollToPositionWithOffset(position, diff * root.getHeight());
 
-        final DetailChildViewHolder holder = (DetailChildViewHolder) recyclerView.i0(root);
+        final DetailChildViewHolder holder = (DetailChildViewHolder) recyclerView.getChildViewHolder(root);
 
         final Movement movement = this.detailAdapter.getItem(position);
 

@@ -17,7 +17,7 @@ import app.model.UserKey;
 
 import keyboard.KeyItem;
 import keyboard.KeyboardDefaults;
-import keyboard.KeyboardLayout;
+import keyboard.KeyboardPage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,9 +27,9 @@ import sk.belvifen.casnik.MKCasnikApplication;
 import sk.belvifen.casnik.R;
 import sk.belvifen.casnik.v1.dao.CennikRestDao;
 
-import org.greenrobot.greendao.Property;
+import de.greenrobot.dao.Property;
 
-import lookup.DiscountLookup;
+import repository.DiscountLookup;
 import lookup.MealMenuLookup;
 import lookup.TotalSpace;
 
@@ -193,7 +193,7 @@ public class KeyboardController {
         // order + 1 is passed as the sort order, which becomes the grid's cell height: with cash
         // and card, order is 2 and the grid gets 3 columns for 3 keys.
         UserKey key = new UserKey(null, "_closeUcetKod", "platba", 1, order+1, codeBuilder.toString(), 0, 0);
-        KeyboardLayout layout = KeyboardDefaults.createLayout(key);
+        KeyboardPage layout = KeyboardDefaults.createLayout(key);
         showGrid(layout.getItems(), "_closeUcetType", "_closeUcetKod", key.getSortOrder(), 0, 0);
     }
 
@@ -221,11 +221,12 @@ public class KeyboardController {
 
     private boolean loadKeyboard(String guid) {
         //build and cache the layout only once
-        if (KeyboardDefaults.cachedLayout == null) {
+        if (KeyboardDefaults.cachedLayout == null || !guid.equals(KeyboardDefaults.cachedCode)) {
             UserKey key = TotalSpace.findKeyboard(activity, guid);
             if (key == null) return false;
 
             KeyboardDefaults.cachedLayout = KeyboardDefaults.createLayout(key);
+            KeyboardDefaults.cachedCode = guid;
             // The cached row count is stored before cacheLayout runs, so the cache can rely on it.
             KeyboardDefaults.cachedRows = KeyboardDefaults.cachedLayout.getRows();
             KeyboardDefaults.cacheLayout(KeyboardDefaults.cachedLayout);
@@ -275,7 +276,7 @@ public class KeyboardController {
         Long id = Long.valueOf(keyItem.getCode());
 
         app.model.MealMenu mealMenu = MealMenuLookup.findById(activity, id);
-        PriceList priceList = DiscountLookup.findById(activity, mealMenu.getIdAlias());
+        PriceList priceList = DiscountLookup.findByPlu(activity, mealMenu.getIdAlias());
         callback.onPayment(priceList, mealMenu.getPrice());
     }
 
@@ -284,7 +285,7 @@ public class KeyboardController {
         UserKey key = TotalSpace.findKeyboard(activity, keyItem.getCode());
         if (key == null) return;
 
-        KeyboardLayout layout = KeyboardDefaults.createLayout(key);
+        KeyboardPage layout = KeyboardDefaults.createLayout(key);
         showGrid(KeyboardDefaults.buildGrid(layout.getItems(), layout.getRows(), layout.getColumns()),
                 keyItem.getType(), keyItem.getCode(), key.getSortOrder(), key.getColumn(), key.getRow());
     }
@@ -333,7 +334,7 @@ public class KeyboardController {
     }
 
     private void openPluItems(KeyItem keyItem) {
-        PriceList pricelist = DiscountLookup.findById(activity, Long.parseLong(keyItem.getCode()));
+        PriceList pricelist = DiscountLookup.findByPlu(activity, Long.parseLong(keyItem.getCode()));
         if (pricelist == null) return;
 
         if (keyItem.getSubItems() != null) {

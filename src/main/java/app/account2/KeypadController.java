@@ -34,7 +34,7 @@ public class KeypadController {
             if (reopenable)
                 this.open();
             else
-                this.numpad.hide();
+                this.hideKeypad();
             return true;
         }
         else {

@@ -3,6 +3,7 @@ package app.expandable;
 import android.view.View;
 
 import app.position.Positionable;
+import widget.BaseViewHolder;
 
 public abstract class ExpandableViewHolder extends BaseViewHolder
         implements Positionable {
@@ -23,5 +24,15 @@ public abstract class ExpandableViewHolder extends BaseViewHolder
     @Override
     public void setFlatPosition(int flatPosition) {
         this.flatPosition = flatPosition;
+    }
+
+    /**
+     * The part of the row that slides when it is swiped.
+     */
+    public abstract View getItemView();
+
+    @Override
+    public View getView() {
+        return getItemView();
     }
 }

@@ -522,4 +522,17 @@ public class Movement extends BaseEntity {
 		return kind;
 	}
 
+	/**
+	 * A line whose quantity was taken back to zero.
+	 */
+	public boolean isDeleted() {
+		return quantity == null || ValueUtils.isZero(quantity);
+	}
+
+	/**
+	 * A line that is already on the server.
+	 */
+	public boolean isArchived() {
+		return serverId != null;
+	}
 }

@@ -4,7 +4,7 @@ package app.position;
  * Exposes a settable integer position; no range is enforced here.
  */
 public interface Positionable {
-    int getPosition();
+    int getFlatPosition();
 
-    void setPosition(int position);
+    void setFlatPosition(int position);
 }

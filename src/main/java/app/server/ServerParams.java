@@ -25,4 +25,18 @@ public class ServerParams extends PreferencesStore {
     public int getUserAutoLogoutMinutes() {
         return getInt("UzivateliaAutoLogoutMinutes");
     }
+
+    /**
+     * Payment by bank card is offered when the bill is closed.
+     */
+    public boolean hasCardPayment() {
+        return getBoolean("platidlaBankKarta");
+    }
+
+    /**
+     * Payment by cheque is offered when the bill is closed.
+     */
+    public boolean hasChequePayment() {
+        return getBoolean("platidlaSek");
+    }
 }

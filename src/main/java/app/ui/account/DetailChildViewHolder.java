@@ -172,4 +172,38 @@ public class DetailChildViewHolder extends ExpandableViewHolder {
         countEdit.requestFocus();
         countEdit.selectAll();
     }
+
+    // The names the bill's adapter uses.
+
+    public void bind(Context ctx, Movement item) {
+        bindRow(ctx, item);
+    }
+
+    public void bindMovement(Context ctx, Movement item) {
+        bindRow(ctx, item);
+    }
+
+    public void setSelected(boolean selected) {
+        setSelectedState(selected);
+    }
+
+    public void showSummary(Context ctx, double sum, double quantity, String unit) {
+        bindSimpleRow(ctx, sum, quantity, unit);
+    }
+
+    public void showAvailable() {
+        hideAllFields();
+    }
+
+    public void showExpanded() {
+        showCountEditor();
+    }
+
+    public void showCollapsed() {
+        showReadonlyCount();
+    }
+
+    public void clearEditing() {
+        showReadonlyCount();
+    }
 }

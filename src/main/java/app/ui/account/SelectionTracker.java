@@ -3,7 +3,7 @@ package app.ui.account;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.ui.util.MathUtils;
+import util.MathUtils;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -269,6 +269,79 @@ public class SelectionTracker {
     }
 
     public interface SelectionListener {
-        void onSelectionChanged(int position);
+        void onItemStateChanged(int position);
+
+        default void onSelectionChanged(int position) {
+            onItemStateChanged(position);
+        }
+    }
+
+    // The names the bill's lines use.
+
+    public void setSelectionListener(SelectionListener listener) {
+        setListener(listener);
+    }
+
+    /**
+     * Several lines are picked (to split the bill); the numpad then sets their part.
+     */
+    public boolean isSelectionActive() {
+        return isMultiSelect();
+    }
+
+    public boolean isSumMode() {
+        return isMultiSelect();
+    }
+
+    public boolean isSelecting() {
+        return hasSelection();
+    }
+
+    public void removePosition(int position) {
+        onItemRemoved(position);
+    }
+
+    public void reset() {
+        clearSelection();
+    }
+
+    public void clear() {
+        release();
+    }
+
+    /**
+     * A tap selects the line; while several are picked it adds or drops it.
+     */
+    public void handleClick(int position) {
+        if (multiSelect) {
+            toggle(position);
+        } else {
+            select(position);
+        }
+    }
+
+    public void handleLongClick(int position) {
+        handleClick(position);
+    }
+
+    /**
+     * Selects the line unless it is selected already.
+     */
+    public void focus(int position) {
+        if (!isSelected(position)) {
+            select(position);
+        }
+    }
+
+    public void selectNext() {
+        if (!multiSelect && selectedPosition != -1) {
+            select(selectedPosition + 1);
+        }
+    }
+
+    public void selectPrevious() {
+        if (!multiSelect && selectedPosition > 0) {
+            select(selectedPosition - 1);
+        }
     }
 }

@@ -1,4 +1,4 @@
-package app.keyboard;
+package keyboard;
 
 import android.content.Context;
 import android.util.Log;
@@ -7,10 +7,10 @@ import app.model.MealMenu;
 import app.model.PriceList;
 import app.model.UserKey;
 
-import app.ui.util.MathUtils;
-import app.ui.util.ValueParser;
+import util.MathUtils;
+import util.ValueParser;
 
-import pricing.DiscountLookup;
+import repository.DiscountLookup;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -46,7 +46,7 @@ public class KeyboardDefaults {
     private static KeyItem createProductKey(Context context, MealMenu product, String color) {
 
         // Products without a price list entry get no key.
-        PriceList itemPrice = DiscountLookup.findPriceList(context, product.getIdAlias());
+        PriceList itemPrice = DiscountLookup.findByPlu(context, product.getIdAlias());
         if (itemPrice == null) {
             return null;
         }
@@ -384,5 +384,45 @@ public class KeyboardDefaults {
     private static String unescapeLineBreaks(String text) {
         // Each "<CRLF>" marker becomes a single "\n".
         return text.replace("<CRLF>", "\n");
+    }
+
+    /**
+     * Keys in a row of a grid that gives none.
+     */
+    public static final int DEFAULT_CELL_HEIGHT = 4;
+
+    /**
+     * The waiter's keyboard, built once, with the code it was built from and its keys in a row.
+     */
+    public static KeyboardPage cachedLayout;
+    public static String cachedCode;
+    public static int cachedRows;
+
+    public static KeyboardPage createLayout(UserKey userKey) {
+        return buildPage(userKey);
+    }
+
+    public static List<KeyItem> buildGrid(List<KeyItem> regularKeys, int column, int rows) {
+        return buildLayout(regularKeys, column, rows);
+    }
+
+    public static List<KeyItem> toKeyItems(Context context, List<PriceList> items, String color) {
+        return createItemKeys(context, items, color);
+    }
+
+    public static List<KeyItem> buildListItems(Context context, List<MealMenu> products, String color) {
+        return createProductKeys(context, products, color);
+    }
+
+    /**
+     * The page's automatic keys go into the grids opened from it.
+     */
+    public static void cacheLayout(KeyboardPage page) {
+        currentPage = page;
+        setAutoKeys(page);
+    }
+
+    public static List<KeyItem> compactItems(List<KeyItem> keys) {
+        return insertAutoKeys(keys);
     }
 }

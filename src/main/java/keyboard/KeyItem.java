@@ -1,4 +1,4 @@
-package app.keyboard;
+package keyboard;
 
 /**
  * Represents a single key of a keyboard layout.
@@ -174,4 +174,64 @@ public class KeyItem implements Comparable<KeyItem> {
         return "U".equals(sortType);
     }
 
+    // The names the keyboard screens use.
+
+    public String getLabel() {
+        return getText();
+    }
+
+    public boolean isEmpty() {
+        return isSpacer();
+    }
+
+    public String getType() {
+        return getFunctionName();
+    }
+
+    public void setType(String type) {
+        setFunctionName(type);
+    }
+
+    public String getMacroType() {
+        return getFunctionName();
+    }
+
+    public String getCode() {
+        return getFunctionParam();
+    }
+
+    public void setCode(String code) {
+        setFunctionParam(code);
+    }
+
+    public String getMacroValue() {
+        return getFunctionParam();
+    }
+
+    public boolean isMacro() {
+        return isAutoText();
+    }
+
+    public String[] getSubItems() {
+        return getPluLinks();
+    }
+
+    /**
+     * The colour of the key, which the keys it opens take over.
+     */
+    public String getGroup() {
+        return getColor();
+    }
+
+    public void setGroup(String group) {
+        setColor(group);
+    }
+
+    public boolean isByPlu() {
+        return isSortPositional();
+    }
+
+    public boolean isByStorage() {
+        return isSortUnordered();
+    }
 }

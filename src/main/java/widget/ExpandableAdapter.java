@@ -1,4 +1,4 @@
-package app.expandable;
+package widget;
 
 import android.view.ViewGroup;
 
