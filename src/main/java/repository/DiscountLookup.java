@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.List;
 
 import app.model.PriceList;
+import de.greenrobot.dao.Property;
 import sk.belvifen.casnik.MKCasnikApplication;
 import sk.belvifen.casnik.v1.dao.CennikRestDao;
 
@@ -27,5 +28,15 @@ public class DiscountLookup {
 
     public static void replaceAll(Context context, List<PriceList> items) {
         MKCasnikApplication.getApp(context).getDaoSession().getCennikRestDao().insertOrReplaceInTx(items);
+    }
+
+    /**
+     * The items of an assortment (SORTIMENT), sorted by the given columns.
+     */
+    public static List<PriceList> findByProperties(Context context, String assortment, Property... order) {
+        return MKCasnikApplication.getApp(context).getDaoSession().getCennikRestDao().queryBuilder()
+                .where(CennikRestDao.Properties.Sortiment.eq(assortment))
+                .orderAsc(order)
+                .list();
     }
 }

@@ -2,11 +2,16 @@ package store;
 
 import android.content.Context;
 
+import java.util.ArrayList;
 import java.util.List;
 
-import app.model.Total;
+import app.model.Account;
+import app.model.Movement;
+import de.greenrobot.dao.query.QueryBuilder;
 import sk.belvifen.casnik.MKCasnikApplication;
 import sk.belvifen.casnik.v1.dao.UctyDao;
+import sk.belvifen.casnik.v1.dao.UctyPohybyDao;
+import util.MathUtils;
 
 /**
  * The bills (UCTY) of the tables.
@@ -17,7 +22,7 @@ public class ReceiptStore {
      * Local id of the oldest bill of the table, 0 when the table has none.
      */
     public static long findFirstReceiptId(Context context, String tableCode) {
-        List<Total> receipts = MKCasnikApplication.getApp(context).getDaoSession().getUctyDao().queryBuilder()
+        List<Account> receipts = MKCasnikApplication.getApp(context).getDaoSession().getUctyDao().queryBuilder()
                 .where(UctyDao.Properties.Kodstola.eq(tableCode))
                 .orderAsc(UctyDao.Properties.Id)
                 .limit(1)
@@ -35,14 +40,14 @@ public class ReceiptStore {
         dao(context).deleteAll();
     }
 
-    public static void replaceAll(Context context, List<Total> receipts) {
+    public static void replaceAll(Context context, List<Account> receipts) {
         dao(context).insertOrReplaceInTx(receipts);
     }
 
     /**
      * Bills made on the device that the server has not had yet: all but those downloaded (type 2).
      */
-    public static List<Total> findUnsent(Context context) {
+    public static List<Account> findUnsent(Context context) {
         return dao(context).queryBuilder()
                 .whereOr(UctyDao.Properties.Stav_uctu.notEq(2), UctyDao.Properties.Stav_uctu.isNull())
                 .list();
@@ -51,24 +56,19 @@ public class ReceiptStore {
     /**
      * Removes a bill that went to the server, with its lines; the server sends it back.
      */
-    public static void deleteSent(Context context, Total receipt) {
-        ItemLoader.deleteByAccountId(context, receipt.getIdAlias());
-        dao(context).delete(receipt);
+    public static void deleteSent(Context context, Account receipt) {
+        delete(context, receipt);
     }
 
-    public static List<Total> findByCode(Context context, String tableCode) {
-        return dao(context).queryBuilder().where(UctyDao.Properties.Kodstola.eq(tableCode)).list();
+    public static List<Account> findByCode(Context context, String tableCode) {
+        return findByTable(context, tableCode);
     }
 
-    public static Total findById(Context context, long id) {
+    public static Account findById(Context context, long id) {
         return dao(context).load(id);
     }
 
-    public static long insert(Context context, Total receipt) {
-        return dao(context).insert(receipt);
-    }
-
-    public static void update(Context context, Total receipt) {
+    public static void update(Context context, Account receipt) {
         dao(context).update(receipt);
     }
 
@@ -77,6 +77,92 @@ public class ReceiptStore {
     }
 
     public static Long currentUserId() {
-        return MKCasnikApplication.getCurrentUserId();
+        return getCreatorId();
+    }
+
+    private static QueryBuilder<Account> ofTable(Context context, String tableCode) {
+        return dao(context).queryBuilder()
+                .where(UctyDao.Properties.Kodstola.eq(tableCode))
+                .orderAsc(UctyDao.Properties.Id);
+    }
+
+    public static long count(Context context, String tableCode) {
+        return ofTable(context, tableCode).count();
+    }
+
+    public static List<Account> findByTable(Context context, String tableCode) {
+        return ofTable(context, tableCode).list();
+    }
+
+    /**
+     * The bills of the table, oldest first, in a list the caller may change.
+     */
+    public static List<Account> loadAll(Context context, String tableCode) {
+        return new ArrayList<>(findByTable(context, tableCode));
+    }
+
+    /**
+     * The waiter who creates a new bill, null when nobody is logged in.
+     */
+    public static Long getCreatorId() {
+        return MKCasnikApplication.hasCurrentUser() ? MKCasnikApplication.getCurrentUserId() : null;
+    }
+
+    /**
+     * Writes the bill, or writes it back under its local id after a delete; returns its local id.
+     */
+    public static long insert(Context context, Account account) {
+        return dao(context).insertOrReplace(account);
+    }
+
+    /**
+     * Deletes the bill with its lines.
+     */
+    public static void delete(Context context, Account account) {
+        MKCasnikApplication.getApp(context).getDaoSession().getUctyPohybyDao().queryBuilder()
+                .where(UctyPohybyDao.Properties.Ucet_id.eq(account.getIdAlias()))
+                .buildDelete().executeDeleteWithoutDetachingEntities();
+        dao(context).delete(account);
+    }
+
+    /**
+     * A bill that the server already holds is marked changed (state 2), so it is sent again.
+     */
+    public static void markModified(Context context, Long idAlias) {
+        Account account = dao(context).load(idAlias);
+        if (account != null && account.getId() != null) {
+            account.setType(2);
+            dao(context).update(account);
+        }
+    }
+
+    /**
+     * The bill's price becomes the sum of its lines.
+     */
+    public static void refresh(Context context, long idAlias) {
+        Account account = dao(context).load(idAlias);
+        if (account == null) {
+            return;
+        }
+        double sum = 0;
+        for (Movement movement : ItemLoader.loadByKey(context, idAlias)) {
+            if (movement.getTotalWithVat() != null) {
+                sum += movement.getTotalWithVat();
+            }
+        }
+        account.setPriceWithVat(MathUtils.round(sum, 2));
+        dao(context).update(account);
+    }
+
+    /**
+     * The bill with the given local id while it is open, null otherwise.
+     */
+    public static Account findOpen(Context context, long idAlias) {
+        Account account = dao(context).load(idAlias);
+        return account == null || account.isArchived() ? null : account;
+    }
+
+    public static void save(Context context, Account account) {
+        dao(context).update(account);
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.json3.BaseEntity;
 import app.model.Movement;
-import app.model.Total;
+import app.model.Account;
 import query.SelectQuery;
 import store.ItemLoader;
 import store.ReceiptStore;
@@ -33,7 +33,7 @@ public class SingleAccountSyncTask extends SyncTaskBase {
     @Override
     protected <T extends BaseEntity> T createEmptyObject(String type) {
         // Lines start as the download makes them: kind 1, made now, no coefficients.
-        return (T) ("sucty".equals(type) ? new Total()
+        return (T) ("sucty".equals(type) ? new Account()
                 : new Movement(null, null, null, null, null, 0, null, "", 0.0, "", 0.0, 0.0, 1, new Date()));
     }
 
@@ -56,10 +56,12 @@ public class SingleAccountSyncTask extends SyncTaskBase {
     @Override
     protected <T extends BaseEntity> int countItems(List<T> objects, String sourceType) {
         if ("sucty".equals(sourceType)) {
-            ItemLoader.deleteByAccountId(context, localId);
-            ReceiptStore.delete(context, localId);
+            Account old = ReceiptStore.findById(context, localId);
+            if (old != null) {
+                ReceiptStore.delete(context, old);
+            }
             for (T object : objects) {
-                Total receipt = (Total) object;
+                Account receipt = (Account) object;
                 receipt.setType(2);
                 receipt.setPaymentMethod(receipt.getPaymentMethod() == null ? "H" : receipt.getPaymentMethod());
                 resultId = ReceiptStore.insert(context, receipt);

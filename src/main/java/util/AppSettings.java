@@ -1,5 +1,6 @@
 package util;
 
+import sk.belvifen.casnik.R;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -126,5 +127,29 @@ public class AppSettings {
 
     public TouchOperation getCurrentSession() {
         return getTouchOperation();
+    }
+
+    /**
+     * The colour resource of the navigation bar; the setting holds its name.
+     */
+    public int getNavigationBarColor() {
+        String name = preferences.getString("pref_display_navigation_bar_color", null);
+        int id = name == null ? 0 : context.getResources().getIdentifier(name, "color", context.getPackageName());
+        return id != 0 ? id : R.color.color_primary_dark;
+    }
+
+    /**
+     * The code of the waiter's keyboard (UZIV_KLAVESNICE.KOD), the one of the default operation.
+     */
+    public String getKeyboardCode() {
+        TouchOperation operation = getTouchOperation();
+        return operation == null ? null : operation.getLabel();
+    }
+
+    /**
+     * The same item ordered again on the last line adds to its quantity instead of a new line.
+     */
+    public boolean isAutoAdvance() {
+        return preferences.getBoolean("pref_others_auto_advance", false);
     }
 }

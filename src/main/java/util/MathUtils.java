@@ -3,14 +3,85 @@ package util;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+import util.values.ValueUtils;
 
 /**
- * Amounts and quantities of the bills.
+ * Number and text helpers of the app.
  */
 public class MathUtils {
 
+    /**
+     * Rounds half up to the given number of decimal places.
+     */
+    public static double round(double value, int places) {
+        return new BigDecimal(Double.toString(value))
+                .setScale(places, RoundingMode.HALF_UP).doubleValue();
+    }
+
     public static boolean isZero(double value) {
-        return Math.abs(value) < 0.00001;
+        return ValueUtils.isZero(value);
+    }
+
+    /**
+     * A quantity that is given and not zero.
+     */
+    public static boolean isSet(Double value) {
+        return value != null && !isZero(value);
+    }
+
+    /**
+     * An amount typed with a decimal comma or point; empty or unreadable text gives 0.
+     */
+    public static double parseAmount(String value) {
+        try {
+            return Double.parseDouble(value.trim().replace(',', '.'));
+        } catch (NullPointerException | NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    public static double parse(String value) {
+        return parseAmount(value);
+    }
+
+    public static String stripQuotes(String text) {
+        if (text.length() >= 2 && text.startsWith("\"") && text.endsWith("\"")) {
+            return text.substring(1, text.length() - 1);
+        }
+        return text;
+    }
+
+    /**
+     * A text of a key definition without surrounding blanks and quotes.
+     */
+    public static String normalize(String text) {
+        return stripQuotes(text.trim());
+    }
+
+    /**
+     * "RRGGBB" of a key definition as "#RRGGBB".
+     */
+    public static String toHexColor(String color) {
+        return color.startsWith("#") ? color : "#" + color;
+    }
+
+    public static Integer[] boxIntegers(int[] values) {
+        Integer[] boxed = new Integer[values.length];
+        for (int i = 0; i < values.length; i++) {
+            boxed[i] = values[i];
+        }
+        return boxed;
+    }
+
+    public static int[] unboxIntegers(Integer[] values) {
+        int[] unboxed = new int[values.length];
+        for (int i = 0; i < values.length; i++) {
+            unboxed[i] = values[i];
+        }
+        return unboxed;
     }
 
     public static double parseDouble(String value) {
@@ -24,10 +95,6 @@ public class MathUtils {
     public static String formatDecimal(String value) {
         long bgr = ValueParser.parseLong(value);
         return String.format("#%02X%02X%02X", bgr & 0xFF, (bgr >> 8) & 0xFF, (bgr >> 16) & 0xFF);
-    }
-
-    public static double round(double value, int places) {
-        return new java.math.BigDecimal(Double.toString(value)).setScale(places, java.math.RoundingMode.HALF_UP).doubleValue();
     }
 
     /**

@@ -22,7 +22,7 @@ import app.model.MealCode;
 import app.model.MealMenu;
 import app.model.Movement;
 import app.model.PriceList;
-import app.model.Total;
+import app.model.Account;
 import app.model.TouchOperation;
 import app.model.User;
 import app.model.UserKey;
@@ -242,7 +242,7 @@ public abstract class BaseSyncTask extends AsyncTask<Void, Void, AppException> {
         // This payload also carries "suctypohyby". Both stores are cleared and refilled together,
         // so a payload without that array fails after ReceiptStore has already been replaced.
         case "sucty": {
-            List<Total> totals = EntityJSONDeserializer.parseTotals(
+            List<Account> totals = EntityJSONDeserializer.parseTotals(
                 array);
             ReceiptStore.clear(context);
             ReceiptStore.replaceAll(context, totals);
@@ -314,8 +314,8 @@ public abstract class BaseSyncTask extends AsyncTask<Void, Void, AppException> {
      * Odosle vsetky neodoslane ucty.
      */
     protected void uploadOrders() throws AppException {
-        List<Total> orders = ReceiptStore.findUnsent(getContext());
-        for (Total order : orders) {
+        List<Account> orders = ReceiptStore.findUnsent(getContext());
+        for (Account order : orders) {
             String data = getStore().exportAccount(order);
             sendData("sucty_objednavka", data);
             ReceiptStore.deleteSent(getContext(), order);

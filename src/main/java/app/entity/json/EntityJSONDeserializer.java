@@ -15,7 +15,7 @@ import app.model.MealMenu;
 import app.model.Movement;
 import app.model.PriceList;
 import app.model.AccountCode;
-import app.model.Total;
+import app.model.Account;
 import app.model.Area;
 import app.model.TouchOperation;
 import app.model.User;
@@ -185,7 +185,7 @@ public class EntityJSONDeserializer {
         return new Assortment(null,appCode,title);
     }
 
-    private static Total buildTotal(JSONArray jsonItem) throws JSONException, AppException {
+    private static Account buildTotal(JSONArray jsonItem) throws JSONException, AppException {
         if(jsonItem.length() < 5)
             throw new AppException(-5, "Incorrect length of array in item building function.");
 
@@ -222,7 +222,7 @@ public class EntityJSONDeserializer {
             } else executiveId = null;
             sign = jsonItem.length() > 7 ? jsonItem.getString(7) : "H";
 
-            return new Total(serverId, serverId, firstLineTime, plisCode, comment, priceWithVat,
+            return new Account(serverId, serverId, firstLineTime, plisCode, comment, priceWithVat,
                     2, entityOrdinal, executiveId, false, sign);
         } catch(ParseException|NumberFormatException e) {
             Log.w("EntityJSONDeserializer", "Data parsing error: "+e.getMessage());
@@ -503,14 +503,14 @@ public class EntityJSONDeserializer {
         return dbListItems;
     }
 
-    public static List<Total> parseTotals(JSONArray jsonArray) {
+    public static List<Account> parseTotals(JSONArray jsonArray) {
         if(jsonArray == null) return null;
-        List<Total> dbListItems = new ArrayList<>();
+        List<Account> dbListItems = new ArrayList<>();
         JSONArray jsonItem = null;
         for(int i = 0; i < jsonArray.length(); i++) {
             try {
                 jsonItem = jsonArray.getJSONArray(i);
-                Total total = buildTotal(jsonItem);
+                Account total = buildTotal(jsonItem);
                 dbListItems.add(total);
             } catch(Exception e) {
                 logItemError("sucty", jsonItem, e);

@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.account2.TaskManager;
 import app.error2.AppException;
 import app.model.Movement;
-import app.model.Total;
+import app.model.Account;
 import app.tasks.RegisterDeviceTask;
 import backoffice.BackOffice;
 import sk.belvifen.casnik.view.LoginActivity;
@@ -120,7 +120,7 @@ public class BackOfficeSyncTest {
     @Test
     public void billMadeOnTheDeviceGoesUpOnQuickSyncAndComesBackWithItsServerId() throws Exception {
         download();
-        Total bill = new Total(null, null, new Date(), "S1", "", 3.6, 1, 1L, null, false, "H");
+        Account bill = new Account(null, null, new Date(), "S1", "", 3.6, 1, 1L, null, false, "H");
         long local = ReceiptStore.insert(app, bill);
         ItemLoader.insert(app, new Movement(null, local, null, null, null, 1, 101L, "Pivo 0,5l", 2.0, "ks", 1.8, 3.6, 2, new Date()));
 
@@ -128,7 +128,7 @@ public class BackOfficeSyncTest {
         TaskManager.syncRecords(app, outcome);
         assertNull(outcome.await());
 
-        List<Total> onTable = ReceiptStore.findByCode(app, "S1");
+        List<Account> onTable = ReceiptStore.findByCode(app, "S1");
         assertEquals(1, onTable.size());
         assertEquals(1002L, (long) onTable.get(0).getId());
         assertEquals(3.6, onTable.get(0).getPriceWithVat(), 0.001);
@@ -143,7 +143,7 @@ public class BackOfficeSyncTest {
     @Test
     public void theServerMovesSplitsMergesAndClosesASynchronisedBill() throws Exception {
         download();
-        Total bill = ReceiptStore.findByCode(app, "S2").get(0);
+        Account bill = ReceiptStore.findByCode(app, "S2").get(0);
         Outcome<Void> moved = new Outcome<>();
         TaskManager.updateNote(app, bill, "S3", moved);
         assertNull(moved.await());
@@ -154,7 +154,7 @@ public class BackOfficeSyncTest {
         Outcome<Void> split = new Outcome<>();
         TaskManager.issueReceiptGroup(app, ReceiptStore.findById(app, 1001L), lines, split);
         assertNull(split.await());
-        List<Total> onTable = ReceiptStore.findByCode(app, "S3");
+        List<Account> onTable = ReceiptStore.findByCode(app, "S3");
         assertEquals(2, onTable.size());
         assertEquals(1.8, onTable.get(1).getPriceWithVat(), 0.001);
 
@@ -171,7 +171,7 @@ public class BackOfficeSyncTest {
         assertTrue(ReceiptStore.findByCode(app, "S3").isEmpty());
         assertEquals("hotovost", server.data().getJSONArray("closed").getJSONObject(0).getString("payment"));
 
-        long local = ReceiptStore.insert(app, new Total(null, null, new Date(), "S1", "", 1.2, 1, 1L, null, false, "H"));
+        long local = ReceiptStore.insert(app, new Account(null, null, new Date(), "S1", "", 1.2, 1, 1L, null, false, "H"));
         ItemLoader.insert(app, new Movement(null, local, null, null, null, 1, 102L, "Kofola", 1.0, "ks", 1.2, 1.2, 2, new Date()));
         Outcome<Void> sentAndClosed = new Outcome<>();
         TaskManager.sendPayment(app, ReceiptStore.findById(app, local), "bankkarta", 1.2, sentAndClosed);
@@ -184,15 +184,15 @@ public class BackOfficeSyncTest {
 
     @Test
     public void twoLocalBillsMergeOnTheDeviceIntoTheFirst() throws Exception {
-        long first = ReceiptStore.insert(app, new Total(null, null, new Date(), "S1", "", 1.8, 1, 1L, null, false, "H"));
-        long second = ReceiptStore.insert(app, new Total(null, null, new Date(), "S1", "", 1.2, 1, 1L, null, false, "H"));
+        long first = ReceiptStore.insert(app, new Account(null, null, new Date(), "S1", "", 1.8, 1, 1L, null, false, "H"));
+        long second = ReceiptStore.insert(app, new Account(null, null, new Date(), "S1", "", 1.2, 1, 1L, null, false, "H"));
         ItemLoader.insert(app, new Movement(null, second, null, null, null, 1, 102L, "Kofola", 1.0, "ks", 1.2, 1.2, 2, new Date()));
 
         Outcome<Void> merged = new Outcome<>();
         TaskManager.joinReceipts(app, ReceiptStore.findById(app, first), ReceiptStore.findById(app, second), merged);
         assertNull(merged.await());
 
-        List<Total> onTable = ReceiptStore.findByCode(app, "S1");
+        List<Account> onTable = ReceiptStore.findByCode(app, "S1");
         assertEquals(1, onTable.size());
         assertEquals(first, (long) onTable.get(0).getIdAlias());
         assertEquals(3.0, onTable.get(0).getPriceWithVat(), 0.001);

@@ -7,21 +7,22 @@ import android.database.sqlite.SQLiteStatement;
 import java.util.Date;
 
 import app.database.DaoSession;
-import app.model.Total;
+import app.model.Account;
 
 import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 /**
- * Maps Total rows of UCTY, the bills; server_id holds the bill id on the server.
+ * Maps Account rows of UCTY, the bills: _id is the bill's idAlias (the ucet_id of its lines),
+ * server_id its id on the server.
  */
-public class UctyDao extends AbstractDao<Total, Long> {
+public class UctyDao extends AbstractDao<Account, Long> {
 
     public static final String TABLENAME = "UCTY";
 
     /**
-     * Properties of entity Total with their column names.
+     * Properties of entity Account with their column names.
      */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
@@ -62,13 +63,13 @@ public class UctyDao extends AbstractDao<Total, Long> {
     }
 
     @Override
-    protected void attachEntity(Total entity) {
+    protected void attachEntity(Account entity) {
         super.attachEntity(entity);
         entity.attach(daoSession);
     }
 
     @Override
-    protected void bindValues(SQLiteStatement stmt, Total entity) {
+    protected void bindValues(SQLiteStatement stmt, Account entity) {
         stmt.clearBindings();
 
         Long id = entity.getIdAlias();
@@ -122,7 +123,7 @@ public class UctyDao extends AbstractDao<Total, Long> {
     }
 
     @Override
-    public Long getKey(Total entity) {
+    public Long getKey(Account entity) {
         if(entity != null) {
             return entity.getIdAlias();
         } else {
@@ -131,10 +132,10 @@ public class UctyDao extends AbstractDao<Total, Long> {
     }
 
     @Override
-    public Total readEntity(Cursor cursor, int offset) {
-        Total entity = new Total(
+    public Account readEntity(Cursor cursor, int offset) {
+        Account entity = new Account(
             cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // server_id
-            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // _id
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 2) ? null : new Date(cursor.getLong(offset + 2)), // vytvorenie
             cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // kodstola
             cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // poznamka
@@ -149,7 +150,7 @@ public class UctyDao extends AbstractDao<Total, Long> {
     }
 
     @Override
-    public void readEntity(Cursor cursor, Total entity, int offset) {
+    public void readEntity(Cursor cursor, Account entity, int offset) {
         entity.setIdAlias(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
         entity.setCreatedAt(cursor.isNull(offset + 2) ? null : new Date(cursor.getLong(offset + 2)));
@@ -169,7 +170,7 @@ public class UctyDao extends AbstractDao<Total, Long> {
     }
 
     @Override
-    protected Long updateKeyAfterInsert(Total entity, long rowId) {
+    protected Long updateKeyAfterInsert(Account entity, long rowId) {
         entity.setIdAlias(rowId);
         return rowId;
     }

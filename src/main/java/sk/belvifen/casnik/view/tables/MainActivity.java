@@ -1,5 +1,6 @@
 package sk.belvifen.casnik.view.tables;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -16,6 +17,7 @@ import app.model.AccountCode;
 import app.model.Area;
 import sk.belvifen.casnik.R;
 import sync.task.BaseSyncTask;
+import sk.belvifen.casnik.view.receipts.UcetActivity;
 
 /**
  * Areas on the first page, the tables of the chosen area on the second.
@@ -48,6 +50,9 @@ public class MainActivity extends AppCompatActivity
 
     @Override
     public void onTableSelected(AccountCode table, boolean required_confirmation) {
+        startActivity(new Intent(this, UcetActivity.class)
+                .putExtra("KOD_STOLA", table.getCode())
+                .putExtra("LONG_CLICK", required_confirmation));
     }
 
     // --- back office (server) ---
