@@ -135,9 +135,21 @@ public class Bills implements BackOffice.Extension {
         rows("sucty").getJSONArray(find("sucty", 0, billId)).put(4, amount(sum));
     }
 
+    /** Takes the bill's lines out of the open lines; returns them. */
+    JSONArray removeLines(String billId) throws JSONException {
+        JSONArray removed = new JSONArray();
+        for (int i = rows("suctypohyby").length() - 1; i >= 0; i--) {
+            if (rows("suctypohyby").getJSONArray(i).getString(0).equals(billId)) {
+                removed.put(rows("suctypohyby").remove(i));
+            }
+        }
+        return removed;
+    }
+
     /**
-     * sucty_objednavka: stores a bill sent from the device (a new one without "id") and adds its
-     * lines, priced from the price list unless the line brings its own price.
+     * sucty_objednavka: stores a bill sent from the device with all its lines, a new one when it
+     * comes without "id"; a bill the server has gets the lines sent in place of its own. Lines are
+     * priced from the price list unless they bring their own price.
      */
     private long order(Element ucet) throws JSONException {
         String id = text(ucet, "id");
@@ -146,6 +158,7 @@ public class Bills implements BackOffice.Extension {
             bill = newBill(text(ucet, "kod"), text(ucet, "poznamka"), text(ucet, "pokladnik"), text(ucet, "firmaid"));
         } else {
             bill.put(2, text(ucet, "kod")).put(3, text(ucet, "poznamka"));
+            removeLines(bill.getString(0));
         }
         String billId = bill.getString(0);
         String master = "";
@@ -194,12 +207,7 @@ public class Bills implements BackOffice.Extension {
         Element platidla = (Element) ucet.getElementsByTagName("platidla").item(0);
         String payment = "DL".equals(text(ucet, "sposob")) ? "DL"
                 : platidla == null ? "hotovost" : platidla.getFirstChild().getNodeName();
-        JSONArray lines = new JSONArray();
-        for (int i = rows("suctypohyby").length() - 1; i >= 0; i--) {
-            if (rows("suctypohyby").getJSONArray(i).getString(0).equals(id)) {
-                lines.put(rows("suctypohyby").remove(i));
-            }
-        }
+        JSONArray lines = removeLines(id);
         rows("sucty").remove(find("sucty", 0, id));
         if (!data.has("closed")) {
             data.put("closed", new JSONArray());
