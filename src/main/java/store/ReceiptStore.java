@@ -6,10 +6,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model.Account;
+import app.model.Movement;
 import de.greenrobot.dao.query.QueryBuilder;
 import sk.belvifen.casnik.MKCasnikApplication;
 import sk.belvifen.casnik.v1.dao.UctyDao;
 import sk.belvifen.casnik.v1.dao.UctyPohybyDao;
+import util.MathUtils;
 
 /**
  * The bills (UCTY) of the tables.
@@ -28,8 +30,54 @@ public class ReceiptStore {
         return receipts.isEmpty() ? 0 : receipts.get(0).getIdAlias();
     }
 
+    // --- back office (server) ---
+
     private static UctyDao dao(Context context) {
         return MKCasnikApplication.getApp(context).getDaoSession().getUctyDao();
+    }
+
+    public static void clear(Context context) {
+        dao(context).deleteAll();
+    }
+
+    public static void replaceAll(Context context, List<Account> receipts) {
+        dao(context).insertOrReplaceInTx(receipts);
+    }
+
+    /**
+     * Bills made on the device that the server has not had yet: all but those downloaded (type 2).
+     */
+    public static List<Account> findUnsent(Context context) {
+        return dao(context).queryBuilder()
+                .whereOr(UctyDao.Properties.Stav_uctu.notEq(2), UctyDao.Properties.Stav_uctu.isNull())
+                .list();
+    }
+
+    /**
+     * Removes a bill that went to the server, with its lines; the server sends it back.
+     */
+    public static void deleteSent(Context context, Account receipt) {
+        delete(context, receipt);
+    }
+
+    public static List<Account> findByCode(Context context, String tableCode) {
+        return findByTable(context, tableCode);
+    }
+
+    public static Account findById(Context context, long id) {
+        return dao(context).load(id);
+    }
+
+    public static void update(Context context, Account receipt) {
+        dao(context).update(receipt);
+    }
+
+    public static void delete(Context context, long id) {
+        dao(context).deleteByKey(id);
+    }
+
+    public static Long currentUserId() {
+        return getCreatorId();
     }
 
     private static QueryBuilder<Account> ofTable(Context context, String tableCode) {
@@ -86,5 +134,35 @@ public class ReceiptStore {
             account.setType(2);
             dao(context).update(account);
         }
+    }
+
+    /**
+     * The bill's price becomes the sum of its lines.
+     */
+    public static void refresh(Context context, long idAlias) {
+        Account account = dao(context).load(idAlias);
+        if (account == null) {
+            return;
+        }
+        double sum = 0;
+        for (Movement movement : ItemLoader.loadByKey(context, idAlias)) {
+            if (movement.getTotalWithVat() != null) {
+                sum += movement.getTotalWithVat();
+            }
+        }
+        account.setPriceWithVat(MathUtils.round(sum, 2));
+        dao(context).update(account);
+    }
+
+    /**
+     * The bill with the given local id while it is open, null otherwise.
+     */
+    public static Account findOpen(Context context, long idAlias) {
+        Account account = dao(context).load(idAlias);
+        return account == null || account.isArchived() ? null : account;
+    }
+
+    public static void save(Context context, Account account) {
+        dao(context).update(account);
     }
 }
