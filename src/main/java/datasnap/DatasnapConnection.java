@@ -2,11 +2,11 @@ package datasnap;
 
 import java.security.SecureRandom;
 
-import net.DatasnapConfig;
-import net.DatasnapProtocol;
-import net.DatasnapTransport;
-import provider.Provider;
-import scheduling.Scheduler;
+import app.client.DatasnapConfig;
+import app.client.DatasnapProtocol;
+import app.client.DatasnapTransport;
+import store.Provider;
+import app.scheduling.Scheduler;
 import session.Session;
 
 /**

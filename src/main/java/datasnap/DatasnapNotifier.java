@@ -1,10 +1,10 @@
 package datasnap;
 
 import app.json2.FileAttachment;
-import net.ApiException;
-import net.DatasnapInvoker;
-import net.DatasnapResponseException;
-import result.Result;
+import app.client.ApiException;
+import app.client.DatasnapInvoker;
+import app.client.DatasnapResponseException;
+import app.result.Result;
 import app.sequence.Sender;
 
 /**
@@ -23,7 +23,7 @@ public class DatasnapNotifier implements Sender {
     public Result<Void> send(String fileName, String data) {
         try {
             FileAttachment json2 = new FileAttachment(fileName, data);
-            client.execute(json2);
+            client.send(json2);
             return Result.success(null);
         } catch (DatasnapResponseException e) {
             return errorMapper.mapResponseError(e);

@@ -1,9 +1,9 @@
 package datasnap;
 
-import net.ApiException;
-import net.DatasnapResponseException;
+import app.client.ApiException;
+import app.client.DatasnapResponseException;
 import app.result.ErrorCode;
-import result.Result;
+import app.result.Result;
 
 class ErrorMapper {
     /**

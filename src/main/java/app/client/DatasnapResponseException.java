@@ -7,7 +7,7 @@ public class DatasnapResponseException extends ApiException {
         super(-50006, "Server returned error.", cause);
     }
 
-    public ClientException getResponse() {
+    public ClientException getError() {
         // This cast holds because the constructor only accepts a ClientException cause.
         return (ClientException) getCause();
     }

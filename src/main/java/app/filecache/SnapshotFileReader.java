@@ -128,7 +128,7 @@ public class SnapshotFileReader implements ValueCursor {
             Result<Void> openReaderResult = openReader();
 
             if (openReaderResult.isFailure()) {
-                return openReaderResult.asFailure();
+                return openReaderResult.toFailure();
             }
         }
 
@@ -148,7 +148,7 @@ public class SnapshotFileReader implements ValueCursor {
             }
 
             // No value means the end of the file was reached.
-            if (!readLineResult.hasValue()) {
+            if (!readLineResult.hasData()) {
                 break;
             }
 
@@ -161,7 +161,7 @@ public class SnapshotFileReader implements ValueCursor {
             Result<Void> closeReaderResult = closeReader();
 
             if (closeReaderResult.isFailure()) {
-                return closeReaderResult.asFailure();
+                return closeReaderResult.toFailure();
             }
         }
 
@@ -181,7 +181,7 @@ public class SnapshotFileReader implements ValueCursor {
         Result<Void> closeReaderResult = closeReader();
 
         if (closeReaderResult.isFailure()) {
-            return closeReaderResult.asFailure();
+            return closeReaderResult.toFailure();
         }
 
         this.reader = null;

@@ -1,0 +1,7 @@
+package app.scheduling;
+
+/**
+ * Scheduler handed to DatasnapConnection, which only keeps it.
+ */
+public interface Scheduler {
+}

@@ -1,0 +1,7 @@
+package datasnap;
+
+/**
+ * Credentials handed to DatasnapConnection, which only keeps them.
+ */
+public interface DatasnapCredentials {
+}

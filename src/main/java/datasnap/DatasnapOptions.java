@@ -1,0 +1,7 @@
+package datasnap;
+
+/**
+ * Options handed to DatasnapConnection, which only keeps them.
+ */
+public interface DatasnapOptions {
+}

@@ -1,0 +1,7 @@
+package session;
+
+/**
+ * A stock document as the sync layer sees it (TransactionRecord).
+ */
+public interface Session {
+}
