@@ -3,7 +3,14 @@ package app.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,96 +22,130 @@ import payment.entity.Link;
 public final class LinkDaoImpl extends LinkDao {
   private final RoomDatabase database;
 
-  private final d1.b_2<Link> insertAdapter;
+  private final EntityInsertionAdapter<Link> insertAdapter;
 
-  private final d1.b_2<Link> upsertAdapter;
+  private final EntityInsertionAdapter<Link> upsertAdapter;
 
-  private final d1.a_2<Link> deleteAdapter;
+  private final EntityDeletionOrUpdateAdapter<Link> deleteAdapter;
 
-  private final d1.a_2<Link> updateAdapter;
+  private final EntityDeletionOrUpdateAdapter<Link> updateAdapter;
 
-  private final d1.e_2 deleteAllStatement;
+  private final SharedSQLiteStatement deleteAllStatement;
 
   public LinkDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertAdapter = new d1.b_2<Link>(database) {
+    this.insertAdapter = new EntityInsertionAdapter<Link>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // An id of 0 becomes NULL through nullif, so a new id is assigned. A clash on a nonzero id
         // aborts.
         return "INSERT OR ABORT INTO `linky` (`id`,`linka`,`popis`) VALUES (nullif(?, 0),?,?)";
       }
 
       @Override
-      public void g(g1.f_2 statement, Link entity) {
-        statement.E(1, entity.getId());
+      public void bind(SupportSQLiteStatement statement, Link entity) {
+        statement.bindLong(1, entity.getId());
         if (entity.getLink() == null) {
           // Null link or description text binds as SQL NULL.
-          statement.v(2);
+          statement.bindNull(2);
         } else {
-          statement.l(2, entity.getLink());
+          statement.bindString(2, entity.getLink());
         }
         if (entity.getDescription() == null) {
-          statement.v(3);
+          statement.bindNull(3);
         } else {
-          statement.l(3, entity.getDescription());
+          statement.bindString(3, entity.getDescription());
         }
       }
     };
-    this.upsertAdapter = new d1.b_2<Link>(database) {
+    this.upsertAdapter = new EntityInsertionAdapter<Link>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Upsert replaces any existing row with the same id.
         return "INSERT OR REPLACE INTO `linky` (`id`,`linka`,`popis`) VALUES (nullif(?, 0),?,?)";
       }
 
       @Override
-      public void g(g1.f_2 statement, Link entity) {
-        statement.E(1, entity.getId());
+      public void bind(SupportSQLiteStatement statement, Link entity) {
+        statement.bindLong(1, entity.getId());
         if (entity.getLink() == null) {
-          statement.v(2);
+          statement.bindNull(2);
         } else {
-          statement.l(2, entity.getLink());
+          statement.bindString(2, entity.getLink());
         }
         if (entity.getDescription() == null) {
-          statement.v(3);
+          statement.bindNull(3);
         } else {
-          statement.l(3, entity.getDescription());
+          statement.bindString(3, entity.getDescription());
         }
       }
     };
-    this.deleteAdapter = new d1.a_2<Link>(database) {
+    this.deleteAdapter = new EntityDeletionOrUpdateAdapter<Link>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `linky` WHERE `id` = ?";
       }
-    };
-    this.updateAdapter = new d1.a_2<Link>(database) {
+
       @Override
-      public String d() {
-        return "UPDATE OR ABORT `linky` SET `id` = ?,`linka` = ?,`popis` = ? WHERE `id` = ?";
+      public void bind(SupportSQLiteStatement statement, Link entity) {
+        statement.bindLong(1, entity.getId());
       }
     };
-    this.deleteAllStatement = new d1.e_2(database) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<Link>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
+        return "UPDATE OR ABORT `linky` SET `id` = ?,`linka` = ?,`popis` = ? WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement statement, Link entity) {
+        statement.bindLong(1, entity.getId());
+        if (entity.getLink() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, entity.getLink());
+        }
+        if (entity.getDescription() == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindString(3, entity.getDescription());
+        }
+        statement.bindLong(4, entity.getId());
+      }
+    };
+    this.deleteAllStatement = new SharedSQLiteStatement(database) {
+      @Override
+      public String createQuery() {
         return "DELETE FROM linky";
       }
     };
   }
 
   @Override
+  public long upsert(final Link entity) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      final long _result = upsertAdapter.insertAndReturnId(entity);
+      database.setTransactionSuccessful();
+      return _result;
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
   public LiveData<List<Link>> observeAll() {
-    final d1.d_2 _statement = d1.d_2.h("select `linky`.`id` AS `id`, `linky`.`linka` AS `linka`, `linky`.`popis` AS `popis` from linky", 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select `linky`.`id` AS `id`, `linky`.`linka` AS `linka`, `linky`.`popis` AS `popis` from linky", 0);
     // Watches the linky table and re-runs this query after it changes.
-    return database.i().d(new String[]{"linky"}, false, new Callable<List<Link>>() {
+    return database.getInvalidationTracker().createLiveData(new String[]{"linky"}, false, new Callable<List<Link>>() {
       @Override
       public List<Link> call() throws Exception {
-        final Cursor _cursor = f1.c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = f1.b_2.b(_cursor, "id");
-          final int _cursorIndexOfLink = f1.b_2.b(_cursor, "linka");
-          final int _cursorIndexOfDescription = f1.b_2.b(_cursor, "popis");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfLink = CursorUtil.getColumnIndexOrThrow(_cursor, "linka");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "popis");
           final List<Link> _result = new ArrayList<Link>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Link _item;
@@ -126,7 +167,7 @@ public final class LinkDaoImpl extends LinkDao {
 
       @Override
       protected void finalize() {
-        _statement.r();
+        _statement.release();
       }
     });
   }
@@ -135,17 +176,17 @@ public final class LinkDaoImpl extends LinkDao {
   public int deleteAll() {
     // The returned count is the number of rows deleted, and it is only returned after the
     // transaction call succeeds.
-    database.b();
-    final g1.f_2 _stmt = deleteAllStatement.a();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+    database.beginTransaction();
     try {
-      final int _result = _stmt.q();
-      database.u();
+      final int _result = _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
       return _result;
     } finally {
       // The transaction always ends here and the statement is released.
-      database.g();
-      deleteAllStatement.f(_stmt);
+      database.endTransaction();
+      deleteAllStatement.release(_stmt);
     }
   }
 }

@@ -3,7 +3,14 @@ package app.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,97 +22,131 @@ import payment.entity.Sortiment;
 public final class SortimentDaoImpl extends SortimentDao {
   private final RoomDatabase database;
 
-  private final d1.b_2<Sortiment> insertAdapter;
+  private final EntityInsertionAdapter<Sortiment> insertAdapter;
 
-  private final d1.b_2<Sortiment> upsertAdapter;
+  private final EntityInsertionAdapter<Sortiment> upsertAdapter;
 
-  private final d1.a_2<Sortiment> deleteAdapter;
+  private final EntityDeletionOrUpdateAdapter<Sortiment> deleteAdapter;
 
-  private final d1.a_2<Sortiment> updateAdapter;
+  private final EntityDeletionOrUpdateAdapter<Sortiment> updateAdapter;
 
-  private final d1.e_2 deleteAllStatement;
+  private final SharedSQLiteStatement deleteAllStatement;
 
   public SortimentDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertAdapter = new d1.b_2<Sortiment>(database) {
+    this.insertAdapter = new EntityInsertionAdapter<Sortiment>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif turns an id of 0 into NULL, so SQLite assigns a new rowid. A duplicate nonzero id
         // aborts the insert.
         return "INSERT OR ABORT INTO `sortimenty` (`id`,`sortiment`,`popis`) VALUES (nullif(?, 0),?,?)";
       }
 
       @Override
-      public void g(g1.f_2 statement, Sortiment entity) {
-        statement.E(1, entity.getId());
+      public void bind(SupportSQLiteStatement statement, Sortiment entity) {
+        statement.bindLong(1, entity.getId());
         if (entity.getSortiment() == null) {
           // Null text fields bind as SQL NULL instead of being passed to the string binder.
-          statement.v(2);
+          statement.bindNull(2);
         } else {
-          statement.l(2, entity.getSortiment());
+          statement.bindString(2, entity.getSortiment());
         }
         if (entity.getDescription() == null) {
-          statement.v(3);
+          statement.bindNull(3);
         } else {
-          statement.l(3, entity.getDescription());
+          statement.bindString(3, entity.getDescription());
         }
       }
     };
-    this.upsertAdapter = new d1.b_2<Sortiment>(database) {
+    this.upsertAdapter = new EntityInsertionAdapter<Sortiment>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Same binding as insert, but a clashing id replaces the existing row instead of failing.
         return "INSERT OR REPLACE INTO `sortimenty` (`id`,`sortiment`,`popis`) VALUES (nullif(?, 0),?,?)";
       }
 
       @Override
-      public void g(g1.f_2 statement, Sortiment entity) {
-        statement.E(1, entity.getId());
+      public void bind(SupportSQLiteStatement statement, Sortiment entity) {
+        statement.bindLong(1, entity.getId());
         if (entity.getSortiment() == null) {
-          statement.v(2);
+          statement.bindNull(2);
         } else {
-          statement.l(2, entity.getSortiment());
+          statement.bindString(2, entity.getSortiment());
         }
         if (entity.getDescription() == null) {
-          statement.v(3);
+          statement.bindNull(3);
         } else {
-          statement.l(3, entity.getDescription());
+          statement.bindString(3, entity.getDescription());
         }
       }
     };
-    this.deleteAdapter = new d1.a_2<Sortiment>(database) {
+    this.deleteAdapter = new EntityDeletionOrUpdateAdapter<Sortiment>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `sortimenty` WHERE `id` = ?";
       }
-    };
-    this.updateAdapter = new d1.a_2<Sortiment>(database) {
+
       @Override
-      public String d() {
+      public void bind(SupportSQLiteStatement statement, Sortiment entity) {
+        statement.bindLong(1, entity.getId());
+      }
+    };
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<Sortiment>(database) {
+      @Override
+      public String createQuery() {
         // The SET list includes id, so an update can change a row's key.
         return "UPDATE OR ABORT `sortimenty` SET `id` = ?,`sortiment` = ?,`popis` = ? WHERE `id` = ?";
       }
-    };
-    this.deleteAllStatement = new d1.e_2(database) {
+
       @Override
-      public String d() {
+      public void bind(SupportSQLiteStatement statement, Sortiment entity) {
+        statement.bindLong(1, entity.getId());
+        if (entity.getSortiment() == null) {
+          statement.bindNull(2);
+        } else {
+          statement.bindString(2, entity.getSortiment());
+        }
+        if (entity.getDescription() == null) {
+          statement.bindNull(3);
+        } else {
+          statement.bindString(3, entity.getDescription());
+        }
+        statement.bindLong(4, entity.getId());
+      }
+    };
+    this.deleteAllStatement = new SharedSQLiteStatement(database) {
+      @Override
+      public String createQuery() {
         return "DELETE FROM sortimenty";
       }
     };
   }
 
   @Override
+  public long upsert(final Sortiment entity) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      final long _result = upsertAdapter.insertAndReturnId(entity);
+      database.setTransactionSuccessful();
+      return _result;
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
   public LiveData<List<Sortiment>> observeAll() {
-    final d1.d_2 _statement = d1.d_2.h("select `sortimenty`.`id` AS `id`, `sortimenty`.`sortiment` AS `sortiment`, `sortimenty`.`popis` AS `popis` from sortimenty", 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select `sortimenty`.`id` AS `id`, `sortimenty`.`sortiment` AS `sortiment`, `sortimenty`.`popis` AS `popis` from sortimenty", 0);
     // The sortimenty table is the tracked table, so the query re-runs after writes to it.
-    return database.i().d(new String[]{"sortimenty"}, false, new Callable<List<Sortiment>>() {
+    return database.getInvalidationTracker().createLiveData(new String[]{"sortimenty"}, false, new Callable<List<Sortiment>>() {
       @Override
       public List<Sortiment> call() throws Exception {
-        final Cursor _cursor = f1.c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = f1.b_2.b(_cursor, "id");
-          final int _cursorIndexOfSortiment = f1.b_2.b(_cursor, "sortiment");
-          final int _cursorIndexOfDescription = f1.b_2.b(_cursor, "popis");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSortiment = CursorUtil.getColumnIndexOrThrow(_cursor, "sortiment");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "popis");
           // The cursor's row count sizes the list. An empty table gives an empty list, not null.
           final List<Sortiment> _result = new ArrayList<Sortiment>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -129,7 +170,7 @@ public final class SortimentDaoImpl extends SortimentDao {
       @Override
       protected void finalize() {
         // The query statement is released only when this callable is finalized.
-        _statement.r();
+        _statement.release();
       }
     });
   }
@@ -138,18 +179,18 @@ public final class SortimentDaoImpl extends SortimentDao {
   public int deleteAll() {
     // The delete-all statement is acquired only after that call, and run inside the transaction
     // that follows.
-    database.b();
-    final g1.f_2 _stmt = deleteAllStatement.a();
-    database.c();
+    database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+    database.beginTransaction();
     try {
-      final int _result = _stmt.q();
-      database.u();
+      final int _result = _stmt.executeUpdateDelete();
+      database.setTransactionSuccessful();
       return _result;
     } finally {
       // The transaction ends and the statement returns to its holder, whether or not the delete
       // succeeded.
-      database.g();
-      deleteAllStatement.f(_stmt);
+      database.endTransaction();
+      deleteAllStatement.release(_stmt);
     }
   }
 }

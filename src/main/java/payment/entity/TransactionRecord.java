@@ -3,7 +3,7 @@ package payment.entity;
 import java.util.Date;
 
 import common.ResultTag;
-import model.Session;
+import session.Session;
 
 /**
  * Immutable transaction entity. id, minAmount and maxAmount are boxed and may be null, so unboxing

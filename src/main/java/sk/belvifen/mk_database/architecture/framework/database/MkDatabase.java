@@ -2,8 +2,10 @@ package sk.belvifen.mk_database.architecture.framework.database;
 
 import android.content.Context;
 
-import androidx.room.g_2;
-import androidx.room.h_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.dao.KeyboardUserDao;
 import app.dao.LinkDao;
@@ -18,7 +20,7 @@ import java.util.Map;
  * Holds one shared database object per name for the whole process, built lazily by getInstance and
  * reused for every later call with the same name.
  */
-public abstract class MkDatabase extends h_2 {
+public abstract class MkDatabase extends RoomDatabase {
 
     /**
      * Keyed by "MK_" plus the caller's name. Entries are only ever added, never removed, so each
@@ -31,10 +33,10 @@ public abstract class MkDatabase extends h_2 {
      * <p>
      * Pridaná tabuľka linky.
      */
-    static final e1.a_2 MIGRATION_1_2 = new e1.a_2(1, 2) {
+    static final Migration MIGRATION_1_2 = new Migration(1, 2) {
         @Override
-        public void a(g1.b_2 database) {
-            database.k(
+        public void migrate(SupportSQLiteDatabase database) {
+            database.execSQL(
                     "CREATE TABLE IF NOT EXISTS `linky` (" +
                             "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                             "`linka` TEXT NOT NULL, " +
@@ -52,14 +54,14 @@ public abstract class MkDatabase extends h_2 {
      * <p>
      * stock_document_items
      */
-    static final e1.a_2 MIGRATION_2_3 = new e1.a_2(2, 3) {
+    static final Migration MIGRATION_2_3 = new Migration(2, 3) {
         @Override
-        public void a(g1.b_2 database) {
+        public void migrate(SupportSQLiteDatabase database) {
 
             /*
                CREATE TABLE stock_documents
              */
-            database.k("CREATE TABLE IF NOT EXISTS `stock_documents` (" +
+            database.execSQL("CREATE TABLE IF NOT EXISTS `stock_documents` (" +
                                      "`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
                                      "`server_id` INTEGER NOT NULL DEFAULT 0, " +
                                      "`code` TEXT DEFAULT '', " +
@@ -72,17 +74,17 @@ public abstract class MkDatabase extends h_2 {
                                      "`note_long` TEXT DEFAULT NULL" +
                                      ")");
 
-            database.k("CREATE UNIQUE INDEX IF NOT EXISTS `index_stock_documents_code` ON `stock_documents` " +
+            database.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_stock_documents_code` ON `stock_documents` " +
                                      "(`code`)");
 
-            database.k("CREATE UNIQUE INDEX IF NOT EXISTS `index_stock_documents_server_id` ON `stock_documents` " +
+            database.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_stock_documents_server_id` ON `stock_documents` " +
                                      "(`server_id`)");
 
             /*
                CREATE TABLE stock_document_items
              */
 
-            database.k("CREATE TABLE IF NOT EXISTS `stock_document_items` (" +
+            database.execSQL("CREATE TABLE IF NOT EXISTS `stock_document_items` (" +
                                      "`id` INTEGER PRIMARY KEY AUTOINCREMENT, " +
                                      "`server_id` INTEGER NOT NULL DEFAULT 0, " +
                                      "`document_id` INTEGER NOT NULL, " +
@@ -95,7 +97,7 @@ public abstract class MkDatabase extends h_2 {
                                      "`count_added` REAL NOT NULL DEFAULT 0.0000000000000000" +
                                      ")");
 
-            database.k("CREATE UNIQUE INDEX IF NOT EXISTS `index_stock_document_items_server_id` ON `stock_document_items` " +
+            database.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_stock_document_items_server_id` ON `stock_document_items` " +
                                      "(`server_id`)");
         }
     };
@@ -104,7 +106,7 @@ public abstract class MkDatabase extends h_2 {
      * Chain of version steps; a version 1 file runs both steps in order to reach version 3. Any
      * new version needs a step added here.
      */
-    static final e1.a_2[] MIGRATIONS = {
+    static final Migration[] MIGRATIONS = {
             MIGRATION_1_2,
             MIGRATION_2_3 };
 
@@ -123,11 +125,11 @@ public abstract class MkDatabase extends h_2 {
                 if (!instances.containsKey(KEY)) {
                     // Uses the application context so the cached instance does not hold on to a
                     // short-lived context such as an Activity.
-                    instances.put(KEY, g_2.a(context.getApplicationContext(),
+                    instances.put(KEY, Room.databaseBuilder(context.getApplicationContext(),
                                              MkDatabase.class,
                                              KEY)
-                                          .a(MIGRATIONS)
-                                          .b());
+                                          .addMigrations(MIGRATIONS)
+                                          .build());
                 }
             }
         }
