@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.error.ApiException;
+import app.client.ApiException;
 import app.error2.ClientException;
 import app.json2.JsonSerializable;
 import app.net.Request;

@@ -5,13 +5,13 @@ import org.json.JSONObject;
 
 import app.json2.Index;
 import app.json2.JsonSerializable;
-import app.response.SecurityCodeResponse;
+import app.response.IndexResponse;
 
 /**
  * GET request that sends the code in the path, e.g. key "k" and value 5 give
  * "/SetSecurityCode/k/5".
  */
-public class SecurityCodeRequest extends ApiRequest<SecurityCodeResponse> {
+public class SecurityCodeRequest extends ApiRequest<IndexResponse> {
     private final Index securityCodeRequest;
 
     public SecurityCodeRequest(int apiVersion, Index securityCodeRequest, String secondaryKey) {
@@ -31,7 +31,7 @@ public class SecurityCodeRequest extends ApiRequest<SecurityCodeResponse> {
     }
 
     @Override
-    SecurityCodeResponse parseResult(JSONObject result) throws JSONException {
-        return new SecurityCodeResponse(result);
+    IndexResponse parseResult(JSONObject result) throws JSONException {
+        return new IndexResponse(result);
     }
 }

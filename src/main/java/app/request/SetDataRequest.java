@@ -4,12 +4,12 @@ import org.json.JSONObject;
 
 import app.json2.JsonSerializable;
 import app.json2.TypedPayload;
-import app.response.SetDataResponse;
+import app.response.ConnectResponse;
 
 /**
  * POSTs a typed payload to /SetData followed by the secure path segments.
  */
-public class SetDataRequest extends SecureRequest<SetDataResponse> {
+public class SetDataRequest extends SecureRequest<ConnectResponse> {
     private final TypedPayload dataRequest;
 
     public SetDataRequest(int apiVersion, TypedPayload dataRequest, String secondaryKey,
@@ -30,7 +30,7 @@ public class SetDataRequest extends SecureRequest<SetDataResponse> {
     }
 
     @Override
-    SetDataResponse parseResult(JSONObject result) {
-        return new SetDataResponse(result);
+    ConnectResponse parseResult(JSONObject result) {
+        return new ConnectResponse(result);
     }
 }
