@@ -19,7 +19,7 @@ import field.TextField;
 import payment.PaymentApiWrapper;
 import pos.payment.result.PaymentErrorCode;
 import pos.payment.result.PaymentResult;
-import doctype.Customer;
+import fiscal.Customer;
 import util.values.ValueUtils;
 
 import java.util.ArrayList;
@@ -80,10 +80,10 @@ public class DaldenorClient implements DaldenorOperations {
 
     private List<Pair<String, Double>> collectPayments(TransferReceipt receipt) {
         List<Pair<String, Double>> result = new ArrayList<>();
-        addPayment(result, ReceiptPaymentMethod.CASH, receipt.getCashAmount());
-        addPayment(result, ReceiptPaymentMethod.CARD, receipt.getCardAmount());
-        addPayment(result, ReceiptPaymentMethod.CHECK, receipt.getCheckAmount());
-        addPayment(result, ReceiptPaymentMethod.CUSTOMER_CARD, receipt.getCustomerCardAmount());
+        addPayment(result, ReceiptPaymentMethod.CASH, receipt.getGrossAmount());
+        addPayment(result, ReceiptPaymentMethod.CARD, receipt.getRounding());
+        addPayment(result, ReceiptPaymentMethod.CHECK, receipt.getDiscount());
+        addPayment(result, ReceiptPaymentMethod.CUSTOMER_CARD, receipt.getTax());
         return result;
     }
 
@@ -206,7 +206,7 @@ public class DaldenorClient implements DaldenorOperations {
     }
 
     @Override
-    public PaymentResult<ReceiptMetadata> fetchTransfer(TransferReceipt receipt) {
+    public PaymentResult<ReceiptMetadata> fetchInvoice(TransferReceipt receipt) {
         // The stored timestamp is passed here and is not 0. The reference therefore matches the
         // last one built, provided a transfer was the last send. If nothing was sent yet, it is 0
         // and the current time is used.
@@ -272,7 +272,7 @@ public class DaldenorClient implements DaldenorOperations {
                     businessName,
                     businessId,
                     Customer.PLATOBNY_DOKLAD,
-                    paid.getAmount(),
+                    paid.getVat(),
                     items,
                     reference,
                     null,
@@ -290,7 +290,7 @@ public class DaldenorClient implements DaldenorOperations {
     }
 
     @Override
-    public PaymentResult<ReceiptMetadata> sendTransfer(TransferReceipt transfer) {
+    public PaymentResult<ReceiptMetadata> sendInvoice(TransferReceipt transfer) {
         try {
             List<Pair<String, Double>> payments = collectPayments(transfer);
             // This runs after the payments are collected, and it stamps the time that
@@ -339,7 +339,7 @@ public class DaldenorClient implements DaldenorOperations {
                     businessName,
                     businessId,
                     Customer.UHRADA_FAKTURY,
-                    paid.getAmount(),
+                    paid.getVat(),
                     null,
                     reference,
                     paid.getMemo(),

@@ -11,7 +11,7 @@ public class BaseField {
         this.parent = parent;
     }
 
-    public ModelMeta getParent() {
+    public ModelMeta getMeta() {
         return parent;
     }
 }

@@ -121,7 +121,7 @@ public class PaymentApiWrapper implements TitleSource,
     return delegate.getDefaultColor();
   }
 
-  @Override public String formatNameRow(String label, String amount) {
+  @Override public String formatHeaderRow(String label, String amount) {
     return delegate.formatName(label, amount);
   }
 

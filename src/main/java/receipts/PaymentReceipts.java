@@ -49,7 +49,7 @@ public class PaymentReceipts {
         PaymentResult<ReceiptHeader> response = gateway.pay(orderId, amount);
         // A failed payment is passed through unchanged, so no text is built.
         if (response.isFailure()) {
-            return response.toFailure();
+            return response.convertToFailure();
         }
         ReceiptHeader transaction = response.getValue();
         String dateTime = new SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale.getDefault())
@@ -119,7 +119,7 @@ public class PaymentReceipts {
     public PaymentResult<String> print(String data) {
         PaymentResult<String> result = printer.getDocument(data);
         if (result.isFailure()) {
-            return result.toFailure();
+            return result.convertToFailure();
         }
         return PaymentResult.ofSuccess(null);
     }

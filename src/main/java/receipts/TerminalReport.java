@@ -35,7 +35,7 @@ public class TerminalReport {
      */
     private PaymentResult<String> buildReport(PaymentResult<ReceiptQuantity> source) {
         if (source.isFailure()) {
-            return source.toFailure();
+            return source.convertToFailure();
         }
         ReceiptQuantity totals = source.getValue();
         // The date is the time of printing, not of the totals.
@@ -61,7 +61,7 @@ public class TerminalReport {
         // A print failure replaces the report, so callers get text only after it was printed.
         PaymentResult<String> result = printer.getDocument(report);
         if (result.isFailure()) {
-            return result.toFailure();
+            return result.convertToFailure();
         }
         return PaymentResult.ofSuccess(report);
     }

@@ -1,6 +1,6 @@
 package telnonex;
 
-import app.common.Pair;
+import common.Pair;
 import app.document.Invoice;
 import app.document.Note;
 import app.document.PaymentRequest;
@@ -9,8 +9,8 @@ import app.daldenor.model.FiscalDocument;
 import app.model2.ValidationMessages;
 import app.receipt.ReceiptInfo;
 import app.receipt.ReceiptMetadata;
-import app.types.Customer;
-import app.types.MerchantInfo;
+import fiscal.Customer;
+import fiscal.MerchantInfo;
 import app.types.Total;
 
 import daldenor.DaldenorApi;

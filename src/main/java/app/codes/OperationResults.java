@@ -39,20 +39,20 @@ public class OperationResults {
      * Falls back to UNKNOWN when no error code value is present.
      */
     public ErrorCode getErrorCodeOrUnknown() {
-        return errorCode.hasValue() ? errorCode.getValue() : ErrorCode.UNKNOWN;
+        return errorCode.hasData() ? errorCode.getValue() : ErrorCode.UNKNOWN;
     }
 
     public boolean isCompleted() {
-        return completion.hasValue();
+        return completion.hasData();
     }
 
     public boolean isApproved() {
         // Requires both a present value and true; an absent value counts as not approved.
-        return approved.hasValue() && approved.getValue();
+        return approved.hasData() && approved.getValue();
     }
 
     public boolean isConfirmed() {
         // A null result, an absent value, or false all count as not confirmed.
-        return confirmed != null && confirmed.hasValue() && confirmed.getValue();
+        return confirmed != null && confirmed.hasData() && confirmed.getValue();
     }
 }

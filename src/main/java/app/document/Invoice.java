@@ -1,6 +1,6 @@
 package app.document;
 
-import app.customer.Customer;
+import fiscal.Customer;
 import app.receipt.PaymentEntry;
 import app.receipt.ReceiptInfo;
 

@@ -1,6 +1,6 @@
 package app.document;
 
-import app.util.Pair;
+import common.Pair;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -1,16 +1,16 @@
 package app.invoice;
 
-import app.model.CustomerDetails;
-import app.model.CustomerType;
-import app.model.DocumentEntry;
-import app.model.MerchantInfo;
-import app.model.TotalCode;
+import fiscal.Settings;
+import fiscal.Customer;
+import fiscal.Line;
+import fiscal.MerchantInfo;
+import fiscal.Unit;
 
 /**
  * Invoice parsed from JSON; every field is set once by the full constructor.
  */
 public class Invoice implements app.receipt.ReceiptMetadata {
-    private CustomerType type;
+    private Customer type;
     private String externalId;
     private String invoiceId;
     private MerchantInfo merchant;
@@ -19,15 +19,15 @@ public class Invoice implements app.receipt.ReceiptMetadata {
     private java.util.Date issueDate;
     private java.util.Date createDate;
     private java.util.Date processDate;
-    private CustomerDetails customer;
+    private Settings customer;
     private java.lang.Integer paragonId;
     private java.lang.Integer sequenceId;
     private java.lang.String uuid;
     private java.lang.String pkp;
     private java.lang.String okp;
     private String qrCode;
-    private DocumentEntry[] documentEntries;
-    private TotalCode[] vatRateSums;
+    private Line[] documentEntries;
+    private Unit[] vatRateSums;
     private java.util.Map<java.lang.String, java.math.BigDecimal> paymentTypes;
     private java.lang.String header;
     private java.lang.String footer;
@@ -92,7 +92,7 @@ public class Invoice implements app.receipt.ReceiptMetadata {
             json.getJson().optString("okp"),
             json.getJson().optString("qrCode"),
             json.readNestedArray("documentEntries"),
-            json.readNestedArrayJ("vatRateSums"),
+            json.readUnitArray("vatRateSums"),
             json.readDecimalMap("paymentTypes"),
             json.getJson().optString("header"),
             json.getJson().optString("footer"),
@@ -102,7 +102,7 @@ public class Invoice implements app.receipt.ReceiptMetadata {
     }
 
     public Invoice(
-        CustomerType type,
+        Customer type,
         String externalId,
         String invoiceId,
         MerchantInfo merchant,
@@ -111,15 +111,15 @@ public class Invoice implements app.receipt.ReceiptMetadata {
         java.util.Date issueDate,
         java.util.Date createDate,
         java.util.Date processDate,
-        CustomerDetails customer,
+        Settings customer,
         java.lang.Integer paragonId,
         java.lang.Integer sequenceId,
         java.lang.String uuid,
         java.lang.String pkp,
         java.lang.String okp,
         String qrCode,
-        DocumentEntry[] documentEntries,
-        TotalCode[] vatRateSums,
+        Line[] documentEntries,
+        Unit[] vatRateSums,
         java.util.Map<java.lang.String, java.math.BigDecimal> paymentTypes,
         java.lang.String header,
         java.lang.String footer,

@@ -20,7 +20,7 @@ public class ValidationMessages implements ModelMeta {
 	}
 
 	@Override
-	public String getError() {
+	public String getMessage() {
 		return error;
 	}
 

@@ -13,7 +13,7 @@ import app.receipt.PaymentTotals;
 import app.receipt.ReceiptCode;
 import app.receipt.ReceiptMetadata;
 import app.receipt.ReceiptReference;
-import app.time.Clock;
+import app.clock.Clock;
 
 import fiscal.receipt.RoundingCalculator;
 import fiscal.receipt.TextFormatter;
@@ -92,7 +92,7 @@ abstract class PaymentProcessorBase {
 	 * must be non-null.
 	 */
 	private String buildReference(String referenceNumber, PaymentBill paymentDetails) {
-		String paymentDetailsDataReference = paymentDetails.getBillData().getReference();
+		String paymentDetailsDataReference = paymentDetails.getBillData().getLabel();
 
 		if (!referenceNumber.isEmpty()) {
 			return paymentDetailsDataReference
@@ -142,11 +142,11 @@ abstract class PaymentProcessorBase {
 	private PaymentMethod resolvePaymentType(CurrencyReceipt receipt) {
 		// The first non-zero amount in the order check, card, customer card decides the method;
 		// all zero means cash.
-		if (!ValueUtils.isZero(receipt.getCheckAmount()))
+		if (!ValueUtils.isZero(receipt.getDiscount()))
 			return PaymentMethod.CHECK;
-		if (!ValueUtils.isZero(receipt.getCardAmount()))
+		if (!ValueUtils.isZero(receipt.getRounding()))
 			return PaymentMethod.CARD;
-		if (!ValueUtils.isZero(receipt.getCustomerCardAmount()))
+		if (!ValueUtils.isZero(receipt.getTax()))
 			return PaymentMethod.CUSTOMER_CARD;
 		return PaymentMethod.CASH;
 	}
@@ -194,7 +194,7 @@ abstract class PaymentProcessorBase {
 		// Recording is refused unless the payment is dated today.
 		ValueUtils.requireToday(payment.getIssuedDate());
 		PaymentMethod type = resolvePaymentType(payment);
-		double amount = payment.getAmount();
+		double amount = payment.getVat();
 		switch (type) {
 			case CASH:
 				cashRegister.recordCash(amount);
@@ -235,7 +235,7 @@ abstract class PaymentProcessorBase {
 		paymentStore.cancel();
 		balanceCalculator.delete(paymentId);
 
-		CurrencyReceipt payment = finalizePayment(pendingPayment, invoiceResult.getOrNull());
+		CurrencyReceipt payment = finalizePayment(pendingPayment, invoiceResult.getValue());
 		recordPaymentByType(payment);
 
 		logger.dispatch(OperationType.UPLOAD);
@@ -244,7 +244,7 @@ abstract class PaymentProcessorBase {
 			return result.convertToFailure();
 		}
 
-		receiptBuilder.hasInvoice(payment.getOrderId());
+		receiptBuilder.hasInvoice(payment.getId());
 		if (pendingPayment != null && documentStore.isEnabled()) {
 			// keep reference number
 		} else {
@@ -268,7 +268,7 @@ abstract class PaymentProcessorBase {
 	 */
 	PaymentResult<PaymentBillResult> resolveDelivery(PaymentFormFields paymentFormFields, DeliverySource source) {
 		long amount = paymentFormFields.getPaidEntityId();
-		PaymentMethod paymentType = paymentFormFields.getPaymentCategory();
+		PaymentMethod paymentType = paymentFormFields.getPaymentMethod();
 		PaymentResult<String> statusResult = requestStatus(paymentType == PaymentMethod.CARD);
 		if (statusResult.isFailure()) {
 			return statusResult.convertToFailure();
@@ -310,7 +310,7 @@ abstract class PaymentProcessorBase {
 			return result.convertToFailure();
 		}
 
-		receiptBuilder.hasInvoice(payment.getOrderId());
+		receiptBuilder.hasInvoice(payment.getId());
 		if (pendingPayment != null && documentStore.isEnabled()) {
 			// keep reference number
 		} else {
@@ -373,7 +373,7 @@ abstract class PaymentProcessorBase {
 		this.uploader = uploader;
 		this.paymentId = paymentFormFields.getPaidEntityId();
 
-		PaymentMethod paymentType = paymentFormFields.getPaymentCategory();
+		PaymentMethod paymentType = paymentFormFields.getPaymentMethod();
 		boolean performOperation = paymentType == PaymentMethod.CARD;
 
 		PaymentResult<Void> saveResult = balanceCalculator.save(paymentId, this.paymentDetails);
@@ -394,7 +394,7 @@ abstract class PaymentProcessorBase {
 		logger.dispatch(OperationType.DALDENOR);
 
 		BigDecimal totalSale = paymentDetails.getTotal();
-		PaymentTotals totals = cashRepository.roundPayment(paymentFormFields.getPaymentCategory(), totalPayment, totalSale);
+		PaymentTotals totals = cashRepository.roundPayment(paymentFormFields.getPaymentMethod(), totalPayment, totalSale);
 		Map<PaymentMethod, BigDecimal> payments = totals.byMethod();
 		BigDecimal cash = amountFor(payments, PaymentMethod.CASH);
 		BigDecimal check = amountFor(payments, PaymentMethod.CHECK);
@@ -403,8 +403,8 @@ abstract class PaymentProcessorBase {
 
 		pendingPayment = new ExtendedReceipt(
 				orderId, 0L, new Date(),
-				paymentDetails.getBillData().getNumber(),
-				paymentDetails.getBillData().getCode(), "", "",
+				paymentDetails.getBillData().getLineCount(),
+				paymentDetails.getBillData().getPageCount(), "", "",
 				"", totalSale.doubleValue(),
 				totals.getTotal().doubleValue(),
 				cash.doubleValue(), check.doubleValue(), card.doubleValue(), customerCard.doubleValue(),
@@ -415,7 +415,7 @@ abstract class PaymentProcessorBase {
 		PaymentResult<ReceiptMetadata> invoiceResult = paymentGateway.sendPaymentWithItems(
 				pendingPayment,
 				paymentDetails.getItems(),
-				paymentDetails.getBillData().getNote(),
+				paymentDetails.getBillData().getDescription(),
 				reference, totals.getEntries());
 
 		ReceiptMetadata invoice;
@@ -435,7 +435,7 @@ abstract class PaymentProcessorBase {
                     return PaymentResult.ofFailure(PaymentErrorCode.DALDENOR_UPLOAD_UNCONFIRMED);
             }
 
-            invoice = retryResult.getOrNull();
+            invoice = retryResult.getValue();
             if(invoice == null) {
                 return invoiceResult.convertToFailure();
             }
@@ -456,7 +456,7 @@ abstract class PaymentProcessorBase {
 		// Unlike forceUpload, a failed upload here still ends in success and clears the state.
 		PaymentResult<Void> result = this.uploader.upload(payment, this.paymentDetails);
 		if (result.isSuccess()) {
-			receiptBuilder.hasInvoice(payment.getOrderId());
+			receiptBuilder.hasInvoice(payment.getId());
 		}
 
 		// The reference number is returned only for card payments with the document store enabled.
@@ -492,7 +492,7 @@ abstract class PaymentProcessorBase {
 		if (invoiceResult.isFailure()) {
 			return PaymentResult.ofFailure(PaymentErrorCode.DALDENOR_UPLOAD_UNCONFIRMED);
 		}
-		ReceiptMetadata invoice = invoiceResult.getOrNull();
+		ReceiptMetadata invoice = invoiceResult.getValue();
 		if (invoice != null) {
 			finalizePayment(pendingPayment, invoice);
 			return PaymentResult.ofSuccess(invoice);

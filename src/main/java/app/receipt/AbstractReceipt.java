@@ -62,7 +62,7 @@ abstract class AbstractReceipt implements ReceiptDetails {
      * The order id is boxed on return and is never null.
      */
     @Override
-    public Long getOrderId() {
+    public Long getId() {
         return orderId;
     }
 

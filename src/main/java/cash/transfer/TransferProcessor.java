@@ -22,7 +22,7 @@ import payment.status.StatusReporter;
 import pos.payment.result.PaymentErrorCode;
 import pos.payment.result.PaymentResult;
 
-import listener.Clock;
+import app.clock.Clock;
 
 import util.values.ValueUtils;
 

@@ -5,7 +5,7 @@ import app.dispatch.Dispatcher;
 import app.dispatch.OperationType;
 import app.result2.Result;
 import fiscal.receipt.TextFormatter;
-import listeners.Clock;
+import app.clock.Clock;
 import payment.status.StatusReporter;
 import pos.payment.result.PaymentErrorCode;
 import pos.payment.result.PaymentResult;
@@ -157,7 +157,7 @@ public class BalanceReport {
         Result info = source.info();
         // Banner built from the upper-cased title padded with spaces.
         String message = formatter.centerWithEquals(" " + title.title().toUpperCase() + " ") + "\n";
-        if (info.isFailure2()) {
+        if (info.isFailure()) {
             message += info.getMessage();
         } else {
             message += (String) info.getSuccessData();

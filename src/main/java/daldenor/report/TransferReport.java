@@ -9,7 +9,7 @@ import app.receipt.PriceBreakdown;
 import app.receipt.TransferKind;
 import app.receipt.TransferMethodAmounts;
 import cash.transfer.TransferProcessor;
-import listeners.Clock;
+import app.clock.Clock;
 import payment.status.StatusReporter;
 import pos.payment.result.PaymentErrorCode;
 import pos.payment.result.PaymentResult;

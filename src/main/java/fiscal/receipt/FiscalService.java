@@ -1,6 +1,6 @@
 package fiscal.receipt;
 
-import clock.Clock;
+import app.clock.Clock;
 import app.codes.TransactionKind;
 import app.dispatch.Dispatcher;
 import app.dispatch.OperationType;

@@ -57,7 +57,7 @@ public class StatusReporter {
         }
         // A paper check that succeeds but reports false is still a failure, reported as a printer
         // error with the check's message.
-        if (isPrinterHaveEnoughPaper.isSuccess() && !isPrinterHaveEnoughPaper.getData()) {
+        if (isPrinterHaveEnoughPaper.isSuccess() && !isPrinterHaveEnoughPaper.getValue()) {
             return PaymentResult.ofFailureMessage(PaymentErrorCode.DALDENOR_PRINTER_ERROR, isPrinterHaveEnoughPaper.getMessage());
         }
 
@@ -75,7 +75,7 @@ public class StatusReporter {
         }
 
         // states listed in allowedErrors are tolerated like OK
-        ErrorCode errCode = errorCode.getData();
+        ErrorCode errCode = errorCode.getValue();
         if (errCode != ErrorCode.OK && !allowedErrors.contains(errCode)) {
             PaymentErrorCode code = toResultCode(errCode);
             return PaymentResult.ofFailureMessage(code, errorCode.getMessage());

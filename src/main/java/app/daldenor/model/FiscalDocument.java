@@ -1,7 +1,7 @@
 package app.daldenor.model;
 
-import app.parties.Customer;
-import app.parties.MerchantInfo;
+import fiscal.Customer;
+import fiscal.MerchantInfo;
 import app.receipt.ReceiptMetadata;
 import json.parse.JsonReader;
 
@@ -65,16 +65,16 @@ public class FiscalDocument implements ReceiptMetadata {
     }
 
     private FiscalDocument(final JsonReader reader) throws JSONException {
-        this(reader.json().optInt("sequenceId"),
+        this(reader.getJson().optInt("sequenceId"),
              reader.readOptionalUnit("merchant"),
-             reader.json().optString("cashRegisterCode"),
+             reader.getJson().optString("cashRegisterCode"),
              reader.readDecimalOrNull("amount"),
              reader.readDate("issueDate"),
              reader.readDate("createDate"),
              reader.readDate("processDate"),
-             reader.json().optString("uuid"),
-             reader.json().optString("pkp"),
-             reader.json().optString("okp"),
+             reader.getJson().optString("uuid"),
+             reader.getJson().optString("pkp"),
+             reader.getJson().optString("okp"),
              reader.readTypeOrNull("documentType"));
     }
 

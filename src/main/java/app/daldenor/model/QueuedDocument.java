@@ -48,7 +48,7 @@ public class QueuedDocument {
         this(reader.readIntegerOrNull("id"),
              reader.readOptionalSummary("gps"),
              reader.readDate("createDate"),
-             reader.json().optString("cashRegisterCode"),
+             reader.getJson().optString("cashRegisterCode"),
              reader.readIntegerOrNull("merchantId"),
              reader.readIntegerOrNull("sendingCount"));
     }

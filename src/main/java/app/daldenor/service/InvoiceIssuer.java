@@ -13,7 +13,7 @@ import app.receipt.PaymentSummary;
 import app.receipt.PaymentTotals;
 import app.receipt.ReceiptMetadata;
 import app.receipt.ReceiptReference;
-import app.time.Clock;
+import app.clock.Clock;
 import fiscal.receipt.RoundingCalculator;
 import fiscal.receipt.TextFormatter;
 import payment.status.StatusReporter;

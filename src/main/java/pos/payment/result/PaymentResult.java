@@ -1,6 +1,6 @@
 package pos.payment.result;
 
-import results.BaseResult;
+import app.result2.Result;
 import app.result2.Status;
 
 /**
@@ -10,7 +10,7 @@ import app.result2.Status;
  * Failure results hold a {@link PaymentErrorCode} value while
  * success results do not.
  */
-public final class PaymentResult<T> extends BaseResult<T> {
+public final class PaymentResult<T> extends Result<T> {
 
     /**
      * Null on success results and set on failures created through the factories.
