@@ -1,8 +1,9 @@
 package common;
 
 /**
- * A row of the stock module's lists, known by its id.
+ * A stored row or record that has an id.
  */
 public interface ResultTag {
+
     Long getId();
 }
