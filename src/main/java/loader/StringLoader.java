@@ -2,7 +2,7 @@ package loader;
 
 import app.result.Result;
 
-import mapping.Mapper;
+import app.mapping.Mapper;
 
 import scenario.Logger;
 

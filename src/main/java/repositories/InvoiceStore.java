@@ -1,6 +1,6 @@
 package repositories;
 
-import app.account2.Session;
+import session.Session;
 
 import store.BaseStore;
 import store.Provider;

@@ -63,4 +63,29 @@ public class AppSettings {
         TouchOperation operation = getTouchOperation();
         return operation == null ? null : operation.getType();
     }
+
+    // --- stock module, diagnostic data (issue 10) ---
+
+    /**
+     * The back-office connection: host and port of the server, the chosen database, and 30 s for
+     * a call (the level).
+     */
+    public app.error2.AppInfo getAppInfo() {
+        String port = preferences.getString("pref_server_port", "");
+        return new app.error2.AppInfoImpl(preferences.getString("pref_server_address", null),
+                port.isEmpty() ? 80 : Integer.parseInt(port),
+                preferences.getString("pref_server_database_name", null), 1, 30);
+    }
+
+    /**
+     * This device's id at the back office, made once and kept.
+     */
+    public String getDeviceId() {
+        String id = preferences.getString("pref_server_device_id", null);
+        if (id == null) {
+            id = java.util.UUID.randomUUID().toString();
+            preferences.edit().putString("pref_server_device_id", id).apply();
+        }
+        return id;
+    }
 }

@@ -12,19 +12,19 @@ import java.security.SecureRandom;
 
 import sk.belvifen.mk_database.architecture.framework.database.MkDatabase;
 
-import app.cache.ItemCache;
+import items.ItemTrigger;
 import app.dao.Encryption;
 import app.helpers.AlertHelper;
 import app.helpers.DialogHelper;
 import app.helpers.HomeHelper;
 import app.helpers.ProfileHelper;
-import app.invoke.DatasnapInvoker;
+import app.client.DatasnapInvoker;
 import app.invoke.InvokerImpl;
 import app.connection.DataType;
 import app.connection.SyncClient;
 import app.listing.ListViewModelBase;
 import logging.LoggerProvider;
-import app.logging.FileLog;
+import app.filecache.SnapshotFileReader;
 import app.logging.Logging;
 import app.mapping.AssortmentMapper;
 import app.mapping.ItemsMapper;
@@ -41,10 +41,10 @@ import app.presenters.AlertPresenter;
 import app.presenters.DialogPresenter;
 import app.presenters.HomePresenter;
 import app.presenters.ProfilePresenter;
-import app.protocol.ProtocolFactory;
+import rest.RestClient;
 import app.queue.QueueStore;
 import app.queue.RetryPolicy;
-import app.registry.Provider;
+import store.Provider;
 import app.registry.Registry;
 import app.registry.RegistryProvider;
 import repositories.InvoiceStore;
@@ -57,8 +57,8 @@ import app.room.RoomTransactionRunner;
 import app.scheduling.Scheduler;
 import app.sequence.ValueDispatcher;
 import app.service.ServiceClient;
-import app.service.ServiceContext;
-import app.session.Session;
+import usecase.ServiceContext;
+import session.Session;
 import app.session.SessionConfig;
 import app.settings.Settings;
 import app.storage.LockStore;
@@ -98,20 +98,20 @@ public class AppComponent extends ComponentFactory {
    */
   private DatasnapInvoker createTransport() {
     return new InvokerImpl(
-        ProtocolFactory.Default.create(config.credentials, getLogger()),
+        RestClient.Factory.fromConfig(config.credentials, getLogger()),
         config.credentials.getLevel(),
         config.credentials.getMaxVersion());
   }
 
   private DetailPresenter createPaymentRepo(MkDatabase roomDb) {
-    DialogPresenter paymentSource = new DialogPresenter(roomDb.x(), new DialogHelper());
+    DialogPresenter paymentSource = new DialogPresenter(roomDb.linkDao(), new DialogHelper());
 
     return new DetailPresenter(paymentSource);
   }
 
   private SettingsPresenter createStockRepo(MkDatabase db, Context context, String dataSource) {
     app.presenters.SettingsPresenter stockSource =
-        new app.presenters.SettingsPresenter(db.y(), new app.helpers.SettingsHelper());
+        new app.presenters.SettingsPresenter(db.recordDao(), new app.helpers.SettingsHelper());
     // Each data source gets its own preferences file, so locks do not leak between databases.
     SharedPreferences preferences = getPreferences(context, "locked_stock_documents." + dataSource);
     LockStore lockStore = new LockStore(preferences);
@@ -120,13 +120,13 @@ public class AppComponent extends ComponentFactory {
   }
 
   private ReportPresenter createTouchRepo(MkDatabase roomDb) {
-    ProfilePresenter touchSource = new ProfilePresenter(roomDb.z(), new ProfileHelper());
+    ProfilePresenter touchSource = new ProfilePresenter(roomDb.touchOperationDao(), new ProfileHelper());
 
     return new ReportPresenter(touchSource);
   }
 
   private HistoryPresenter createKeyboardRepo(MkDatabase roomDb) {
-    HomePresenter keyboardSource = new HomePresenter(roomDb.A(), new HomeHelper());
+    HomePresenter keyboardSource = new HomePresenter(roomDb.keyboardUserDao(), new HomeHelper());
 
     return new HistoryPresenter(keyboardSource);
   }
@@ -183,7 +183,7 @@ public class AppComponent extends ComponentFactory {
     DatasnapInvoker transport = createTransport();
     DatasnapNotifier client = new DatasnapNotifier(transport);
     // The network log is capped at 4 * 1024 = 4096 bytes.
-    FileLog log = new FileLog(appContext.getFilesDir(), "network.log", 4 * 1024);
+    SnapshotFileReader log = new SnapshotFileReader(appContext.getFilesDir(), "network.log", 4 * 1024);
     return new ValueDispatcher(queueName, client, log);
   }
 
@@ -204,7 +204,7 @@ public class AppComponent extends ComponentFactory {
     return new ViewModelFactory(
         () -> getLogger(),
         () -> createSettingsStore(appContext, dataSource),
-        () -> new ItemCache(),
+        () -> new ItemTrigger(),
         () -> createNetworkFactory(appContext, dataSource),
         () -> createMainRepo(appContext, dataSource),
         () -> createLogger(appContext, dataSource),
@@ -260,7 +260,7 @@ public class AppComponent extends ComponentFactory {
   }
 
   private MkDatabase openDatabase(Context context, String dataSource) {
-    return MkDatabase.w(context.getApplicationContext(), dataSource);
+    return MkDatabase.getInstance(context.getApplicationContext(), dataSource);
   }
 
   public AppComponent(
@@ -367,7 +367,7 @@ public class AppComponent extends ComponentFactory {
 
   private SessionConfig createSyncRepoConfig() {
     return new SessionConfig(
-        ProtocolFactory.Default.create(config.credentials, getLogger()),
+        RestClient.Factory.fromConfig(config.credentials, getLogger()),
         config.credentials.getLevel(),
         config.credentials.getMaxVersion(),
         config.baseUrl,
@@ -401,7 +401,7 @@ public class AppComponent extends ComponentFactory {
   }
 
   private ItemListPresenter createMainDataSource(MkDatabase db) {
-    AlertPresenter hint = new AlertPresenter(db.v(), new AlertHelper());
+    AlertPresenter hint = new AlertPresenter(db.sortimentDao(), new AlertHelper());
     return new ItemListPresenter(hint);
   }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import app.model.ResultTag;
+import common.ResultTag;
 import app.listing.ListSource;
 
 /**

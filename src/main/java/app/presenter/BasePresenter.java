@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 
 import app.listing.ListSource;
 import app.listing.ListViewModelBase;
-import receipt.AccountReceipt;
+import store.StoreOptions;
 
 /**
  * Common base: passes the view to ListViewModelBase and keeps its own reference.
  */
-abstract class BasePresenter<T> extends ListViewModelBase<T> implements AccountReceipt<T> {
+abstract class BasePresenter<T extends common.ResultTag> extends ListViewModelBase<T> implements StoreOptions<T> {
 
     private final ListSource<T> view;
 

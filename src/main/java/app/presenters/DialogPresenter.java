@@ -3,7 +3,7 @@ package app.presenters;
 import base.BasePresenter;
 import config.DialogConfig;
 import app.dao.LinkDao;
-import entity.WarningRecord;
+import payment.entity.Link;
 import app.presenter.DetailView;
 import app.result.WarningCategory;
 
@@ -11,7 +11,7 @@ import app.result.WarningCategory;
  * Binds the warning category and warning record types to the shared presenter base; no behaviour
  * of its own.
  */
-public class DialogPresenter extends BasePresenter<WarningCategory, WarningRecord> implements DetailView {
+public class DialogPresenter extends BasePresenter<WarningCategory, Link> implements DetailView {
 
     public DialogPresenter(final LinkDao provider, final DialogConfig config) {
         super(provider, config);

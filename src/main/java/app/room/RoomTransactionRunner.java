@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
-import app.usecase.ServiceContext;
+import usecase.ServiceContext;
 
 public class RoomTransactionRunner implements ServiceContext {
     private final RoomDatabase database;

@@ -1,12 +1,12 @@
 package app.task;
 
-import app.dispatcher.TaskDispatcher;
+import app.request.RequestSender;
 
 import app.result.Result;
 
-import app.usecase.BaseUseCase;
-import app.usecase.DataTrigger;
-import app.usecase.ServiceContext;
+import usecase.BaseUseCase;
+import usecase.DataTrigger;
+import usecase.ServiceContext;
 
 import scenario.Logger;
 
@@ -14,9 +14,9 @@ import scenario.Logger;
  * Use case returning a Result with no value; holds a TaskDispatcher beside the base dependencies.
  */
 public class ApiCallTask extends BaseUseCase<Result<Void>> {
-    private final TaskDispatcher dispatcher;
+    private final RequestSender dispatcher;
 
-    public ApiCallTask(ServiceContext serviceContext, TaskDispatcher dispatcher, DataTrigger trigger, Logger logger) {
+    public ApiCallTask(ServiceContext serviceContext, RequestSender dispatcher, DataTrigger trigger, Logger logger) {
         super(serviceContext, trigger, logger);
         this.dispatcher = dispatcher;
     }

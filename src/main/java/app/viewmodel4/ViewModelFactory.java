@@ -1,32 +1,32 @@
 package app.viewmodel4;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.task.ApiCallTask;
 
 import task.ConfiguredTask;
-import app.config.Settings;
+import config.Settings;
 import app.request.RequestSender;
 
 /**
  * Builds the supported task view models from injected providers; each call takes fresh instances
  * from the providers.
  */
-public class ViewModelFactory extends a0_2.d_2 {
+public class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     private final app.core.InstanceProvider<scenario.Logger> dataProvider;
-    private final app.core.InstanceProvider<app.core.ServiceContext> invoiceInfoProvider;
-    private final app.core.InstanceProvider<app.core.DataTrigger> balanceProvider;
+    private final app.core.InstanceProvider<usecase.ServiceContext> invoiceInfoProvider;
+    private final app.core.InstanceProvider<usecase.DataTrigger> balanceProvider;
     private final app.core.InstanceProvider<app.mapping.Mapper> documentProvider;
     private final app.core.InstanceProvider<app.repository.Repository> reportProvider;
     private final app.core.InstanceProvider<app.sequence.ValueDispatcher> taxRateProvider;
-    private final app.core.InstanceProvider<app.config.Settings> cashbookProvider;
+    private final app.core.InstanceProvider<Settings> cashbookProvider;
     private final app.core.InstanceProvider<app.request.RequestSender> closureProvider;
 
     public ViewModelFactory(
         app.core.InstanceProvider<scenario.Logger> dataProvider,
-        app.core.InstanceProvider<app.core.ServiceContext> invoiceInfoProvider,
-        app.core.InstanceProvider<app.core.DataTrigger> balanceProvider,
+        app.core.InstanceProvider<usecase.ServiceContext> invoiceInfoProvider,
+        app.core.InstanceProvider<usecase.DataTrigger> balanceProvider,
         app.core.InstanceProvider<app.mapping.Mapper> documentProvider,
         app.core.InstanceProvider<app.repository.Repository> reportProvider,
         app.core.InstanceProvider<app.sequence.ValueDispatcher> taxRateProvider,
@@ -45,7 +45,7 @@ public class ViewModelFactory extends a0_2.d_2 {
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T extends z_2> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         if (loader.StringLoader.class.equals(modelClass)) {
             return (T) new loader.StringLoader(
                     invoiceInfoProvider.get(),
@@ -64,8 +64,8 @@ public class ViewModelFactory extends a0_2.d_2 {
             );
         }
 
-        if (app.taxrate.TaxRateTask.class.equals(modelClass)) {
-            return (T) new app.taxrate.TaxRateTask(
+        if (app.diagnostic.DiagnosticViewModel.class.equals(modelClass)) {
+            return (T) new app.diagnostic.DiagnosticViewModel(
                 invoiceInfoProvider.get(),
                 taxRateProvider.get(),
                 balanceProvider.get(),

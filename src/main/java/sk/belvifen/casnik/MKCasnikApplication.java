@@ -4,6 +4,7 @@ import app.server.ServerParams;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 
 import androidx.preference.PreferenceManager;
@@ -171,5 +172,15 @@ public class MKCasnikApplication extends BaseApplication {
         // has set.
         PreferenceManager.setDefaultValues(this, AppSettings.PREFS_NAME, MODE_PRIVATE, R.xml.preferences_bundle, false);
         StartupInitializer.init(this, false);
+        getSharedPreferences(AppSettings.PREFS_NAME, MODE_PRIVATE).registerOnSharedPreferenceChangeListener(settingsListener);
     }
+
+    /**
+     * Diagnostic data (logging to the file) and the back-office connection take effect as soon as
+     * the settings change.
+     */
+    private final SharedPreferences.OnSharedPreferenceChangeListener settingsListener = (preferences, key) -> {
+        initLogging();
+        StartupInitializer.init(this, true);
+    };
 }

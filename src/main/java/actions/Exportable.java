@@ -1,0 +1,7 @@
+package actions;
+
+/**
+ * A list that can be exported (HistoryPresenter).
+ */
+public interface Exportable {
+}

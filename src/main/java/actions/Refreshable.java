@@ -1,0 +1,7 @@
+package actions;
+
+/**
+ * A list that can be refreshed (ReportPresenter).
+ */
+public interface Refreshable {
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Supplies an instance when asked (ViewModelFactory).
+ */
+public interface InstanceProvider<T> {
+
+    T get();
+}

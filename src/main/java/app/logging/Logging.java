@@ -1,0 +1,7 @@
+package app.logging;
+
+/**
+ * Logging handed to AppComponent, which only keeps it.
+ */
+public class Logging {
+}

@@ -1,0 +1,7 @@
+package app.queue;
+
+/**
+ * Queue of the sync uploads (SyncQueue).
+ */
+public class QueueStore {
+}

@@ -1,0 +1,7 @@
+package app.repository;
+
+/**
+ * The sync queue as the use cases see it (app.transport.SyncQueue).
+ */
+public interface Repository {
+}

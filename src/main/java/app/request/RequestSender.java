@@ -1,0 +1,7 @@
+package app.request;
+
+/**
+ * The back-office client as the use cases see it (app.service.ServiceClient).
+ */
+public interface RequestSender {
+}

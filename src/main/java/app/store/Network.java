@@ -1,0 +1,7 @@
+package app.store;
+
+/**
+ * Network state handed to AppComponent, SettingsRepository and StockDocumentMapper.
+ */
+public class Network {
+}

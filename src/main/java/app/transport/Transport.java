@@ -1,0 +1,7 @@
+package app.transport;
+
+/**
+ * Transport handed to AppComponent for SyncQueue.
+ */
+public class Transport {
+}
