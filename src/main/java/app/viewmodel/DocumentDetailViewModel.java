@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.receipt.PaymentBill;
 import app.receipt.PrintTemplate;
@@ -9,10 +9,10 @@ import java.util.List;
 
 import pos.payment.result.PaymentResult;
 import scenario.Logger;
-import core.BaseUseCase;
-import core.DataTrigger;
-import core.ObservableValue;
-import core.ServiceContext;
+import usecase.BaseUseCase;
+import usecase.DataTrigger;
+import usecase.ObservableValue;
+import usecase.ServiceContext;
 import services.ServiceConfig;
 
 /**
@@ -26,7 +26,7 @@ public class DocumentDetailViewModel extends BaseUseCase<PaymentResult<List<Prin
 	/**
 	 * Detail holder; nothing in this class assigns it a value.
 	 */
-	private final r_2<PaymentResult<PaymentBill>> detail = new ObservableValue<>();
+	private final MutableLiveData<PaymentResult<PaymentBill>> detail = new ObservableValue<>();
 
 
 	public DocumentDetailViewModel(

@@ -2,8 +2,10 @@ package sk.belvifen.casnik;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
@@ -16,16 +18,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import app.di.ComponentLocator;
 import app.diagnostic.DiagnosticViewModel;
 import app.listing.ListViewModelBase;
+import app.report.ReportTask;
 import app.result.Result;
 import app.result.WarningCategory;
+import app.task.ApiCallTask;
 import backoffice.BackOffice;
+import loader.StringLoader;
 import logging.LoggerProvider;
 import payment.entity.Link;
+import payment.entity.TransactionRecord;
+import task.ConfiguredTask;
 import sk.belvifen.mk_database.architecture.framework.database.MkDatabase;
 import util.AppSettings;
 
@@ -62,7 +71,37 @@ public class StockModuleTest {
         List<WarningCategory> items = await(lines.getItems());
         assertEquals(1, items.size());
         assertEquals("L1", ((Link) items.get(0)).getLink());
-        assertTrue(ComponentLocator.getViewModelFactory(app, "lipa") instanceof ViewModelProvider.Factory);
+
+        // The factory builds each of its view models on the graph of the data source.
+        ViewModelProvider.Factory factory = ComponentLocator.getViewModelFactory(app, "lipa");
+        for (Class<? extends ViewModel> type : Arrays.asList(StringLoader.class, ReportTask.class,
+                DiagnosticViewModel.class, ConfiguredTask.class, ApiCallTask.class)) {
+            assertTrue(type.isInstance(factory.create(type)));
+        }
+    }
+
+    @Test
+    public void version1DatabaseIsMigratedToVersion3() throws Exception {
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(app.getDatabasePath("MK_old"), null);
+        old.execSQL("CREATE TABLE `dotyk_operacie` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `popis` TEXT NOT NULL DEFAULT '', `klavesnica` TEXT NOT NULL DEFAULT '', `priestor` TEXT NOT NULL DEFAULT '', `always_use_const_key` INTEGER NOT NULL DEFAULT false, `priestory` TEXT NOT NULL DEFAULT '', `sklad` TEXT NOT NULL DEFAULT '')");
+        old.execSQL("CREATE UNIQUE INDEX `index_dotyk_operacie_popis` ON `dotyk_operacie` (`popis`)");
+        old.execSQL("CREATE TABLE `uziv_klavesnice` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `kod` TEXT NOT NULL DEFAULT '', `popis` TEXT NOT NULL DEFAULT '', `pocetX` INTEGER NOT NULL DEFAULT 0, `pocetY` INTEGER NOT NULL DEFAULT 0, `klavesy` TEXT NOT NULL DEFAULT '', `jaskorekcia` INTEGER NOT NULL DEFAULT 0, `jasbielepismo` INTEGER NOT NULL DEFAULT 0)");
+        old.execSQL("CREATE TABLE `sortimenty` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sortiment` TEXT NOT NULL, `popis` TEXT NOT NULL)");
+        old.execSQL("INSERT INTO `sortimenty` (`sortiment`, `popis`) VALUES ('S1', 'Nápoje')");
+        old.setVersion(1);
+        old.close();
+
+        MkDatabase db = MkDatabase.getInstance(app, "old");
+        TransactionRecord document = new TransactionRecord(null, 7, "P1", 'P', null, 3L, new Date(1000), "L1", "d", "n");
+        Thread writer = new Thread(() -> db.recordDao().upsert(document));
+        writer.start();
+        writer.join();
+
+        assertEquals("S1", await(db.sortimentDao().observeAll()).get(0).getSortiment());
+        TransactionRecord read = await(db.recordDao().observeAll()).get(0);
+        assertEquals('P', read.getType());
+        assertEquals(new Date(1000), read.getCreatedAt());
+        assertEquals(Long.valueOf(3), read.getMaxAmount());
     }
 
     @Test
