@@ -11,7 +11,8 @@ import app.request.SaveLogRequest;
 import rest.RestClient;
 
 /**
- * Sends log files to the back office (POST /SaveLogData).
+ * Sends log files to the back office (POST /SaveLogData); the max version is the timeout of a
+ * call in seconds, as for the other back-office calls.
  */
 public class InvokerImpl implements DatasnapInvoker {
     private final RestClient protocol;
@@ -26,7 +27,7 @@ public class InvokerImpl implements DatasnapInvoker {
 
     @Override
     public void send(FileAttachment filePayload) throws ApiException {
-        call(protocol, new SaveLogRequest(level, filePayload));
+        call(protocol, new SaveLogRequest(maxVersion, filePayload));
     }
 
     /**

@@ -33,11 +33,11 @@ public class SessionConfig implements DatasnapConfig, DatasnapTransport {
 
     @Override
     public IndexResponse execute(Index request) throws ApiException {
-        return InvokerImpl.call(protocol, new SecurityCodeRequest(level, request, deviceId));
+        return InvokerImpl.call(protocol, new SecurityCodeRequest(maxVersion, request, deviceId));
     }
 
     @Override
     public ConnectResponse connect(String securityCode, TypedPayload payload) throws ApiException {
-        return InvokerImpl.call(protocol, new SetDataRequest(level, payload, deviceId, securityCode, database));
+        return InvokerImpl.call(protocol, new SetDataRequest(maxVersion, payload, deviceId, securityCode, database));
     }
 }

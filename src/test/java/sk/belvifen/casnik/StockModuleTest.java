@@ -108,7 +108,8 @@ public class StockModuleTest {
     public void diagnosticDataIsLoggedToAFileAndSentWhenTurnedOff() throws Exception {
         BackOffice server = new BackOffice();
         SharedPreferences prefs = app.getSharedPreferences(AppSettings.PREFS_NAME, Context.MODE_PRIVATE);
-        prefs.edit().putString("pref_server_address", "127.0.0.1").putString("pref_server_port", "1").commit();
+        prefs.edit().putString("pref_server_address", "127.0.0.1").putString("pref_server_port", "1")
+                .putString("pref_server_device_id", "pokladna-1").commit();
 
         prefs.edit().putBoolean("pref_server_diagnostic_data", true).commit();
         LoggerProvider.getLogger().warn("TEST", "diagnostika zapnuta");
@@ -132,7 +133,7 @@ public class StockModuleTest {
         JSONArray logs = server.data().getJSONArray("logs");
         assertEquals(1, logs.length());
         JSONObject upload = logs.getJSONObject(0);
-        assertEquals(AppSettings.getInstance(app).getDeviceId(), upload.getString("filename"));
+        assertEquals("pokladna-1", upload.getString("filename"));
         assertTrue(upload.getString("data").contains("diagnostika zapnuta"));
         assertFalse(log.exists());
     }
