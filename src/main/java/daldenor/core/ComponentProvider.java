@@ -19,7 +19,7 @@ import app.ui.payment.PaymentViewModelFactory;
 
 import app.viewmodel2.ItemViewModelFactory;
 
-import app.viewmodel2.Navigator;
+import app.viewmodel2.FormViewModelFactory;
 
 import fiscal.receipt.TextFormatter;
 
@@ -31,29 +31,29 @@ import sk.belvifen.daldenor.architecture.entity.TransferType;
  */
 public abstract class ComponentProvider {
 
-    abstract ViewModelFactory provideReceiptBuilder(CustomerData customerData);
+    abstract ViewModelFactory createCashDeskFactory(CustomerData customerData);
 
-    abstract PaymentViewModelFactory provideTaxCalculator(BalanceFormFields balance);
+    abstract PaymentViewModelFactory createBalanceFormFactory(BalanceFormFields balance);
 
     public abstract int getVersion();
 
     public abstract LiveData<String> getStatusText();
 
-    abstract BillErrorDialogs provideResourceHelper(Resources res);
+    abstract BillErrorDialogs createErrorDialogs(Resources res);
 
-    abstract ItemViewModelFactory provideSettingsStore(Context context);
+    abstract ItemViewModelFactory createRecordFactory(Context context);
 
-    abstract Navigator provideNavigator();
+    abstract FormViewModelFactory createValidationFactory();
 
-    abstract TextFormatter provideSyncManager();
+    abstract TextFormatter createTextFormatter();
 
-    abstract daldato.ItemViewModelFactory provideDatabase(Context context);
+    abstract daldato.ItemViewModelFactory createItemFactory(Context context);
 
-    abstract daldato.PaymentViewModelFactory provideTransferHandler(TransferReceipt item, TransferType type);
+    abstract daldato.PaymentViewModelFactory createTransferFactory(TransferReceipt item, TransferType type);
 
-    public abstract boolean isEnabled();
+    public abstract boolean isEmulator();
 
-    public abstract long getTimeout();
+    public abstract long getRegisterId();
 
-    abstract ReportLoader provideReportLoader(Context context);
+    abstract ReportLoader createComponents(Context context);
 }

@@ -5,63 +5,61 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
-import api.EkasaApi;
-import api.EkasaApiClient;
-import balance.BalanceService;
-import balance.ExtendedBalanceService;
-import balance.TracedBalanceService;
-import balance.TracedExtendedBalanceService;
-import balanceform.BalanceFormViewModelFactory;
+import app.daldenor.DaldenorApi;
+import app.daldenor.DaldenorClient;
+import daldenor.report.BalanceReport;
+import daldenor.report.TransferReport;
+import daldenor.report.TracedBalanceReport;
+import daldenor.report.TracedTransferReport;
+import app.ui.payment.PaymentViewModelFactory;
 import bill.BillInquiryService;
 import bill.BillPaymentService;
 import bill.TracedBillPaymentService;
-import cashdesk.CashDeskRepositoryImpl;
-import cashdeskui.CashDeskViewModelFactory;
+import app.action.ActionDispatcher;
+import app.address.ViewModelFactory;
 import catalog.CatalogService;
-import channel.FiskalProChannel;
-import checks.CashDeskValidator;
-import codec.RequestSerializer;
-import codec.SerializerConfig;
-import common.DatabaseService;
-import common.ObservableValue;
-import components.ComponentBundle;
-import dao.BalanceDao;
+import fiscal.errors.FiscalExecutor;
+import validation.BalanceGateway;
+import cashdesk.protocol.XmlRequestBuilder;
+import cashdesk.protocol.XmlWriter;
+import usecase.ServiceContext;
+import usecase.ObservableValue;
+import app.report.ReportLoader;
+import app.closure.DailyClosureDaoBase;
 import app.closure.ReceiptDao;
 import datasnap.DatasnapHttpTransport;
 import db.DaldenorDatabaseServiceImpl;
-import device.EkasaClient;
-import device.EkasaDevice;
 import daldenor.DaldenorOperations;
 import app.ui.dialogs.BillErrorDialogs;
 import app.ui.dialogs.ErrorMessageResolver;
 import telnonex.DaldenorEmulator;
-import envelope.EnvelopeDecoder;
-import envelope.EnvelopeHeader;
-import envelope.EnvelopeParser;
-import envelope.EnvelopeReadable;
-import envelope.EnvelopeTransport;
-import envelope.EnvelopeWritable;
-import envelope.SocketTransportBase;
-import envelope.StreamEnvelopeReadable;
-import envelope.StreamEnvelopeWritable;
-import fiskalpro.FiskalProDevice;
+import socket.Checksum;
+import socket.NonceCodec;
+import socket.EnvelopeCodec;
+import socket.EnvelopeInput;
+import socket.EnvelopeExchange;
+import socket.EnvelopeOutput;
+import socket.SocketConnection;
+import socket.EnvelopeInputStream;
+import socket.EnvelopeOutputStream;
+import app.fiscal.FiscalDevice;
 import format.ByteFormatter;
-import http.ServiceUrl;
-import invoice.InvoiceService;
-import invoice.TracedInvoiceService;
+import rest.RestClient;
+import app.daldenor.service.InvoiceIssuer;
+import app.daldenor.service.LoggedInvoiceIssuer;
 import items.ItemTrigger;
-import ledger.DailyBalanceCalculator;
-import ledger.MainRepositoryImpl;
+import app.ledger.DailyBalanceManager;
+import app.ledger.BillRecordWrapper;
 import scenario.Logger;
 import logging.LoggerProvider;
-import mapping.BalanceMapper;
-import mapping.PaymentMapper;
+import mappers.StatusMapper;
 import mappers.ReceiptMapper;
+import mappers.DaldenorRequestMapper;
 import payment.PaymentApiWrapper;
 import app.receipt.BalanceFormFields;
-import model.CashDeskRepository;
+import app.receipt.CustomerData;
 import app.receipt.PrintMode;
 import app.receipt.TransferReceipt;
 import printer.DaldenorPrinterApi;
@@ -70,10 +68,10 @@ import payment.NamedStandardPaymentProcessor;
 import payment.NamedStockOutPaymentProcessor;
 import app.payment.StandardPaymentProcessor;
 import payment.StockOutPaymentProcessor;
-import pending.PendingBillStore;
-import pending.PendingPaymentStore;
-import pending.PendingPosDocumentStore;
-import pending.UnsentReceiptService;
+import pos.session.TransactionGateway;
+import pos.session.ShiftGateway;
+import pos.session.PrinterGateway;
+import pos.session.SessionManager;
 import receipts.LoggingPaymentReceipts;
 import receipts.LoggingTerminalReport;
 import receipts.PaymentReceipts;
@@ -81,51 +79,49 @@ import receipts.TerminalReport;
 import store.BillDataStore;
 import store.NonSentPaymentStore;
 import store.PaymentCache;
-import preferences.PosDocumentStore;
+import store.PocDocumentStore;
 import app.daldenor.model.PrinterSettings;
-import printlog.PrinterLog;
+import app.dispatch.Dispatcher;
 import provider.ProviderEntry;
 import qrcode.QrCodeEkasaApi;
 import payment.terminal.PosTerminalAdapter;
 import receipt.ReceiptService;
 import record.RecordReader;
 import registry.ProviderRegistry;
-import remote.DatasnapTransport;
+import app.client.DatasnapTransport;
 import res.ResourceStrings;
 import rounding.RoundingService;
-import service.PaymentSyncService;
+import fiscal.receipt.FiscalService;
 import fiscal.receipt.RoundingCalculator;
 import fiscal.receipt.TextFormatter;
-import settings.RecordViewModelFactory;
-import settings.ValidationViewModelFactory;
+import app.viewmodel2.ItemViewModelFactory;
+import app.viewmodel2.FormViewModelFactory;
 import sk.belvifen.daldenor.architecture.entity.TransferType;
 import sk.belvifen.daldenor.architecture.framework.database.DaldenorDatabase;
 import source.DataSource;
 import payment.status.ReceiptLabels;
-import status.StatusService;
-import status.StringProvider;
-import status.TracedStatusService;
-import storage.BillDataRepository;
+import payment.status.StatusReporter;
+import payment.status.ReportFormatter;
+import payment.status.AsyncStatusReporter;
+import app.storage.JsonStore;
 import app.storage.KeyStoreRepository;
 import app.storage.PendingPaymentRepository;
-import storage.PosDocumentRepository;
+import app.storage.TokenRepository;
 import app.storage.ProviderRepository;
-import store.BalanceStore;
-import app.storage.PaymentStore;
-import store.ReceiptStore;
-import taxes.TaxCalculator;
-import terminal.NullTerminalProtocol;
-import terminal.TerminalGateway;
-import terminal.TerminalProtocol;
+import app.ledger.bridge.DailyBalanceStoreBridge;
+import app.ledger.bridge.StoreHolder;
+import app.ledger.bridge.BillStoreBridge;
+import app.cashbook.CashbookCalculator;
+import app.pos.UnsupportedPosService;
+import app.pos.PosGateway;
+import app.pos.PosService;
 import calvetor.TraceBuffer;
 import calvetor.TracingInputStream;
 import calvetor.TracingOutputStream;
 import tracing.Tracer;
-import transfer.TracedTransferProcessor;
+import cash.transfer.ForcedTransferProcessor;
 import cash.transfer.TransferProcessor;
 import transferform.TransferService;
-import transfers.ItemViewModelFactory;
-import transfers.TransferViewModelFactory;
 import app.validation.FieldValidator;
 
 import java.io.IOException;
@@ -146,7 +142,7 @@ public class DaldenorFactory extends ComponentProvider {
      * Status text published by the emulator device. It is created once per factory, so every
      * emulator built here writes to the same observable that getStatusText exposes.
      */
-    private final r_2<String> statusText;
+    private final MutableLiveData<String> statusText;
 
     private DaldenorConfig config;
 
@@ -167,7 +163,7 @@ public class DaldenorFactory extends ComponentProvider {
         return createReceiptService(context);
     }
 
-    private PaymentSyncService provideSyncService(Context context) {
+    private FiscalService provideSyncService(Context context) {
         return createSyncService(context);
     }
 
@@ -179,30 +175,30 @@ public class DaldenorFactory extends ComponentProvider {
      * Every collaborator is built on the application context, so the service holds no reference to
      * the activity context it was handed.
      */
-    private PaymentSyncService createSyncService(Context context) {
+    private FiscalService createSyncService(Context context) {
         Context applicationContext = context.getApplicationContext();
-        StatusService statusService = createStatusService(applicationContext);
-        PendingPaymentStore pendingPaymentStore = createPendingPaymentStore(applicationContext);
-        UnsentReceiptService unsentReceiptService = createUnsentReceiptService(applicationContext);
+        StatusReporter statusService = createStatusService(applicationContext);
+        ShiftGateway pendingPaymentStore = createPendingPaymentStore(applicationContext);
+        SessionManager unsentReceiptService = createUnsentReceiptService(applicationContext);
         StandardPaymentProcessor paymentBillService = createPaymentBillService(applicationContext);
-        PendingBillStore pendingBillStore = createPendingBillStore(applicationContext);
-        PrinterLog printerLog = createPrinterLog(applicationContext);
-        return new PaymentSyncService(statusService, pendingPaymentStore, unsentReceiptService, pendingBillStore, paymentBillService, printerLog);
+        TransactionGateway pendingBillStore = createPendingBillStore(applicationContext);
+        Dispatcher printerLog = createPrinterLog(applicationContext);
+        return new FiscalService(statusService, pendingPaymentStore, unsentReceiptService, pendingBillStore, paymentBillService, printerLog);
     }
 
     private DatasnapTransport createDatasnapTransport() {
         // Line count, line width, terminal id and timeout come from config.settings, not
         // config.lineWidth, so the transport and the text formatter can differ in width.
-        return new DatasnapHttpTransport(ServiceUrl.Builder.fromSettings(config.settings, getLogger()), config.settings.getLineCount(), config.settings.getLineWidth(), config.terminalId, config.settings.getTimeoutMillis());
+        return new DatasnapHttpTransport(RestClient.Factory.fromConfig(config.settings, getLogger()), config.settings.getLineCount(), config.settings.getLineWidth(), config.terminalId, config.settings.getTimeoutMillis());
     }
 
     private BillPaymentService createBillPaymentService(Context context) {
         Context applicationContext = context.getApplicationContext();
 
-        PaymentStore store = new PaymentStore(new PaymentCache(), new PaymentMapper());
+        StoreHolder store = new StoreHolder(new PaymentCache(), new ReceiptMapper());
         KeyStoreRepository keyStoreRepository = new KeyStoreRepository(store);
 
-        StatusService statusService = createStatusService(applicationContext);
+        StatusReporter statusService = createStatusService(applicationContext);
 
         // A named logger is optional. When LoggerProvider returns null, the untraced service is
         // built with the same collaborators, just without the logger.
@@ -222,14 +218,14 @@ public class DaldenorFactory extends ComponentProvider {
     private BillInquiryService createBillInquiryService() {
         // Each call builds its own PaymentCache, so the inquiry service does not see the cache
         // held by the bill payment service.
-        PaymentStore store = new PaymentStore(new PaymentCache(), new PaymentMapper());
+        StoreHolder store = new StoreHolder(new PaymentCache(), new ReceiptMapper());
         KeyStoreRepository keyStoreRepository = new KeyStoreRepository(store);
         return new BillInquiryService(keyStoreRepository);
     }
 
     private ReceiptService createReceiptService(Context context) {
-        StatusService statusService = createStatusService(context.getApplicationContext());
-        EkasaApi daldenorApi = createDaldenorApi();
+        StatusReporter statusService = createStatusService(context.getApplicationContext());
+        DaldenorApi daldenorApi = createDaldenorApi();
         return new ReceiptService(statusService, daldenorApi);
     }
 
@@ -242,64 +238,64 @@ public class DaldenorFactory extends ComponentProvider {
         return new RoundingCalculator(paymentApi);
     }
 
-    private UnsentReceiptService createUnsentReceiptService(Context context) {
+    private SessionManager createUnsentReceiptService(Context context) {
         Context applicationContext = context.getApplicationContext();
-        EkasaApi daldenorApi = createDaldenorApi();
-        MainRepositoryImpl mainRepository = createMainRepository(applicationContext);
-        return new UnsentReceiptService(mainRepository, daldenorApi);
+        DaldenorApi daldenorApi = createDaldenorApi();
+        BillRecordWrapper mainRepository = createMainRepository(applicationContext);
+        return new SessionManager(mainRepository, daldenorApi);
     }
 
-    private PendingBillStore createPendingBillStore(Context context) {
+    private TransactionGateway createPendingBillStore(Context context) {
         // Preference file names get the "sk.belvifen.daldenor." prefix in getPreferences. Renaming a
         // name here starts from an empty store, and anything already saved under the old name is
         // left behind.
         SharedPreferences sharedPreferences = getPreferences(context.getApplicationContext(), "pending_payment_bill_data");
         BillDataStore billDataStore = new BillDataStore(sharedPreferences);
-        BillDataRepository billDataRepository = new BillDataRepository(billDataStore);
-        return new PendingBillStore(billDataRepository);
+        JsonStore billDataRepository = new JsonStore(billDataStore);
+        return new TransactionGateway(billDataRepository);
     }
 
-    private PendingPaymentStore createPendingPaymentStore(Context context) {
+    private ShiftGateway createPendingPaymentStore(Context context) {
         SharedPreferences sharedPreferences = getPreferences(context.getApplicationContext(), "pending_payments");
         NonSentPaymentStore store = new NonSentPaymentStore(sharedPreferences);
         PendingPaymentRepository pendingPaymentRepository = new PendingPaymentRepository(store);
-        return new PendingPaymentStore(pendingPaymentRepository);
+        return new ShiftGateway(pendingPaymentRepository);
     }
 
-    private PendingPosDocumentStore createPendingPosDocumentStore(Context context) {
+    private PrinterGateway createPendingPosDocumentStore(Context context) {
         // This one passes the context through unchanged, unlike the other stores, which first
         // switch to the application context.
         SharedPreferences sharedPreferences = getPreferences(context, "pending_pos_documents");
-        PosDocumentStore store = new PosDocumentStore(sharedPreferences);
-        PosDocumentRepository posDocumentRepository = new PosDocumentRepository(store);
-        return new PendingPosDocumentStore(posDocumentRepository, config.printMode);
+        PocDocumentStore store = new PocDocumentStore(sharedPreferences);
+        TokenRepository posDocumentRepository = new TokenRepository(store);
+        return new PrinterGateway(posDocumentRepository, config.printMode);
     }
 
     /**
      * Only QR_CODE and PAPAYA talk to a payment terminal. Every other type gets
-     * NullTerminalProtocol, so callers never receive null.
+     * UnsupportedPosService, so callers never receive null.
      */
-    private TerminalProtocol createTerminalProtocol() {
+    private PosService createTerminalProtocol() {
         switch (config.daldenorType) {
             case QR_CODE: {
                 // QR_CODE uses the API port with an empty path, and PAPAYA uses the same port
                 // scheme with "/api". Both hosts come from endpointFor, so a host override applies
                 // here too.
-                ServiceUrl url = createTerminalUrl("");
+                RestClient url = createTerminalUrl("");
                 return new PosTerminalAdapter(url);
             }
             case PAPAYA: {
-                ServiceUrl url = createTerminalUrl("/api");
+                RestClient url = createTerminalUrl("/api");
                 return new PosRestClient(url);
             }
             default:
-                return new NullTerminalProtocol();
+                return new UnsupportedPosService();
         }
     }
 
     private TerminalReport createPosReconciliation(Context context) {
-        TerminalProtocol client = createTerminalProtocol();
-        TerminalGateway api = new TerminalGateway(client);
+        PosService client = createTerminalProtocol();
+        PosGateway api = new PosGateway(client);
         DaldenorOperations terminal = createOperations(context);
         TextFormatter formatter = createTextFormatter();
 
@@ -312,9 +308,9 @@ public class DaldenorFactory extends ComponentProvider {
 
     private PaymentReceipts createPosPayment(Context context) {
         Context applicationContext = context.getApplicationContext();
-        TerminalProtocol client = createTerminalProtocol();
+        PosService client = createTerminalProtocol();
 
-        TerminalGateway api = new TerminalGateway(client);
+        PosGateway api = new PosGateway(client);
         DaldenorOperations terminal = createOperations(applicationContext);
         TextFormatter formatter = createTextFormatter();
 
@@ -327,16 +323,16 @@ public class DaldenorFactory extends ComponentProvider {
         return new PaymentReceipts(api, terminal, formatter, config.printMode, config.daldenorType.isAutoConnect());
     }
 
-    private PrinterLog createPrinterLog(Context context) {
+    private Dispatcher createPrinterLog(Context context) {
         PaymentApiWrapper paymentApi = createPaymentApi(context.getApplicationContext());
-        return new PrinterLog(paymentApi);
+        return new Dispatcher(paymentApi);
     }
 
     /**
      * Device URL on the endpoint's socket port. Emulator has no port, so it must never reach this
      * method; it would fail on the assertion below.
      */
-    private ServiceUrl createDeviceUrl() {
+    private RestClient createDeviceUrl() {
         Endpoint endpoint = endpointFor(config.daldenorType);
         // endpointFor keeps the enum default port unless the override text carries its own
         // ":port".
@@ -344,13 +340,13 @@ public class DaldenorFactory extends ComponentProvider {
         if (defaultPort == null) {
             throw new AssertionError("Socket port is required but it is null");
         }
-        return ServiceUrl.Builder.create(endpoint.host, defaultPort, "/api", getLogger());
+        return RestClient.Factory.create(endpoint.host, defaultPort, "/api", getLogger());
     }
 
-    private ServiceUrl createTerminalUrl(String path) {
+    private RestClient createTerminalUrl(String path) {
         Endpoint endpoint = endpointFor(config.daldenorType);
         int apiPort = config.daldenorType.getApiPort();
-        return ServiceUrl.Builder.create(endpoint.host, apiPort, path, getLogger());
+        return RestClient.Factory.create(endpoint.host, apiPort, path, getLogger());
     }
 
     private RoundingService createRoundingService(Context context) {
@@ -358,9 +354,9 @@ public class DaldenorFactory extends ComponentProvider {
         return new RoundingService(roundingCalculator);
     }
 
-    private CashDeskRepositoryImpl createCashDesk(Context context) {
+    private ActionDispatcher createCashDesk(Context context) {
         DaldenorOperations daldenor = createOperations(context.getApplicationContext());
-        return new CashDeskRepositoryImpl(daldenor);
+        return new ActionDispatcher(daldenor);
     }
 
     private SharedPreferences getPreferences(Context context, String name) {
@@ -369,15 +365,15 @@ public class DaldenorFactory extends ComponentProvider {
         return context.getSharedPreferences("sk.belvifen.daldenor." + name, Context.MODE_PRIVATE);
     }
 
-    private DatabaseService provideDatabaseService(Context context) {
+    private ServiceContext provideDatabaseService(Context context) {
         return createDatabaseService(context);
     }
 
-    private BalanceService provideBalanceService(Context context) {
+    private BalanceReport provideBalanceService(Context context) {
         return createBalanceService(context);
     }
 
-    private CashDeskRepositoryImpl provideCashDesk(Context context) {
+    private ActionDispatcher provideCashDesk(Context context) {
         return createCashDesk(context);
     }
 
@@ -393,11 +389,11 @@ public class DaldenorFactory extends ComponentProvider {
         return createBillPaymentService(context);
     }
 
-    private ExtendedBalanceService provideExtendedBalanceService(Context context) {
+    private TransferReport provideExtendedBalanceService(Context context) {
         return createExtendedBalanceService(context);
     }
 
-    private InvoiceService provideInvoiceService(Context context) {
+    private InvoiceIssuer provideInvoiceService(Context context) {
         return createInvoiceService(context);
     }
 
@@ -405,53 +401,53 @@ public class DaldenorFactory extends ComponentProvider {
         return createPaymentBillService(context);
     }
 
-    BalanceService createBalanceService(Context context) {
+    BalanceReport createBalanceService(Context context) {
         Context applicationContext = context.getApplicationContext();
         DaldenorOperations terminalApi = createOperations(applicationContext);
-        EkasaApi daldenorApi = createDaldenorApi();
+        DaldenorApi daldenorApi = createDaldenorApi();
         PaymentApiWrapper paymentApi = createPaymentApi(applicationContext);
-        StatusService statusService = createStatusService(applicationContext);
+        StatusReporter statusService = createStatusService(applicationContext);
         TextFormatter formatter = createTextFormatter();
-        PrinterLog printerLog = createPrinterLog(applicationContext);
+        Dispatcher printerLog = createPrinterLog(applicationContext);
 
         Tracer logger = LoggerProvider.getNamedLogger("BALANCE");
 
         // Two flags from the balance options decide whether the balance includes packages and
         // goods.
-        BalanceOptions balanceMode = config.balanceMode;
+        BalanceMode balanceMode = config.balanceMode;
         boolean packages = balanceMode.packages;
         boolean goods = balanceMode.goods;
         if (logger != null) {
-            return new TracedBalanceService(statusService, terminalApi, daldenorApi, paymentApi, formatter, logger, printerLog, packages, goods);
+            return new TracedBalanceReport(statusService, terminalApi, daldenorApi, paymentApi, formatter, logger, printerLog, packages, goods);
         }
-        return new BalanceService(statusService, terminalApi, daldenorApi, paymentApi, formatter, printerLog, packages, goods);
+        return new BalanceReport(statusService, terminalApi, daldenorApi, paymentApi, formatter, printerLog, packages, goods);
     }
 
     DaldenorDatabase getDatabase(Context context) {
         return DaldenorDatabase.getInstance(context);
     }
 
-    EkasaApi createDaldenorApi() {
-        return new EkasaApiClient(createDatasnapTransport(), new SecureRandom(), new RequestSerializer(new SerializerConfig()));
+    DaldenorApi createDaldenorApi() {
+        return new DaldenorClient(createDatasnapTransport(), new SecureRandom(), new XmlRequestBuilder(new XmlWriter()));
     }
 
-    DailyBalanceCalculator createBalanceRepository(Context context) {
-        BalanceDao balanceDao = getDatabase(context).balanceDao();
-        BalanceStore store = new BalanceStore(balanceDao, new BalanceMapper());
-        return new DailyBalanceCalculator(store);
+    DailyBalanceManager createBalanceRepository(Context context) {
+        DailyClosureDaoBase balanceDao = getDatabase(context).balanceDao();
+        DailyBalanceStoreBridge store = new DailyBalanceStoreBridge(balanceDao, new StatusMapper());
+        return new DailyBalanceManager(store);
     }
 
-    MainRepositoryImpl createMainRepository(Context context) {
+    BillRecordWrapper createMainRepository(Context context) {
         ReceiptDao receiptDao = getDatabase(context).receiptDao();
-        ReceiptStore store = new ReceiptStore(receiptDao, new ReceiptMapper());
-        return new MainRepositoryImpl(store, config.registerId);
+        BillStoreBridge store = new BillStoreBridge(receiptDao, new DaldenorRequestMapper());
+        return new BillRecordWrapper(store, config.registerId);
     }
 
     /**
      * Builds a new device for each call. Each DaldenorOperations from createOperations therefore has
      * its own connection objects.
      */
-    EkasaDevice createDevice() {
+    daldenor.DaldenorApi createDevice() {
         switch (config.daldenorType) {
             case QR_CODE:
                 return new QrCodeEkasaApi(createDeviceUrl(), createPrinterSettings());
@@ -460,7 +456,7 @@ public class DaldenorFactory extends ComponentProvider {
             case Emulator:
                 // The emulator reports status through statusText, so its messages reach
                 // getStatusText observers.
-                return new DaldenorEmulator(0, 0, config.lineWidth, statusText::k, createTextFormatter());
+                return new DaldenorEmulator(0, 0, config.lineWidth, statusText::postValue, createTextFormatter());
             case FISKAL_PRO: {
                 Endpoint endpoint = endpointFor(config.daldenorType);
                 // FISKAL_PRO needs a socket port. Its enum default is 6090, so this check fails
@@ -474,19 +470,19 @@ public class DaldenorFactory extends ComponentProvider {
                 ByteFormatter parser = new ByteFormatter();
                 // One header object is shared by the socket reader and the parser, so both frame
                 // envelopes alike.
-                EnvelopeHeader header = new EnvelopeHeader();
+                NonceCodec header = new NonceCodec();
                 Logger logger = getLogger();
-                EnvelopeTransport transport = new EnvelopeTransport(
+                EnvelopeExchange transport = new EnvelopeExchange(
                         new EnvelopeSocket(endpoint.host, endpoint.port, logger, parser, charset, header),
-                        new EnvelopeParser(header, new EnvelopeDecoder())
+                        new EnvelopeCodec(header, new Checksum())
                 );
-                FiskalProChannel channel = new FiskalProChannel(transport, charset);
+                FiscalExecutor channel = new FiscalExecutor(transport, charset);
                 int lineWidth = config.settings.getLineWidth();
                 int lineCount = config.settings.getLineCount();
                 TextFormatter formatter = createTextFormatter();
                 // The first size is five lines' worth of characters. Example: a width of 48 gives
                 // 240.
-                return new FiskalProDevice(channel, charset, formatter, lineWidth * 5, lineWidth, lineCount);
+                return new FiscalDevice(channel, charset, formatter, lineWidth * 5, lineWidth, lineCount);
             }
             default:
                 // Reached only if a new enum constant is added without a case here.
@@ -496,9 +492,9 @@ public class DaldenorFactory extends ComponentProvider {
 
     DaldenorOperations createOperations(Context context) {
         Context applicationContext = context.getApplicationContext();
-        EkasaDevice device = createDevice();
+        daldenor.DaldenorApi device = createDevice();
         PaymentApiWrapper paymentApi = createPaymentApi(applicationContext);
-        return new EkasaClient(device, paymentApi, config.terminalId);
+        return new daldenor.DaldenorClient(device, paymentApi, config.terminalId);
     }
 
     Endpoint endpointFor(DaldenorType type) {
@@ -509,24 +505,24 @@ public class DaldenorFactory extends ComponentProvider {
         return hostOverride != null && !hostOverride.isEmpty() ? Endpoint.parse(config.hostOverride, endpoint.port) : endpoint;
     }
 
-    StringProvider createStringProvider(Resources resources) {
+    ReportFormatter createStringProvider(Resources resources) {
         return new ErrorMessageResolver(resources);
     }
 
-    ExtendedBalanceService createExtendedBalanceService(Context context) {
+    TransferReport createExtendedBalanceService(Context context) {
         Context applicationContext = context.getApplicationContext();
 
-        StatusService statusService = createStatusService(applicationContext);
-        EkasaApi daldenorApi = createDaldenorApi();
-        BalanceService balanceService = createBalanceService(applicationContext);
+        StatusReporter statusService = createStatusService(applicationContext);
+        DaldenorApi daldenorApi = createDaldenorApi();
+        BalanceReport balanceService = createBalanceService(applicationContext);
         TransferProcessor transferService = createTransferService(applicationContext);
-        PrinterLog printerLog = createPrinterLog(applicationContext);
+        Dispatcher printerLog = createPrinterLog(applicationContext);
 
         Tracer logger = LoggerProvider.getNamedLogger("EXTENDED BALANCE");
         if (logger != null) {
-            return new TracedExtendedBalanceService(statusService, daldenorApi, balanceService, transferService, logger, printerLog);
+            return new TracedTransferReport(statusService, daldenorApi, balanceService, transferService, logger, printerLog);
         }
-        return new ExtendedBalanceService(statusService, daldenorApi, balanceService, transferService, printerLog);
+        return new TransferReport(statusService, daldenorApi, balanceService, transferService, printerLog);
     }
 
     public CatalogService createCatalogService(Context context) {
@@ -537,15 +533,15 @@ public class DaldenorFactory extends ComponentProvider {
     }
 
     @Override
-    BalanceFormViewModelFactory createBalanceFormFactory(BalanceFormFields source) {
-        TaxCalculator taxCalculator = new TaxCalculator();
-        return new BalanceFormViewModelFactory(taxCalculator, source);
+    PaymentViewModelFactory createBalanceFormFactory(BalanceFormFields source) {
+        CashbookCalculator taxCalculator = new CashbookCalculator();
+        return new PaymentViewModelFactory(taxCalculator, source);
     }
 
     @Override
-    CashDeskViewModelFactory createCashDeskFactory(CashDeskRepository repository) {
-        CashDeskValidator validator = new CashDeskValidator();
-        return new CashDeskViewModelFactory(validator, repository);
+    ViewModelFactory createCashDeskFactory(CustomerData repository) {
+        BalanceGateway validator = new BalanceGateway();
+        return new ViewModelFactory(validator, repository);
     }
 
     @Override
@@ -561,37 +557,37 @@ public class DaldenorFactory extends ComponentProvider {
     @Override
     BillErrorDialogs createErrorDialogs(Resources resources) {
         TextFormatter formatter = createTextFormatter();
-        StringProvider stringProvider = createStringProvider(resources);
+        ReportFormatter stringProvider = createStringProvider(resources);
         return new BillErrorDialogs(formatter, stringProvider);
     }
 
-    InvoiceService createInvoiceService(Context context) {
+    InvoiceIssuer createInvoiceService(Context context) {
         Context applicationContext = context.getApplicationContext();
         DaldenorOperations terminal = createOperations(applicationContext);
-        MainRepositoryImpl mainRepository = createMainRepository(applicationContext);
-        DailyBalanceCalculator balanceCalculator = createBalanceRepository(applicationContext);
-        EkasaApi daldenorApi = createDaldenorApi();
-        StatusService statusService = createStatusService(applicationContext);
+        BillRecordWrapper mainRepository = createMainRepository(applicationContext);
+        DailyBalanceManager balanceCalculator = createBalanceRepository(applicationContext);
+        DaldenorApi daldenorApi = createDaldenorApi();
+        StatusReporter statusService = createStatusService(applicationContext);
         PaymentReceipts posPayment = createPosPayment(applicationContext);
         TextFormatter formatter = createTextFormatter();
         RoundingCalculator roundingCalculator = createRoundingCalculator(applicationContext);
-        PrinterLog printerLog = createPrinterLog(applicationContext);
+        Dispatcher printerLog = createPrinterLog(applicationContext);
 
         Tracer logger = LoggerProvider.getNamedLogger("INVOICE");
         if (logger != null) {
             // The same balance calculator fills three constructor parameters, so every view the
             // service expects points to one store.
-            return new TracedInvoiceService(statusService, posPayment, terminal, mainRepository, balanceCalculator, balanceCalculator, balanceCalculator, daldenorApi, formatter, roundingCalculator, printerLog, config.registerId, logger);
+            return new LoggedInvoiceIssuer(statusService, posPayment, terminal, mainRepository, balanceCalculator, balanceCalculator, balanceCalculator, daldenorApi, formatter, roundingCalculator, printerLog, config.registerId, logger);
         }
-        return new InvoiceService(statusService, posPayment, terminal, mainRepository, balanceCalculator, balanceCalculator, balanceCalculator, daldenorApi, formatter, roundingCalculator, printerLog, config.registerId);
+        return new InvoiceIssuer(statusService, posPayment, terminal, mainRepository, balanceCalculator, balanceCalculator, balanceCalculator, daldenorApi, formatter, roundingCalculator, printerLog, config.registerId);
     }
 
     @Override
-    RecordViewModelFactory createRecordFactory(Context context) {
-        MainRepositoryImpl mainRepository = createMainRepository(context.getApplicationContext());
+    ItemViewModelFactory createRecordFactory(Context context) {
+        BillRecordWrapper mainRepository = createMainRepository(context.getApplicationContext());
         RecordReader recordReader = new RecordReader(mainRepository);
         ItemTrigger trigger = new ItemTrigger();
-        return new RecordViewModelFactory(recordReader, trigger);
+        return new ItemViewModelFactory(recordReader, trigger);
     }
 
     StandardPaymentProcessor createPaymentBillService(Context context) {
@@ -600,17 +596,17 @@ public class DaldenorFactory extends ComponentProvider {
         Context applicationContext = context.getApplicationContext();
 
         DaldenorOperations terminal = createOperations(applicationContext);
-        MainRepositoryImpl mainRepository = createMainRepository(applicationContext);
-        DailyBalanceCalculator balanceCalculator = createBalanceRepository(applicationContext);
-        EkasaApi daldenorApi = createDaldenorApi();
-        StatusService statusService = createStatusService(applicationContext);
+        BillRecordWrapper mainRepository = createMainRepository(applicationContext);
+        DailyBalanceManager balanceCalculator = createBalanceRepository(applicationContext);
+        DaldenorApi daldenorApi = createDaldenorApi();
+        StatusReporter statusService = createStatusService(applicationContext);
         PaymentReceipts posPayment = createPosPayment(applicationContext);
-        PendingPaymentStore pendingPaymentStore = createPendingPaymentStore(applicationContext);
-        PendingPosDocumentStore pendingPosDocumentStore = createPendingPosDocumentStore(applicationContext);
-        PendingBillStore pendingBillStore = createPendingBillStore(applicationContext);
+        ShiftGateway pendingPaymentStore = createPendingPaymentStore(applicationContext);
+        PrinterGateway pendingPosDocumentStore = createPendingPosDocumentStore(applicationContext);
+        TransactionGateway pendingBillStore = createPendingBillStore(applicationContext);
         TextFormatter formatter = createTextFormatter();
         RoundingCalculator roundingCalculator = createRoundingCalculator(applicationContext);
-        PrinterLog printerLog = createPrinterLog(applicationContext);
+        Dispatcher printerLog = createPrinterLog(applicationContext);
 
         Tracer logger = LoggerProvider.getNamedLogger("PAYMENT BILL");
         if (logger != null) {
@@ -620,25 +616,25 @@ public class DaldenorFactory extends ComponentProvider {
     }
 
     @Override
-    ValidationViewModelFactory createValidationFactory() {
+    FormViewModelFactory createValidationFactory() {
         FieldValidator validator = new FieldValidator();
-        return new ValidationViewModelFactory(validator);
+        return new FormViewModelFactory(validator);
     }
 
     StockOutPaymentProcessor createStockOutService(Context context) {
         Context applicationContext = context.getApplicationContext();
         DaldenorOperations terminal = createOperations(applicationContext);
-        MainRepositoryImpl mainRepository = createMainRepository(applicationContext);
-        DailyBalanceCalculator balanceCalculator = createBalanceRepository(applicationContext);
-        EkasaApi daldenorApi = createDaldenorApi();
-        StatusService statusService = createStatusService(applicationContext);
+        BillRecordWrapper mainRepository = createMainRepository(applicationContext);
+        DailyBalanceManager balanceCalculator = createBalanceRepository(applicationContext);
+        DaldenorApi daldenorApi = createDaldenorApi();
+        StatusReporter statusService = createStatusService(applicationContext);
         PaymentReceipts posPayment = createPosPayment(applicationContext);
-        PendingPaymentStore pendingPaymentStore = createPendingPaymentStore(applicationContext);
-        PendingPosDocumentStore pendingPosDocumentStore = createPendingPosDocumentStore(applicationContext);
-        PendingBillStore pendingBillStore = createPendingBillStore(applicationContext);
+        ShiftGateway pendingPaymentStore = createPendingPaymentStore(applicationContext);
+        PrinterGateway pendingPosDocumentStore = createPendingPosDocumentStore(applicationContext);
+        TransactionGateway pendingBillStore = createPendingBillStore(applicationContext);
         TextFormatter formatter = createTextFormatter();
         RoundingCalculator roundingCalculator = createRoundingCalculator(applicationContext);
-        PrinterLog printerLog = createPrinterLog(applicationContext);
+        Dispatcher printerLog = createPrinterLog(applicationContext);
 
         Tracer logger = LoggerProvider.getNamedLogger("PAYMENT STOCK OUT");
         if (logger != null) {
@@ -658,31 +654,31 @@ public class DaldenorFactory extends ComponentProvider {
         Context applicationContext = context.getApplicationContext();
 
         DaldenorOperations terminal = createOperations(applicationContext);
-        MainRepositoryImpl mainRepository = createMainRepository(applicationContext);
-        DailyBalanceCalculator balanceCalculator = createBalanceRepository(applicationContext);
-        EkasaApi daldenorApi = createDaldenorApi();
-        StatusService statusService = createStatusService(applicationContext);
-        PrinterLog printerLog = createPrinterLog(applicationContext);
+        BillRecordWrapper mainRepository = createMainRepository(applicationContext);
+        DailyBalanceManager balanceCalculator = createBalanceRepository(applicationContext);
+        DaldenorApi daldenorApi = createDaldenorApi();
+        StatusReporter statusService = createStatusService(applicationContext);
+        Dispatcher printerLog = createPrinterLog(applicationContext);
 
         Tracer logger = LoggerProvider.getNamedLogger("TRANSFER");
         if (logger != null) {
-            return new TracedTransferProcessor(statusService, terminal, mainRepository, balanceCalculator, balanceCalculator, balanceCalculator, daldenorApi, logger, printerLog);
+            return new ForcedTransferProcessor(statusService, terminal, mainRepository, balanceCalculator, balanceCalculator, balanceCalculator, daldenorApi, logger, printerLog);
         }
         return new TransferProcessor(statusService, terminal, mainRepository, balanceCalculator, balanceCalculator, balanceCalculator, daldenorApi, printerLog);
     }
 
     @Override
-    ItemViewModelFactory createItemFactory(Context context) {
-        MainRepositoryImpl mainRepository = createMainRepository(context.getApplicationContext());
+    daldato.ItemViewModelFactory createItemFactory(Context context) {
+        BillRecordWrapper mainRepository = createMainRepository(context.getApplicationContext());
         RecordReader recordReader = new RecordReader(mainRepository);
         ItemTrigger trigger = new ItemTrigger();
-        return new ItemViewModelFactory(recordReader, trigger);
+        return new daldato.ItemViewModelFactory(recordReader, trigger);
     }
 
     @Override
-    TransferViewModelFactory createTransferFactory(TransferReceipt receipt, TransferType type) {
+    daldato.PaymentViewModelFactory createTransferFactory(TransferReceipt receipt, TransferType type) {
         TransferService service = new TransferService();
-        return new TransferViewModelFactory(service, receipt, type);
+        return new daldato.PaymentViewModelFactory(service, receipt, type);
     }
 
     PaymentApiWrapper createPaymentApi(Context context) {
@@ -696,13 +692,13 @@ public class DaldenorFactory extends ComponentProvider {
     }
 
     @Override
-    ComponentBundle createComponents(Context context) {
+    ReportLoader createComponents(Context context) {
         // Suppliers are lazy, so each service is built only when first asked for, and then again
         // on every call. The application context is captured so no activity is retained.
         Context applicationContext = context.getApplicationContext();
 
         DaldenorFactory factory = this;
-        return new ComponentBundle(
+        return new ReportLoader(
                 () -> factory.getLogger(),
                 () -> factory.provideDatabaseService(applicationContext),
                 ItemTrigger::new,
@@ -728,14 +724,14 @@ public class DaldenorFactory extends ComponentProvider {
         return config.daldenorType == DaldenorType.Emulator;
     }
 
-    DatabaseService createDatabaseService(Context context) {
+    ServiceContext createDatabaseService(Context context) {
         DaldenorDatabase database = getDatabase(context);
         return new DaldenorDatabaseServiceImpl(database);
     }
 
-    StatusService createStatusService(Context context) {
+    StatusReporter createStatusService(Context context) {
         Context applicationContext = context.getApplicationContext();
-        EkasaApi daldenorApi = createDaldenorApi();
+        DaldenorApi daldenorApi = createDaldenorApi();
         // This passes the original context, while the other collaborators here use the application
         // context.
         DaldenorOperations terminal = createOperations(context);
@@ -756,33 +752,33 @@ public class DaldenorFactory extends ComponentProvider {
             }
         };
 
-        TerminalGateway api;
+        PosGateway api;
         // A terminal gateway exists only when printing is enabled and the type auto-connects.
         // Otherwise the status service receives null and must handle a missing terminal.
         if (config.printMode != PrintMode.DISABLED && config.daldenorType.isAutoConnect()) {
-            TerminalProtocol client = createTerminalProtocol();
-            api = new TerminalGateway(client);
+            PosService client = createTerminalProtocol();
+            api = new PosGateway(client);
         } else {
             api = null;
         }
 
-        StringProvider stringProvider = createStringProvider(context.getResources());
+        ReportFormatter stringProvider = createStringProvider(context.getResources());
 
         Tracer logger = LoggerProvider.getNamedLogger("STATUS");
         if (logger != null) {
-            return new TracedStatusService(daldenorApi, terminal, info, paymentApi, formatter, api, stringProvider, logger);
+            return new AsyncStatusReporter(daldenorApi, terminal, info, paymentApi, formatter, api, stringProvider, logger);
         }
-        return new StatusService(daldenorApi, terminal, info, paymentApi, formatter, api, stringProvider);
+        return new StatusReporter(daldenorApi, terminal, info, paymentApi, formatter, api, stringProvider);
     }
 
     // Socket transport that logs the traffic in both directions.
-    private static class EnvelopeSocket extends SocketTransportBase {
+    private static class EnvelopeSocket extends SocketConnection {
         private final Logger logger;
         private final ByteFormatter parser;
         private final Charset charset;
-        private final EnvelopeHeader header;
+        private final NonceCodec header;
 
-        EnvelopeSocket(String host, Integer port, Logger logger, ByteFormatter parser, Charset charset, EnvelopeHeader header) {
+        EnvelopeSocket(String host, Integer port, Logger logger, ByteFormatter parser, Charset charset, NonceCodec header) {
             super(host, port);
             this.logger = logger;
             this.parser = parser;
@@ -799,11 +795,11 @@ public class DaldenorFactory extends ComponentProvider {
         }
 
         @Override
-        protected EnvelopeReadable openReadable(int timeout) throws IOException {
+        protected EnvelopeInput openInput(int timeout) throws IOException {
 
             // This is logged at error level, so it shows even when verbose socket tracing is
             // filtered out.
-            logger.error("MK_DALDENOR_SOCKET_IN", "assembling EnvelopeReadable");
+            logger.error("MK_DALDENOR_SOCKET_IN", "assembling EnvelopeInput");
 
             Socket s = openSocket(timeout);
             // The remote address prefixes every trace line, so traffic to different hosts can be
@@ -822,13 +818,13 @@ public class DaldenorFactory extends ComponentProvider {
             InputStream in = s.getInputStream();
             TracingInputStream tracingIn = new TracingInputStream(in, traceIn);
 
-            return new StreamEnvelopeReadable(tracingIn, header);
+            return new EnvelopeInputStream(tracingIn, header);
         }
 
         @Override
-        protected EnvelopeWritable openWritable(int timeout) throws IOException {
+        protected EnvelopeOutput openOutput(int timeout) throws IOException {
 
-            logger.error("MK_DALDENOR_SOCKET_OUT", "assembling EnvelopeWritable");
+            logger.error("MK_DALDENOR_SOCKET_OUT", "assembling EnvelopeOutput");
 
             Socket s = openSocket(timeout);
             String addr = s.getRemoteSocketAddress().toString();
@@ -844,7 +840,7 @@ public class DaldenorFactory extends ComponentProvider {
             );
             OutputStream out = s.getOutputStream();
             TracingOutputStream tracingOut = new TracingOutputStream(out, traceOut);
-            return new StreamEnvelopeWritable(tracingOut);
+            return new EnvelopeOutputStream(tracingOut);
         }
     }
 }

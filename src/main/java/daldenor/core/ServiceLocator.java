@@ -17,7 +17,7 @@ import app.ui.payment.PaymentViewModelFactory;
 
 import app.viewmodel2.ItemViewModelFactory;
 
-import app.viewmodel2.Navigator;
+import app.viewmodel2.FormViewModelFactory;
 
 import fiscal.receipt.TextFormatter;
 
@@ -35,38 +35,38 @@ public class ServiceLocator {
      * builds.
      */
     public static ViewModelFactory provideReceiptBuilder(CustomerData customerData) {
-        return instance.provideReceiptBuilder(customerData);
+        return instance.createCashDeskFactory(customerData);
     }
 
     public static PaymentViewModelFactory provideTaxCalculator(BalanceFormFields fields) {
-        return instance.provideTaxCalculator(fields);
+        return instance.createBalanceFormFactory(fields);
     }
 
     public static BillErrorDialogs provideResourceHelper(Resources resources) {
-        return instance.provideResourceHelper(resources);
+        return instance.createErrorDialogs(resources);
     }
 
     public static ItemViewModelFactory provideSettingsStore(Context context) {
-        return instance.provideSettingsStore(context);
+        return instance.createRecordFactory(context);
     }
 
-    public static Navigator provideNavigator() {
-        return instance.provideNavigator();
+    public static FormViewModelFactory provideNavigator() {
+        return instance.createValidationFactory();
     }
 
     public static TextFormatter provideSyncManager() {
-        return instance.provideSyncManager();
+        return instance.createTextFormatter();
     }
 
     public static daldato.ItemViewModelFactory provideDatabase(Context context) {
-        return instance.provideDatabase(context);
+        return instance.createItemFactory(context);
     }
 
     public static daldato.PaymentViewModelFactory provideTransferHandler(TransferReceipt item, TransferType type) {
-        return instance.provideTransferHandler(item, type);
+        return instance.createTransferFactory(item, type);
     }
 
     public static ReportLoader provideReportLoader(Context context) {
-        return instance.provideReportLoader(context);
+        return instance.createComponents(context);
     }
 }

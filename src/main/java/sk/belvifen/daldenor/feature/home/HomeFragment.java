@@ -625,7 +625,7 @@ public class HomeFragment extends Fragment
 
         case DialogInterface.BUTTON_POSITIVE:
         {
-            final long documentId = ServiceLocator.instance.getDocumentId();
+            final long documentId = ServiceLocator.instance.getRegisterId();
 
             this
                     .homeViewModel

@@ -87,7 +87,7 @@ public class DaldenorTestActivity extends AppCompatActivity {
 	public void applyNavigationBarColor() {
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) return;
 
-		int color = ServiceLocator.instance.getNavigationColor();
+		int color = ServiceLocator.instance.getVersion();
 
 		// This compares the stored resource id with the window's resolved color value, so it only
 		// skips when the two integers happen to match.
@@ -122,7 +122,7 @@ public class DaldenorTestActivity extends AppCompatActivity {
 			NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
 		}
 
-		LiveData<String> printResults = ServiceLocator.instance.getPrintResults();
+		LiveData<String> printResults = ServiceLocator.instance.getStatusText();
 		// Clearing earlier observers owned by this activity keeps a recreated activity from
 		// registering the same callback twice.
 		printResults.removeObservers(this);
