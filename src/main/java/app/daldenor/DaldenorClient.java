@@ -16,7 +16,7 @@ import app.receipt.PaymentSummary;
 import app.receipt.ReceiptCode;
 import app.receipt.ReceiptInfo;
 import app.receipt.ReceiptInfoImpl;
-import app.receipt.ReceiptTotals;
+import app.receipt.DailyBalance;
 import app.receipt.TransferReceipt;
 
 import app.result.DocumentType;
@@ -42,10 +42,10 @@ import cashdesk.protocol.XmlRequestBuilder;
 import pos.payment.result.PaymentErrorCode;
 import pos.payment.result.PaymentResult;
 
-import datasnap.ApiException;
-import datasnap.DatasnapProtocol;
-import datasnap.DatasnapResponseException;
-import datasnap.DatasnapTransport;
+import app.client.ApiException;
+import app.client.DatasnapProtocol;
+import app.client.DatasnapResponseException;
+import app.client.DatasnapTransport;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -206,10 +206,10 @@ public class DaldenorClient extends DatasnapProtocol implements DaldenorApi {
      * payload, and the request may be null for parameterless calls.
      */
     private JSONObject call(String request, Endpoint endpoint) throws ApiException {
-        String url = getUrl();
+        String url = generateId();
         String requestUrl = Endpoint.getPath(endpoint);
         TypedPayload typedPayload = new TypedPayload(requestUrl, request);
-        return transport.send(url, typedPayload).getJson();
+        return transport.connect(url, typedPayload).getJson();
     }
 
     /**
@@ -257,7 +257,7 @@ public class DaldenorClient extends DatasnapProtocol implements DaldenorApi {
     private PaymentBillResult fetchBill(Endpoint endpoint, String request) throws ApiException {
         JSONObject result = call(request, endpoint);
         if (parser.hasExpense(result)) {
-            String stockOutNumber = parser.parseExpense(result).getText();
+            String stockOutNumber = parser.parseExpense(result).getExpenseDetail();
             ReceiptCode paramNumber = new ReceiptCode(stockOutNumber);
             return new PaymentBillResult(paramNumber);
         } else {
@@ -308,7 +308,7 @@ public class DaldenorClient extends DatasnapProtocol implements DaldenorApi {
         try {
             JSONObject response = call(null, Endpoint.INFO_DOWNLOAD);
             return PaymentResult.ofSuccess(
-                    this.parser.parseInfo(response).getInfoText());
+                    this.parser.parseInfo(response).getText());
         } catch (DatasnapResponseException ex) {
             return networkFailure(ex);
         } catch (ApiException ex) {
@@ -317,7 +317,7 @@ public class DaldenorClient extends DatasnapProtocol implements DaldenorApi {
     }
 
     @Override
-    public PaymentResult<Void> uploadReceipt(FullReceipt receipt) {
+    public PaymentResult<Void> submit(FullReceipt receipt) {
         return uploadBill(new SaleRequest(receipt));
     }
 
@@ -383,12 +383,12 @@ public class DaldenorClient extends DatasnapProtocol implements DaldenorApi {
     }
 
     @Override
-    public PaymentResult<ReceiptTotals> getBalances() {
+    public PaymentResult<DailyBalance> fetchSums() {
         try {
             JSONObject response = call(null, Endpoint.INFO_DOWNLOAD);
             BalanceReport balanceReport =
                     parser.parseInfo(response);
-            return PaymentResult.ofSuccess(new ReceiptTotals(
+            return PaymentResult.ofSuccess(new DailyBalance(
                     balanceReport.getCashBalance(),
                     balanceReport.getBankCardBalance(),
                     balanceReport.getCheckBalance(),
@@ -419,12 +419,12 @@ public class DaldenorClient extends DatasnapProtocol implements DaldenorApi {
     }
 
     @Override
-    public PaymentResult<Void> uploadPaidReceipt(PaidReceipt receipt) {
+    public PaymentResult<Void> uploadInvoice(PaidReceipt receipt) {
         return uploadBill(new PaymentReceipt(receipt));
     }
 
     @Override
-    public PaymentResult<ErrorCode> getStatus() {
+    public PaymentResult<ErrorCode> getTransactionState() {
         try {
             JSONObject response = call(null, Endpoint.STATUS);
             StatusResponse status = parser.parseStatus(response);

@@ -99,7 +99,7 @@ public class TransferProcessor {
 
     private TransferReceipt buildTransfer(TransferMethodAmounts payload, TransferType type) {
         // Amounts are multiplied by the transfer type's multiplier.
-        int multiplier = type.getMultiplier();
+        int multiplier = type.getSign();
 
         // Every part is rounded to two decimals before summing, and the total is rounded again.
         // For example, base 10.005 becomes 10.01 and tax 2.004 becomes 2.00, giving a total of
@@ -201,9 +201,9 @@ public class TransferProcessor {
     private PaymentResult<String> processTransfer(TransferReceipt transfer, TransferType type) {
         // Generate the status for the transfer type first.
         statusReporter.dispatch(OperationType.STATUS);
-        PaymentResult<String> statusResult = context.generateStatus(type.toStatusType());
+        PaymentResult<String> statusResult = context.generateStatus(type.getKind());
         if (statusResult.isFailure()) {
-            return statusResult.asFailure();
+            return statusResult.convertToFailure();
         }
 
         // Send the invoice and remember it for a forced upload.
@@ -224,13 +224,13 @@ public class TransferProcessor {
             if (result.isFailure()) {
                 return PaymentResult.ofFailure(PaymentErrorCode.DALDENOR_UPLOAD_UNCONFIRMED);
             } else {
-                metadata = (ReceiptMetadata) result.getContent();
+                metadata = (ReceiptMetadata) result.getValue();
                 if (metadata == null) {
-                    return invoiceResult.asFailure();
+                    return invoiceResult.convertToFailure();
                 }
             }
         } else {
-            return invoiceResult.asFailure();
+            return invoiceResult.convertToFailure();
         }
 
         transfer = associateMetadata(transfer, metadata);
@@ -242,10 +242,10 @@ public class TransferProcessor {
         statusReporter.dispatch(OperationType.UPLOAD);
         PaymentResult<Void> uploadResult = upload(transfer);
         if (uploadResult.isFailure()) {
-            return uploadResult.asFailure();
+            return uploadResult.convertToFailure();
         }
 
-        invoiceStore.hasInvoice(transfer.getOrderId());
+        invoiceStore.hasInvoice(transfer.getId());
 
         pendingInvoice = null;
         transferType = null;
@@ -282,10 +282,10 @@ public class TransferProcessor {
         statusReporter.dispatch(OperationType.UPLOAD);
         PaymentResult<Void> uploadResult = upload(pendingInvoice);
         if (uploadResult.isFailure()) {
-            return uploadResult.asFailure();
+            return uploadResult.convertToFailure();
         }
 
-        invoiceStore.hasInvoice(pendingInvoice.getOrderId());
+        invoiceStore.hasInvoice(pendingInvoice.getId());
 
         pendingInvoice = null;
         transferType = null;
@@ -316,7 +316,7 @@ public class TransferProcessor {
             return PaymentResult.ofFailure(PaymentErrorCode.DALDENOR_UPLOAD_UNCONFIRMED);
         }
 
-        ReceiptMetadata metadata = (ReceiptMetadata) result.getContent();
+        ReceiptMetadata metadata = (ReceiptMetadata) result.getValue();
         if (metadata == null) {
             return PaymentResult.ofFailureMessage(PaymentErrorCode.DALDENOR_COMMUNICATION_ERROR, "Last invoice was not");
         }

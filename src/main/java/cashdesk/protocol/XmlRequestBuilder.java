@@ -1,6 +1,6 @@
 package cashdesk.protocol;
 
-import api.ApiException;
+import app.client.ApiException;
 
 import java.util.Collections;
 import java.util.HashMap;

@@ -1,0 +1,7 @@
+package services;
+
+/**
+ * A role of the back-office client that no caller in this program asks for by this name.
+ */
+public interface TouchOperation {
+}
