@@ -1,7 +1,7 @@
 package services;
 
 /**
- * Reader role handed to the service classes (ServiceConfig), which only keep it.
+ * A role of the back-office client that no caller in this program asks for by this name.
  */
 public interface TouchOperation {
 }
