@@ -1,8 +1,7 @@
 package usecase;
 
 /**
- * A change of the loading indicator: START and STOP open and close one pending piece of work,
- * UPDATE changes the message shown.
+ * Start, progress and end of a use case's work, shown by the loading sheet.
  */
 public class LoadingEvent {
 
