@@ -487,7 +487,7 @@ public class AccountListController {
             nextItem.setMasterId(pendingMovement.getLocalId());
             nextItem.setTotalWithVat(0d);
 
-            addPriceListItem(price);
+            detailAdapter.insertChild(selectedPosition(), nextItem);
         } else if (countItems() > 0 && selectedPosition() == countItems() - 1 && settings.isAutoAdvance() && select != null &&
                 select.isKindTwo() && !select.isDeleted() && !select.isArchived() &&
                 select.getPluCode().equals(nextItem.getPluCode()) &&

@@ -58,7 +58,8 @@ public class OrderingOnABillTest {
                         + "2,1=funkcia=sortiment:NAP;text=\"Nápoje\";color=00CCFF\n"
                         + "3,1=funkcia=koef:0.5,,1,Polovica;text=\"1/2\";color=CCCCCC\n"
                         + "4,1=funkcia=zlava:10,,,0;text=\"-10%\";color=FF0000\n"
-                        + "1,2=funkcia=klavesnica:K2;text=\"Ďalšie\";color=00FF00", 0, 50));
+                        + "1,2=funkcia=klavesnica:K2;text=\"Ďalšie\";color=00FF00\n"
+                        + "2,2=funkcia=plu:101;plulink=NAP:sortiment;text=\"Menu\";color=FFFFFF", 0, 50));
         session.getUzivKlavesniceDao().insert(new UserKey(null, "K2", "Ďalšie", 2, 1,
                 "1,1=funkcia=plu:102;text=\"Kofola\";color=FFFFFF", 0, 50));
         session.getDotykOperacieDao().insert(new TouchOperation("Sala", "K1", "SALA", false, "", ""));
@@ -131,6 +132,15 @@ public class OrderingOnABillTest {
         assertEquals(true, detail().handleBackPressed());
         press("Pivo");
         assertEquals(4, lines().size());
+
+        press("Menu");
+        press("Kofola");
+        Movement menu = lines().get(4);
+        Movement choice = lines().get(5);
+        assertEquals(menu.getLocalId(), choice.getMasterId());
+        assertEquals(0d, choice.getTotalWithVat(), 0.001);
+        assertEquals(app.getString(R.string.ucet_detail_total, 9.0), total());
+        press("Ďalšie");
     }
 
     @Test
