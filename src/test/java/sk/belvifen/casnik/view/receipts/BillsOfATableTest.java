@@ -18,10 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Date;
+import java.util.concurrent.TimeUnit;
 
 import app.account.AccountListAdapter;
 import app.database.DaoSession;
@@ -30,13 +32,16 @@ import app.model.AccountCode;
 import app.model.User;
 import sk.belvifen.casnik.MKCasnikApplication;
 import sk.belvifen.casnik.R;
+import sk.belvifen.casnik.view.LoginActivity;
 import sk.belvifen.casnik.view.tables.MainActivity;
 import store.ReceiptStore;
 import ui.ucet.UcetDetailFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,13 +68,17 @@ public class BillsOfATableTest {
         return account;
     }
 
-    static UcetActivity open(String table, boolean longClick) {
+    private static ActivityController<UcetActivity> start(String table, boolean longClick) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.onTableSelected(new AccountCode(null, table, "", "SALA", null, "#FFFFFF", null, null, null, null, null), longClick);
         Intent intent = shadowOf(main).getNextStartedActivity();
-        UcetActivity activity = Robolectric.buildActivity(UcetActivity.class, intent).setup().get();
+        ActivityController<UcetActivity> controller = Robolectric.buildActivity(UcetActivity.class, intent).setup();
         ShadowLooper.idleMainLooper();
-        return activity;
+        return controller;
+    }
+
+    private static UcetActivity open(String table, boolean longClick) {
+        return start(table, longClick).get();
     }
 
     private static UcetDetailFragment detail(UcetActivity activity) {
@@ -141,5 +150,22 @@ public class BillsOfATableTest {
         assertNotNull(list(activity));
         TextView text = activity.findViewById(com.google.android.material.R.id.snackbar_text);
         assertEquals(app.getString(R.string.error_msg_access_denied), text.getText().toString());
+    }
+
+    @Test
+    public void aWaiterAwayLongerThanTheSessionTimeMustLogInAgain() {
+        ActivityController<UcetActivity> controller = start("T2", false);
+        controller.pause();
+        ShadowLooper.idleMainLooper(4, TimeUnit.MINUTES);
+        controller.resume();
+        assertTrue(MKCasnikApplication.isLoggedIn());
+
+        controller.pause();
+        ShadowLooper.idleMainLooper(6, TimeUnit.MINUTES);
+        controller.resume();
+        assertFalse(MKCasnikApplication.isLoggedIn());
+        assertTrue(controller.get().isFinishing());
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
     }
 }
