@@ -102,6 +102,15 @@ public class BillsOfATableTest {
         assertEquals(2, list(two).getAdapter().getItemCount());
         TextView note = list(two).getChildAt(1).findViewById(R.id.tv_ucet_row_note);
         assertEquals("bar", note.getText().toString());
+        list(two).getChildAt(0).performLongClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((TextInputLayout) dialog.findViewById(R.id.input_layout)).getEditText().setText("pri okne");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("pri okne", ReceiptStore.findByTable(app, "T3").get(0).getNote());
+        list(two).getChildAt(1).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals((long) ReceiptStore.findByTable(app, "T3").get(1).getIdAlias(), detail(two).getAccountId());
 
         assertEquals(1, list(open("T2", true)).getAdapter().getItemCount());
     }
