@@ -83,24 +83,15 @@ public class AppSettings {
     }
 
     /**
-     * The database chosen on the server (the value of its list entry).
-     */
-    public String getDatabaseName() {
-        return preferences.getString("pref_server_database_name", null);
-    }
-
-    public void setDatabaseName(String name) {
-        preferences.edit().putString("pref_server_database_name", name).apply();
-    }
-
-    /**
-     * The id the device is known by on the server: the one set in the settings, else the
-     * device's Android id.
+     * This device's id at the back office, made once and kept.
      */
     public String getDeviceId() {
         String id = preferences.getString("pref_server_device_id", null);
-        return id != null ? id : android.provider.Settings.Secure.getString(context.getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID);
+        if (id == null) {
+            id = java.util.UUID.randomUUID().toString();
+            preferences.edit().putString("pref_server_device_id", id).apply();
+        }
+        return id;
     }
 
     public String getUsername() {
@@ -115,10 +106,12 @@ public class AppSettings {
     }
 
     /**
-     * Address, port and database of the server; a 30 s connect timeout.
+     * Address, port and database of the server; 30 s for a call (both the back-office client and
+     * the stock module's requests read their timeout from it).
      */
     public app.error2.AppInfo getAppInfo() {
-        return new app.error2.AppInfoImpl(getServerAddress(), getServerPort(), getDatabaseName(), 30, 1);
+        return new app.error2.AppInfoImpl(getServerAddress(), getServerPort(),
+                preferences.getString("pref_server_database_name", null), 30, 30);
     }
 
     public network.RequestClient getRequestClient() {
