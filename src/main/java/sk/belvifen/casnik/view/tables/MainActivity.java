@@ -57,7 +57,7 @@ public class MainActivity extends AppCompatActivity
 
     // --- back office (server) ---
 
-    private Snackbar syncSnackbar;
+    private app.loading.LoadingBottomSheet syncSheet;
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -69,8 +69,9 @@ public class MainActivity extends AppCompatActivity
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.menu_main_synchronization || id == R.id.menu_main_data_download) {
-            syncSnackbar = Snackbar.make(findViewById(R.id.snackbarPosition), R.string.sync_running, Snackbar.LENGTH_INDEFINITE);
-            syncSnackbar.show();
+            syncSheet = app.loading.LoadingBottomSheet.newInstance(R.string.sync_running);
+            syncSheet.setCancelable(false);
+            syncSheet.show(getSupportFragmentManager(), "UI:LoadingDialog");
             if (id == R.id.menu_main_synchronization) {
                 TaskManager.syncRecords(this, syncListener);
             } else {
@@ -97,7 +98,8 @@ public class MainActivity extends AppCompatActivity
     };
 
     private void showSyncResult(String text) {
-        syncSnackbar.setText(text).setDuration(Snackbar.LENGTH_LONG).show();
+        syncSheet.dismissAllowingStateLoss();
+        Snackbar.make(findViewById(R.id.snackbarPosition), text, Snackbar.LENGTH_LONG).show();
         if (adapter.getFirstFragment() != null) {
             adapter.getFirstFragment().loadLocations();
         }
