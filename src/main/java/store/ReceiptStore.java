@@ -126,12 +126,13 @@ public class ReceiptStore {
     }
 
     /**
-     * A bill that the server already holds is marked changed (state 2), so it is sent again.
+     * A bill that the server already holds is marked changed (state 1, as a bill made here), so it
+     * is sent again.
      */
     public static void markModified(Context context, Long idAlias) {
         Account account = dao(context).load(idAlias);
         if (account != null && account.getId() != null) {
-            account.setType(2);
+            account.setType(1);
             dao(context).update(account);
         }
     }

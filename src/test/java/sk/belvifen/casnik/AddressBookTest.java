@@ -120,7 +120,7 @@ public class AddressBookTest {
         app.getDaoSession().clearDaoCaches();
         Account stored = app.getDaoSession().getUctyDao().load(bill.getIdAlias());
         assertEquals(kovac.getId(), stored.getCompanyId());
-        assertEquals(Integer.valueOf(2), stored.getType());
+        assertEquals(Integer.valueOf(1), stored.getType());
     }
 
     @Test
