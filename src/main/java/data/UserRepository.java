@@ -19,4 +19,12 @@ public class UserRepository {
     public static long getUserCount(Context context) {
         return MKCasnikApplication.getApp(context).getDaoSession().getUzivateliaDao().count();
     }
+
+    /**
+     * The user holds the right to change the parameters (PRAVO_NA_ZMENU_PARAMETROV).
+     */
+    public static boolean isAdmin(Context context, long id) {
+        User user = MKCasnikApplication.getApp(context).getDaoSession().getUzivateliaDao().load(id);
+        return user != null && Boolean.TRUE.equals(user.getEnabled());
+    }
 }

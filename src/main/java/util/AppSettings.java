@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import app.model.TouchOperation;
 import loggers.LogFormatter;
 import sk.belvifen.casnik.MKCasnikApplication;
+import sk.belvifen.casnik.R;
 
 /**
  * Reads the settings the settings screens write into MK_CASNIK_SHARED_PREFS.
@@ -62,5 +63,45 @@ public class AppSettings {
     public String getDefaultAreaCode() {
         TouchOperation operation = getTouchOperation();
         return operation == null ? null : operation.getType();
+    }
+
+    /**
+     * The server address the settings screen holds, or null when none is set.
+     */
+    public String getServerUrl() {
+        String address = preferences.getString("pref_server_address", null);
+        return address == null || address.isEmpty() ? null : address;
+    }
+
+    /**
+     * The registration code; the server screen sends it without storing it, so it stays null.
+     */
+    public String getAuthToken() {
+        return preferences.getString("pref_server_registration", null);
+    }
+
+    /**
+     * The name of the chosen database as the list shows it (its value is the database id).
+     */
+    public String getDatabaseName() {
+        return preferences.getString("pref_server_database_title", null);
+    }
+
+    public void setDatabaseName(String name) {
+        preferences.edit().putString("pref_server_database_title", name).apply();
+    }
+
+    public String getDefaultOperation() {
+        return preferences.getString("pref_server_default_operation", null);
+    }
+
+    /**
+     * The colour resource of the navigation bar chosen in the display settings.
+     */
+    public int getNavigationBarColor() {
+        if ("primary".equals(preferences.getString("pref_display_navigation_bar_color", null))) {
+            return R.color.color_primary_dark;
+        }
+        return android.R.color.black;
     }
 }

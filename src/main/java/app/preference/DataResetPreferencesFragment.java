@@ -1,5 +1,6 @@
 package app.preference;
 
+import android.content.Context;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
@@ -7,7 +8,7 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceManager;
 
 import app.keyboard.KeyboardDefaults;
-import app.util.AppSettings;
+import util.AppSettings;
 import sk.belvifen.casnik.MKCasnikApplication;
 import sk.belvifen.casnik.R;
 
@@ -36,11 +37,11 @@ public class DataResetPreferencesFragment extends PreferencesBaseFragment {
                 clearKind = 0;
         }
 
-        new AlertDialog.Builder(n())
-                .g(message)
-                .r(title)
-                .j(android.R.string.cancel, null)
-                .n(R.string.pref_server_db_deletion_warning_action, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(getActivity())
+                .setMessage(message)
+                .setTitle(title)
+                .setNegativeButton(android.R.string.cancel, null)
+                .setPositiveButton(R.string.pref_server_db_deletion_warning_action, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         switch (clearKind) {
@@ -49,20 +50,20 @@ public class DataResetPreferencesFragment extends PreferencesBaseFragment {
                             case 1: {
                                 // Local clear also resets every preference to its default,
                                 // overwriting user values, and clears the stored database name.
-                                MKCasnikApplication.getApp(n()).clearDatabase();
+                                MKCasnikApplication.getApp(getActivity()).clearDatabase();
                                 // The cached keyboard defaults are dropped so they are rebuilt
                                 // from the cleared data.
                                 KeyboardDefaults.cached = null;
                                 MKCasnikApplication.clearCurrentUser();
-                                PreferenceManager.setDefaultValues(n(), R.xml.preferences_bundle, true);
-                                AppSettings appSettings = AppSettings.getInstance(n());
+                                PreferenceManager.setDefaultValues(getActivity(), AppSettings.PREFS_NAME, Context.MODE_PRIVATE, R.xml.preferences_bundle, true);
+                                AppSettings appSettings = AppSettings.getInstance(getActivity());
                                 appSettings.setDatabaseName(null);
                             }
                             break;
                             // The database clear keeps preferences and the database name, wiping
                             // only data, cached keyboard defaults and the current user.
                             case 2: {
-                                MKCasnikApplication.getApp(n()).clearDatabase();
+                                MKCasnikApplication.getApp(getActivity()).clearDatabase();
                                 KeyboardDefaults.cached = null;
                                 MKCasnikApplication.clearCurrentUser();
                             }
@@ -70,7 +71,7 @@ public class DataResetPreferencesFragment extends PreferencesBaseFragment {
                         }
                     }
                 })
-                .u();
+                .show();
     }
 
     /**
@@ -84,7 +85,7 @@ public class DataResetPreferencesFragment extends PreferencesBaseFragment {
                 switch (which) {
                     case DialogInterface.BUTTON_NEGATIVE:
                         // Deliberately no break, so the dialog is also dismissed after leaving.
-                        n().onBackPressed();
+                        getActivity().onBackPressed();
                         // falls through to dismiss the dialog
                     case DialogInterface.BUTTON_POSITIVE:
                         dialog.dismiss();
@@ -93,32 +94,32 @@ public class DataResetPreferencesFragment extends PreferencesBaseFragment {
             }
         };
 
-        new AlertDialog.Builder(n())
-                .g(R.string.pref_resets_warning_dialog_message)
-                .r(R.string.pref_resets_warning_dialog_title)
-                .j(R.string.pref_resets_warning_dialog_action_nok, click)
-                .n(R.string.pref_resets_warning_dialog_action_ok, click)
-                .u();
+        new AlertDialog.Builder(getActivity())
+                .setMessage(R.string.pref_resets_warning_dialog_message)
+                .setTitle(R.string.pref_resets_warning_dialog_title)
+                .setNegativeButton(R.string.pref_resets_warning_dialog_action_nok, click)
+                .setPositiveButton(R.string.pref_resets_warning_dialog_action_ok, click)
+                .show();
     }
 
     @Override
-    public void V0() {
-        super.V0();
+    public void onStart() {
+        super.onStart();
         // Runs on every resume, so the warning shows again after returning from another screen.
         confirmReset();
     }
 
     @Override
-    public boolean g(Preference preference) {
-        switch (preference.B()) {
+    public boolean onPreferenceTreeClick(Preference preference) {
+        switch (preference.getKey()) {
             // Reset database/files
             case "pref_clear_database_data":
             case "pref_clear_local_data":
-                clearData(preference.B());
+                clearData(preference.getKey());
                 return true;
         }
 
         // All other keys go to the base handling.
-        return super.g(preference);
+        return super.onPreferenceTreeClick(preference);
     }
 }

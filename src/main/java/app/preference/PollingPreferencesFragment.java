@@ -9,19 +9,19 @@ import sk.belvifen.casnik.MKCasnikApplication;
 public class PollingPreferencesFragment extends PreferencesBaseFragment {
 
     @Override
-    public boolean g(Preference preference) {
+    public boolean onPreferenceTreeClick(Preference preference) {
         // Base handling, such as the about screen, takes precedence.
-        if (super.g(preference)) {
+        if (super.onPreferenceTreeClick(preference)) {
             return true;
         }
 
-        switch (preference.B()) {
+        switch (preference.getKey()) {
             case "pref_others_polling": {
                 TwoStatePreference cb = (CheckBoxPreference) preference;
                 // Turning polling on is reverted when checkServerVersion against "003.202.001"
                 // returns true; the true return consumes the click.
-                if (cb.N0() && MKCasnikApplication.checkServerVersion(n(), "003.202.001")) {
-                    cb.O0(false);
+                if (cb.isChecked() && MKCasnikApplication.checkServerVersion(getActivity(), "003.202.001")) {
+                    cb.setChecked(false);
                     return true;
                 }
             }

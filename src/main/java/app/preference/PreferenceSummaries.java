@@ -46,8 +46,8 @@ public class PreferenceSummaries {
         // preferences are summarised.
         if (preference instanceof PreferenceGroup) {
             PreferenceGroup group = (PreferenceGroup) preference;
-            for (int i = 0; i < group.T0(); i++) {
-                applySummaries(group.S0(i));
+            for (int i = 0; i < group.getPreferenceCount(); i++) {
+                applySummaries(group.getPreference(i));
             }
         } else {
             PreferenceSummaries.setSummaryFromValue(preference);
@@ -60,46 +60,46 @@ public class PreferenceSummaries {
      */
     public static void setDefaultSummary(final Preference p) {
         String summaryText = "";
-        String key = p.B();
+        String key = p.getKey();
 
         // A switch on a String throws NullPointerException when the key is null, so every
         // summarised preference needs a key.
         switch (key) {
             case "pref_server_address":
-                summaryText = p.v().getString(R.string.pref_server_address_summary);
+                summaryText = p.getContext().getString(R.string.pref_server_address_summary);
                 break;
             case "pref_server_port":
-                summaryText = p.v().getString(R.string.pref_server_port_summary);
+                summaryText = p.getContext().getString(R.string.pref_server_port_summary);
                 break;
             case "pref_server_terminal_name":
-                summaryText = p.v().getString(R.string.pref_server_terminal_name_summary);
+                summaryText = p.getContext().getString(R.string.pref_server_terminal_name_summary);
                 break;
             case "pref_server_database_name":
-                summaryText = p.v().getString(R.string.pref_database_choose_summary);
+                summaryText = p.getContext().getString(R.string.pref_database_choose_summary);
                 break;
             case "pref_server_default_operation":
-                summaryText = p.v().getString(R.string.pref_database_default_operation_summary);
+                summaryText = p.getContext().getString(R.string.pref_database_default_operation_summary);
                 break;
             case "pref_display_navigation_bar_color":
-                summaryText = p.v().getString(R.string.pref_display_general_navigation_bar_color_summary);
+                summaryText = p.getContext().getString(R.string.pref_display_general_navigation_bar_color_summary);
                 break;
             case "pref_display_receipts_grid_height_percentage":
-                summaryText = p.v().getString(R.string.pref_display_receipts_grid_height_percentage_summary);
+                summaryText = p.getContext().getString(R.string.pref_display_receipts_grid_height_percentage_summary);
                 break;
             case "pref_display_common_no_snack_bar":
-                summaryText = p.v().getString(R.string.pref_display_common_no_snack_bar_summary);
+                summaryText = p.getContext().getString(R.string.pref_display_common_no_snack_bar_summary);
                 break;
             case "pref_others_polling_interval":
-                summaryText = p.v().getString(R.string.pref_others_receipt_polling_interval_summary);
+                summaryText = p.getContext().getString(R.string.pref_others_receipt_polling_interval_summary);
                 break;
             case "pref_others_polling_mode":
-                summaryText = p.v().getString(R.string.pref_others_receipt_polling_mode_summary);
+                summaryText = p.getContext().getString(R.string.pref_others_receipt_polling_mode_summary);
                 break;
             default:
                 break;
         }
 
-        p.F0(summaryText);
+        p.setSummary(summaryText);
     }
 
     /**
@@ -113,27 +113,27 @@ public class PreferenceSummaries {
         }
         if (p instanceof ListPreference) {
             ListPreference listPreference = (ListPreference) p;
-            CharSequence value = listPreference.V0();
+            CharSequence value = listPreference.getEntry();
             // An empty selection counts as unset, so the per-key default text is shown instead of
             // a blank.
             if ((value == null) || (value.length() == 0)) {
                 PreferenceSummaries.setDefaultSummary(p);
             } else {
-                p.F0(value);
+                p.setSummary(value);
             }
         }
         if (p instanceof EditTextPreference) {
             EditTextPreference editTextPreference = (EditTextPreference) p;
-            String text = editTextPreference.T0();
+            String text = editTextPreference.getText();
             if ((text == null) || text.isEmpty()) {
                 PreferenceSummaries.setDefaultSummary(p);
             } else {
-                p.F0(text);
+                p.setSummary(text);
             }
         }
         if (p instanceof MultiSelectListPreference) {
             MultiSelectListPreference multiSelectListPreference = (MultiSelectListPreference) p;
-            Set<String> chosen = multiSelectListPreference.V0();
+            Set<String> chosen = multiSelectListPreference.getValues();
 
             // Assumes the returned set is never null; only emptiness is checked.
             if (chosen.isEmpty()) {
@@ -146,7 +146,7 @@ public class PreferenceSummaries {
                 }
                 //Delete last ,
                 valueBuilder.delete((valueBuilder.length() - 2), valueBuilder.length());
-                p.F0(valueBuilder.toString());
+                p.setSummary(valueBuilder.toString());
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.preference;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -9,7 +10,7 @@ import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceManager;
 
 import app.util.AppLog;
-import app.util.AppSettings;
+import util.AppSettings;
 import sk.belvifen.casnik.R;
 import sk.belvifen.casnik.view.AboutActivity;
 
@@ -18,10 +19,10 @@ public class PreferencesBaseFragment extends PreferenceFragmentCompat implements
     protected AppSettings preferenceStore;
 
     @Override
-    public void T0() {
-        super.T0();
-        if (a0() != null) {
-            View v = (View) a0().getParent();
+    public void onResume() {
+        super.onResume();
+        if (getView() != null) {
+            View v = (View) getView().getParent();
             if (v != null) {
                 v.setPadding(0, 0, 0, 0);
             }
@@ -29,46 +30,46 @@ public class PreferencesBaseFragment extends PreferenceFragmentCompat implements
     }
 
     @Override
-    public void V0() {
+    public void onStart() {
         // The listener is registered only while resumed and removed in the matching pause, so no
         // changes reach a paused fragment.
-        super.V0();
-        W1().k().registerOnSharedPreferenceChangeListener(this);
+        super.onStart();
+        getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
     }
 
     @Override
-    public void W0() {
-        super.W0();
-        W1().k().unregisterOnSharedPreferenceChangeListener(this);
+    public void onStop() {
+        super.onStop();
+        getPreferenceManager().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
     }
 
     @Override
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         // The store name must be set before defaults are applied and the resource inflated, or
         // they go to the default shared preferences file.
-        W1().u("MK_CASNIK_SHARED_PREFS");
-        preferenceStore = AppSettings.getInstance(n());
+        getPreferenceManager().setSharedPreferencesName("MK_CASNIK_SHARED_PREFS");
+        preferenceStore = AppSettings.getInstance(getActivity());
         // Passing false writes defaults only the first time, leaving user values intact.
-        PreferenceManager.setDefaultValues(n(), R.xml.preferences_bundle, false);
+        PreferenceManager.setDefaultValues(getActivity(), AppSettings.PREFS_NAME, Context.MODE_PRIVATE, R.xml.preferences_bundle, false);
         setPreferencesFromResource(R.xml.preferences_bundle, rootKey);
-        PreferenceSummaries.applySummaries(X1());
+        PreferenceSummaries.applySummaries(getPreferenceScreen());
 
         // Trigger settings screen
         if (rootKey == null && preferenceStore.getServerUrl() == null && preferenceStore.getAuthToken() == null) {
             // On the root screen with no server URL and no auth token set, opens the server
             // settings screen at once so the user configures it first.
-            Preference p1 = b("prefs_screen_server_db");
-            p1.l0();
+            Preference p1 = findPreference("prefs_screen_server_db");
+            p1.performClick();
         }
     }
 
     @Override
-    public boolean g(final Preference preference) {
+    public boolean onPreferenceTreeClick(final Preference preference) {
         // Returns true only for the about entry so subclasses know the click was consumed.
-        AppLog.log("AgendaPrefsFragment", "Clicked Pref: " + preference.B());
-        switch (preference.B()) {
+        AppLog.log("AgendaPrefsFragment", "Clicked Pref: " + preference.getKey());
+        switch (preference.getKey()) {
             case "pref_screen_about":
-                AboutActivity.start(n());
+                AboutActivity.start(getActivity());
                 return true;
             default:
                 break;
@@ -81,6 +82,6 @@ public class PreferencesBaseFragment extends PreferenceFragmentCompat implements
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         AppLog.log("AgendaPrefsFragment", "Changed Pref: " + key);
         // Refreshes the changed preference's summary; b(key) is looked up on this screen.
-        PreferenceSummaries.setSummaryFromValue(b(key));
+        PreferenceSummaries.setSummaryFromValue(findPreference(key));
     }
 }

@@ -30,11 +30,11 @@ public class ReceiptsPreferencesFragment extends PreferencesBaseFragment {
             // Writing the corrected value fires this listener again, where it now passes and
             // updated stays null, ending the loop.
             if (updated != null) {
-                EditTextPreference etp = (EditTextPreference) W1().a(key);
-                etp.U0(updated);
+                EditTextPreference etp = (EditTextPreference) getPreferenceManager().findPreference(key);
+                etp.setText(updated);
             }
         } else if ("pref_display_navigation_bar_color".equals(key)) {
-            FragmentActivity activity = n();
+            FragmentActivity activity = getActivity();
             // Only SettingsMasterActivity is asked to recolour the bar at once.
             if (activity instanceof SettingsMasterActivity) {
                 ((SettingsMasterActivity) activity).applyNavigationBarColor();

@@ -9,7 +9,7 @@ import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
 import app.account2.SnackHelper;
-import app.data.TouchOperation;
+import app.model.TouchOperation;
 import app.diagnostic.DiagnosticViewModel;
 import app.di.ComponentLocator;
 import app.error2.AppException;
@@ -61,7 +61,7 @@ public class ServerPreferencesFragment extends PreferencesBaseFragment {
         final AsyncListPreference listPreference = (AsyncListPreference) preference;
         // Fetches default operations from the server, then rebuilds the list from locally loaded
         // TouchOperations.
-        final DefaultOperationsTask task = new DefaultOperationsTask(n(), preferenceStore.getRequestClient(), deviceId);
+        final DefaultOperationsTask task = new DefaultOperationsTask(getActivity(), preferenceStore.getRequestClient(), deviceId);
         task.loadDefaultOperationsAsync(new CancellableAsyncTask.CompletionListener<Integer>() {
             @Override
             public void onFailure(AppException e) {
@@ -72,7 +72,7 @@ public class ServerPreferencesFragment extends PreferencesBaseFragment {
             @Override
             public void onSuccess(Integer result) {
                 listPreference.hideProgress();
-                List<TouchOperation> operations = TouchOperationLoader.load(n());
+                List<TouchOperation> operations = TouchOperationLoader.load(getActivity());
                 // Code serves as both entry and value, so a duplicate code appears once.
                 Map<String, String> values = buildDisplayMap(operations);
                 listPreference.setEntriesFromMap(values);
@@ -101,14 +101,14 @@ public class ServerPreferencesFragment extends PreferencesBaseFragment {
             @Override
             public void onFailure(AppException e) {
                 dialogPreference.hideProgress();
-                dialogPreference.E0(R.string.pref_server_registration_error);
+                dialogPreference.setSummary(R.string.pref_server_registration_error);
                 showErrorDialog(e, R.string.pref_server_registration_failure_snack_text);
             }
 
             @Override
             public void onSuccess(Void result) {
                 dialogPreference.hideProgress();
-                dialogPreference.E0(R.string.pref_server_registration_success);
+                dialogPreference.setSummary(R.string.pref_server_registration_success);
                 showSuccessSnack(R.string.pref_server_registration_success_snack_text);
             }
         });
@@ -117,16 +117,16 @@ public class ServerPreferencesFragment extends PreferencesBaseFragment {
     private String deviceId;
 
     private void bindSummaries() {
-        b("pref_server_database_name").F0(preferenceStore.getDatabaseName());
-        b("pref_server_default_operation").F0(preferenceStore.getDefaultOperation());
+        findPreference("pref_server_database_name").setSummary(preferenceStore.getDatabaseName());
+        findPreference("pref_server_default_operation").setSummary(preferenceStore.getDefaultOperation());
         // Shows the device id in the summary; this requires deviceId to be set before
         // bindSummaries runs.
-        b("pref_server_device_id").F0(X(R.string.pref_server_device_id_summary_with_id, deviceId));
-        b("pref_server_registration").B0((preference, newValue) -> ServerPreferencesFragment.this.onRegistrationChange(preference, newValue));
+        findPreference("pref_server_device_id").setSummary(getString(R.string.pref_server_device_id_summary_with_id, deviceId));
+        findPreference("pref_server_registration").setOnPreferenceChangeListener((preference, newValue) -> ServerPreferencesFragment.this.onRegistrationChange(preference, newValue));
     }
 
     private void showErrorDialog(final AppException exception, final int textId) {
-        new SnackHelper.SnackBuilder(n())
+        new SnackHelper.SnackBuilder(getActivity())
                 .setLevelColor(1)
                 .setTextRes(textId)
                 .setText(exception.getMessage())
@@ -134,7 +134,7 @@ public class ServerPreferencesFragment extends PreferencesBaseFragment {
     }
 
     private void showSuccessSnack(final int messageId) {
-        new SnackHelper.SnackBuilder(n())
+        new SnackHelper.SnackBuilder(getActivity())
                 .setLevelColor(3)
                 .setTextRes(messageId)
                 .setDuration(-1)
@@ -178,8 +178,8 @@ public class ServerPreferencesFragment extends PreferencesBaseFragment {
     }
 
     @Override
-    public boolean g(final Preference preference) {
-        switch (preference.B()) {
+    public boolean onPreferenceTreeClick(final Preference preference) {
+        switch (preference.getKey()) {
             case "pref_server_database_name":
                 loadDatabaseNames(preference);
                 return true;
@@ -192,8 +192,8 @@ public class ServerPreferencesFragment extends PreferencesBaseFragment {
             case "pref_server_diagnostic_data":
                 final CheckBoxPreference pref = (CheckBoxPreference) preference;
                 // Runs only when the checkbox is unchecked after the click.
-                if (!pref.N0()) {
-                    ViewModelProvider.Factory factory = ComponentLocator.getViewModelFactory(y1(), null);
+                if (!pref.isChecked()) {
+                    ViewModelProvider.Factory factory = ComponentLocator.getViewModelFactory(requireContext(), null);
                     DiagnosticViewModel viewModel = new ViewModelProvider(this, factory).get(DiagnosticViewModel.class);
                     viewModel.w();
                 }
@@ -202,7 +202,7 @@ public class ServerPreferencesFragment extends PreferencesBaseFragment {
                 break;
         }
 
-        return super.g(preference);
+        return super.onPreferenceTreeClick(preference);
     }
 
     @Override
@@ -210,14 +210,14 @@ public class ServerPreferencesFragment extends PreferencesBaseFragment {
         super.onSharedPreferenceChanged(sharedPreferences, key);
         switch (key) {
             case "pref_server_database_name":
-                final ListPreference preference = (AsyncListPreference) b(key);
+                final ListPreference preference = (AsyncListPreference) findPreference(key);
                 // Maps the stored value back to its entry index to save the display name; this
                 // assumes the value is present among the entries.
-                final int index = preference.T0(preference.X0());
-                final String value = preference.U0()[index].toString();
+                final int index = preference.findIndexOfValue(preference.getValue());
+                final String value = preference.getEntries()[index].toString();
                 preferenceStore.setDatabaseName(value);
                 // The summary shows the entry name, not the raw value.
-                preference.F0(value);
+                preference.setSummary(value);
                 break;
         }
     }

@@ -42,7 +42,7 @@ public class AboutActivity extends BaseActivity {
 
     protected void initViews2() {
         super.setupToolbar((Toolbar) findViewById(R.id.toolbar));
-        MathUtils.setupActionBar(M(), getString(R.string.app_name));
+        MathUtils.setupActionBar(getSupportActionBar(), getString(R.string.app_name));
 
         PreferenceSummaries.showAppVersion(this, version);
 
@@ -115,11 +115,11 @@ public class AboutActivity extends BaseActivity {
                         screenSize = "Screen size is neither extra large, large, normal or small";
                 }
 
-                new AlertDialog.Builder(AboutActivity.this).s("Info")
-                        .h("device: h" + (int) dpHeight + " dp x w" + (int) dpWidth + " dp \n"
+                new AlertDialog.Builder(AboutActivity.this).setTitle("Info")
+                        .setMessage("device: h" + (int) dpHeight + " dp x w" + (int) dpWidth + " dp \n"
                                 + "resources: h" + cHeight + " dp x w" + cWidth + " dp \n"
                                 + "size: " + screenSize)
-                        .u();
+                        .show();
 
                 return true;
             }

@@ -38,7 +38,7 @@ public class SettingsMasterActivity extends BaseActivity implements
         Bundle args = new Bundle();
         args.putString("androidx.preference.PreferenceFragmentCompat.PREFERENCE_ROOT", pref);
 
-        prefFragment.G1(args);
+        prefFragment.setArguments(args);
     }
 
     public static void start(Context context) {
@@ -50,9 +50,9 @@ public class SettingsMasterActivity extends BaseActivity implements
         String title = sectionTitle != null
                 ? getString(R.string.label_settings_format, sectionTitle)
                 : getString(R.string.label_settings);
-        ActionBar actionBar = M();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.z(title);
+            actionBar.setTitle(title);
         }
     }
 
@@ -70,16 +70,16 @@ public class SettingsMasterActivity extends BaseActivity implements
         updateTitle();
 
         final PreferencesBaseFragment _prefFragment = new PreferencesBaseFragment();
-        showFragment(_prefFragment, pref.B());
+        showFragment(_prefFragment, pref.getKey());
 
-        final String TAG = "AgendaPrefsFragment_" + pref.B();
+        final String TAG = "AgendaPrefsFragment_" + pref.getKey();
 
-        C()
-                .l()
-                .s(R.anim.slide_in_from_right, R.anim.slide_out_to_left, R.anim.slide_in_from_left, R.anim.slide_out_to_right)
-                .r(R.id.frame_container, _prefFragment, TAG)
-                .g(TAG)
-                .i();
+        getSupportFragmentManager()
+                .beginTransaction()
+                .setCustomAnimations(R.anim.slide_in_from_right, R.anim.slide_out_to_left, R.anim.slide_in_from_left, R.anim.slide_out_to_right)
+                .replace(R.id.frame_container, _prefFragment, TAG)
+                .addToBackStack(TAG)
+                .commit();
 
         return true;
     }
@@ -95,7 +95,7 @@ public class SettingsMasterActivity extends BaseActivity implements
             return false;
         }
 
-        final String key = pref.B();
+        final String key = pref.getKey();
 
         // protect vital settings from unprivileged user
         boolean isAdminUser = ((UserRepository.getUserCount(this) == 0)
@@ -139,16 +139,16 @@ public class SettingsMasterActivity extends BaseActivity implements
         }
 
         updateTitle();
-        showFragment(_prefFragment, pref.B());
+        showFragment(_prefFragment, pref.getKey());
 
-        final String TAG = "AgendaPrefsFragment_" + pref.B();
+        final String TAG = "AgendaPrefsFragment_" + pref.getKey();
 
-        C()
-                .l()
-                .s(R.anim.slide_in_from_right, R.anim.slide_out_to_left, R.anim.slide_in_from_left, R.anim.slide_out_to_right)
-                .r(R.id.frame_container, _prefFragment, TAG)
-                .g(TAG)
-                .i();
+        getSupportFragmentManager()
+                .beginTransaction()
+                .setCustomAnimations(R.anim.slide_in_from_right, R.anim.slide_out_to_left, R.anim.slide_in_from_left, R.anim.slide_out_to_right)
+                .replace(R.id.frame_container, _prefFragment, TAG)
+                .addToBackStack(TAG)
+                .commit();
 
         return true;
     }
@@ -168,18 +168,18 @@ public class SettingsMasterActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
         super.setupToolbar((Toolbar) findViewById(R.id.toolbar));
-        MathUtils.setupActionBar(M(), getTitle());
+        MathUtils.setupActionBar(getSupportActionBar(), getTitle());
 
         if (savedInstanceState == null) {
 
             // Initial fragment host
             Fragment newFrag;
             final String TAG = "AgendaPrefsFragment";
-            newFrag = C().i0(TAG);
+            newFrag = getSupportFragmentManager().findFragmentByTag(TAG);
             if (newFrag == null) {
                 newFrag = new PreferencesBaseFragment();
             }
-            C().l().r(R.id.frame_container, newFrag, TAG).i();
+            getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, newFrag, TAG).commit();
         }
     }
 }
