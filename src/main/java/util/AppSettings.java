@@ -1,12 +1,12 @@
 package util;
 
+import sk.belvifen.casnik.R;
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.model.TouchOperation;
 import loggers.LogFormatter;
 import sk.belvifen.casnik.MKCasnikApplication;
-import sk.belvifen.casnik.R;
 
 /**
  * Reads the settings the settings screens write into MK_CASNIK_SHARED_PREFS.
@@ -96,12 +96,11 @@ public class AppSettings {
     }
 
     /**
-     * The colour resource of the navigation bar chosen in the display settings.
+     * The colour resource of the navigation bar; the setting holds its name.
      */
     public int getNavigationBarColor() {
-        if ("primary".equals(preferences.getString("pref_display_navigation_bar_color", null))) {
-            return R.color.color_primary_dark;
-        }
-        return android.R.color.black;
+        String name = preferences.getString("pref_display_navigation_bar_color", null);
+        int id = name == null ? 0 : context.getResources().getIdentifier(name, "color", context.getPackageName());
+        return id != 0 ? id : R.color.color_primary_dark;
     }
 }
