@@ -20,6 +20,16 @@ public class UserRepository {
         return MKCasnikApplication.getApp(context).getDaoSession().getUzivateliaDao().count();
     }
 
+    // --- back office (server) ---
+
+    public static void clear(Context context) {
+        MKCasnikApplication.getApp(context).getDaoSession().getUzivateliaDao().deleteAll();
+    }
+
+    public static void replaceAll(Context context, List<User> users) {
+        MKCasnikApplication.getApp(context).getDaoSession().getUzivateliaDao().insertOrReplaceInTx(users);
+    }
+
     /**
      * The user holds the right to change the parameters (PRAVO_NA_ZMENU_PARAMETROV).
      */

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import task.async.CancellableAsyncTask;
-import config.ServerParams;
+import app.server.ServerParams;
 import app.error2.AppException;
 import app.model.Account;
 import app.model.Movement;
@@ -21,7 +21,7 @@ import sync.task.DataDownloadTask;
 import sync.task.SynchroTask;
 import synchro.AddressBookSyncTask;
 import synchro.SingleAccountSyncTask;
-import synchro.SyncTaskBase;
+import sync.SyncTaskBase;
 import app.tasks.GetServerDatabaseTask;
 import util.AppLog;
 import util.AppSettings;
@@ -47,7 +47,7 @@ public class TaskManager {
             final AppSettings settings = AppSettings.getInstance(context);
             String username = settings.getUsername();
             String url = settings.getServerUrl();
-            GetServerDatabaseTask dbTask = new GetServerDatabaseTask(url, username);
+            GetServerDatabaseTask dbTask = new GetServerDatabaseTask(settings.getAppInfo(), settings.getDeviceId());
             dbTask.getServerDatabaseAsync(new CancellableAsyncTask.CompletionListener<ServerDatabase>() {
                 @Override
                 public void onSuccess(ServerDatabase result) {
@@ -156,7 +156,7 @@ public class TaskManager {
     private static long resolveUniqueId(Context context, Account account, List<Account> accounts, long idAlias)
     {
         List<Account> current = ReceiptStore.findByCode(context, account.getCode());
-        // Relies on Account equality so that accounts seen before the send are removed; anything
+        // Relies on Total equality so that accounts seen before the send are removed; anything
         // else with the same code counts as new.
         current.removeAll(accounts);
         if (current.size() == 1) {
@@ -188,7 +188,7 @@ public class TaskManager {
         targetAccount.setPriceWithVat(MathUtils.round(targetAccount.getPriceWithVat() + sourceOfEntries.getPriceWithVat(), 2));
 
         ItemLoader.saveAll(context, accountItems);
-        ReceiptStore.remove(context, idAlpha);
+        ReceiptStore.update(context, targetAccount);
         ReceiptStore.delete(context, idBeta);
     }
 

@@ -3,16 +3,16 @@ package app.entity.json;
 import android.content.Context;
 import android.util.Log;
 
-import app.util.AppSettings;
-import app.util.MathUtils;
-import app.util.ValueParser;
+import util.AppSettings;
+import util.MathUtils;
+import util.ValueParser;
 
 import app.model.Account;
 import app.model.Movement;
 import app.model.PriceList;
 
-import app.data.DiscountLookup;
-import app.data.ItemLoader;
+import repository.DiscountLookup;
+import store.ItemLoader;
 
 import app.error2.AppException;
 
