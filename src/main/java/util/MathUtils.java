@@ -3,6 +3,9 @@ package util;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Comparator;
+
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Amounts and quantities of the bills.
@@ -40,5 +43,20 @@ public class MathUtils {
      */
     public static String formatDate() {
         return new SimpleDateFormat("d.M.yyyy H:mm", Locale.getDefault()).format(new Date());
+    }
+
+    /**
+     * Sorts list keys such as operation codes.
+     */
+    public static final Comparator<String> keyComparator = String::compareTo;
+
+    /**
+     * Shows the title and the up button of a screen's toolbar.
+     */
+    public static void setupActionBar(ActionBar actionBar, CharSequence title) {
+        if (actionBar != null) {
+            actionBar.setTitle(title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+        }
     }
 }

@@ -9,7 +9,7 @@ import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceManager;
 
-import app.util.AppLog;
+import util.AppLog;
 import util.AppSettings;
 import sk.belvifen.casnik.R;
 import sk.belvifen.casnik.view.AboutActivity;

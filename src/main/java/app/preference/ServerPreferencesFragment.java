@@ -18,7 +18,7 @@ import app.sync.DefaultOperationsTask;
 import app.tasks.GetDatabasesTask;
 import app.tasks.RegisterDeviceTask;
 import app.tasks.TestConnectionTask;
-import app.util.MathUtils;
+import util.MathUtils;
 
 import sk.belvifen.casnik.R;
 import sk.belvifen.casnik.utils.preferences.AsyncDialogPreference;
@@ -39,8 +39,8 @@ public class ServerPreferencesFragment extends PreferencesBaseFragment {
     private void loadDatabaseNames(final Preference preference) {
         final AsyncListPreference listPreference = (AsyncListPreference) preference;
         // deviceId is set in onCreatePreferences, which must run before any click reaches here.
-        final GetDatabasesTask task = new GetDatabasesTask(preferenceStore.getRequestClient(), deviceId);
-        task.executeAsync(new CancellableAsyncTask.CompletionListener<Map<String, String>>() {
+        final GetDatabasesTask task = new GetDatabasesTask(preferenceStore.getAppInfo(), deviceId);
+        task.getDatabasesAsync2(new CancellableAsyncTask.CompletionListener<Map<String, String>>() {
             @Override
             public void onFailure(AppException e) {
                 listPreference.hideProgress();
@@ -61,7 +61,7 @@ public class ServerPreferencesFragment extends PreferencesBaseFragment {
         final AsyncListPreference listPreference = (AsyncListPreference) preference;
         // Fetches default operations from the server, then rebuilds the list from locally loaded
         // TouchOperations.
-        final DefaultOperationsTask task = new DefaultOperationsTask(getActivity(), preferenceStore.getRequestClient(), deviceId);
+        final DefaultOperationsTask task = new DefaultOperationsTask(getActivity(), preferenceStore.getAppInfo(), deviceId);
         task.loadDefaultOperationsAsync(new CancellableAsyncTask.CompletionListener<Integer>() {
             @Override
             public void onFailure(AppException e) {
@@ -96,8 +96,8 @@ public class ServerPreferencesFragment extends PreferencesBaseFragment {
         final AsyncDialogPreference dialogPreference = (AsyncDialogPreference) preference;
         // Progress is shown here, hidden in both callbacks, and the summary reports the outcome.
         dialogPreference.showProgress();
-        RegisterDeviceTask task = new RegisterDeviceTask(preferenceStore.getRequestClient(), deviceId, code);
-        task.executeAsync(new CancellableAsyncTask.CompletionListener<Void>() {
+        RegisterDeviceTask task = new RegisterDeviceTask(preferenceStore.getAppInfo(), deviceId, code);
+        task.registerAsync2(new CancellableAsyncTask.CompletionListener<Void>() {
             @Override
             public void onFailure(AppException e) {
                 dialogPreference.hideProgress();
@@ -129,7 +129,7 @@ public class ServerPreferencesFragment extends PreferencesBaseFragment {
         new SnackHelper.SnackBuilder(getActivity())
                 .setLevelColor(1)
                 .setTextRes(textId)
-                .setText(exception.getMessage())
+                .setActionInfo(exception.getMessage())
                 .show();
     }
 
@@ -144,8 +144,8 @@ public class ServerPreferencesFragment extends PreferencesBaseFragment {
     private void testConnection(Preference preference) {
         final SimpleAsyncPreference simplePreference = (SimpleAsyncPreference) preference;
 
-        final TestConnectionTask task = new TestConnectionTask(preferenceStore.getRequestClient(), deviceId);
-        task.executeAsync(new CancellableAsyncTask.CompletionListener<Boolean>() {
+        final TestConnectionTask task = new TestConnectionTask(preferenceStore.getAppInfo(), deviceId);
+        task.testAsync2(new CancellableAsyncTask.CompletionListener<Boolean>() {
             @Override
             public void onFailure(AppException e) {
                 simplePreference.hideProgress();

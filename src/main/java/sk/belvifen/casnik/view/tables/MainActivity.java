@@ -2,6 +2,8 @@ package sk.belvifen.casnik.view.tables;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
@@ -11,6 +13,7 @@ import app.model.AccountCode;
 import app.model.Area;
 import sk.belvifen.casnik.R;
 import sk.belvifen.casnik.view.receipts.UcetActivity;
+import sk.belvifen.casnik.view.preferences.SettingsMasterActivity;
 
 /**
  * Areas on the first page, the tables of the chosen area on the second.
@@ -46,5 +49,20 @@ public class MainActivity extends AppCompatActivity
         startActivity(new Intent(this, UcetActivity.class)
                 .putExtra("KOD_STOLA", table.getCode())
                 .putExtra("LONG_CLICK", required_confirmation));
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(Menu.NONE, R.id.menu_settings, Menu.NONE, R.string.label_settings);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menu_settings) {
+            SettingsMasterActivity.start(this);
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 }
