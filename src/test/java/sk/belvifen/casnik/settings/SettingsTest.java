@@ -4,11 +4,14 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.preference.CheckBoxPreference;
 import androidx.preference.EditTextPreference;
+import androidx.preference.ListPreference;
 import androidx.preference.PreferenceFragmentCompat;
 
 import org.junit.Before;
@@ -66,10 +69,10 @@ public class SettingsTest {
     }
 
     /** Clicks an entry of the screen shown and returns the screen shown after it. */
-    static Fragment open(SettingsMasterActivity activity, String key) {
+    static PreferenceFragmentCompat open(SettingsMasterActivity activity, String key) {
         ((PreferenceFragmentCompat) shown(activity)).findPreference(key).performClick();
         ShadowLooper.idleMainLooper();
-        return shown(activity);
+        return (PreferenceFragmentCompat) shown(activity);
     }
 
     static void clickDialog(int button) {
@@ -97,9 +100,11 @@ public class SettingsTest {
     }
 
     @Test
-    public void gridHeightIsClampedTo20To130() {
+    public void displayAndOthersKeepTheirRules() {
         SettingsMasterActivity activity = openSettings();
         ReceiptsPreferencesFragment display = (ReceiptsPreferencesFragment) open(activity, "prefs_screen_display");
+        ((ListPreference) display.findPreference("pref_display_navigation_bar_color")).setValue("color_on_secondary");
+        assertEquals(Color.BLACK, activity.getWindow().getNavigationBarColor());
         EditTextPreference height = display.findPreference("pref_display_receipts_grid_height_percentage");
 
         height.setText("5");
@@ -109,6 +114,12 @@ public class SettingsTest {
         height.setText("abc");
         assertEquals("100", height.getText());
         assertEquals("100", height.getSummary());
+
+        activity.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        CheckBoxPreference polling = open(activity, "prefs_screen_others").findPreference("pref_others_polling");
+        polling.performClick();
+        assertFalse(polling.isChecked());
     }
 
     @Test
@@ -117,7 +128,7 @@ public class SettingsTest {
         MKCasnikApplication.setCurrentUserId(2);
         prefs.edit().putString("pref_server_database_title", "Reštaurácia").commit();
         SettingsMasterActivity activity = openSettings();
-        PreferenceFragmentCompat resets = (PreferenceFragmentCompat) open(activity, "prefs_screen_resets");
+        PreferenceFragmentCompat resets = open(activity, "prefs_screen_resets");
         clickDialog(DialogInterface.BUTTON_POSITIVE);
 
         resets.findPreference("pref_clear_local_data").performClick();
