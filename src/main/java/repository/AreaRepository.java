@@ -24,4 +24,12 @@ public class AreaRepository {
     public static void replaceAll(Context context, List<MealCode> items) {
         dao(context).insertOrReplaceInTx(items);
     }
+
+    public static MealCode findByCode(Context context, String code) {
+        List<MealCode> codes = dao(context).queryBuilder()
+                .where(JedalnyListokKodyDao.Properties.Kod.eq(code))
+                .limit(1)
+                .list();
+        return codes.isEmpty() ? null : codes.get(0);
+    }
 }

@@ -24,4 +24,12 @@ public class AssortmentRepository {
     public static void replaceAll(Context context, List<Assortment> items) {
         dao(context).insertOrReplaceInTx(items);
     }
+
+    public static Assortment findByCode(Context context, String code) {
+        List<Assortment> assortments = dao(context).queryBuilder()
+                .where(SortimentyDao.Properties.Sortiment.eq(code))
+                .limit(1)
+                .list();
+        return assortments.isEmpty() ? null : assortments.get(0);
+    }
 }

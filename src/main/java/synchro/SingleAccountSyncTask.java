@@ -56,8 +56,10 @@ public class SingleAccountSyncTask extends SyncTaskBase {
     @Override
     protected <T extends BaseEntity> int countItems(List<T> objects, String sourceType) {
         if ("sucty".equals(sourceType)) {
-            ItemLoader.deleteByAccountId(context, localId);
-            ReceiptStore.delete(context, localId);
+            Account old = ReceiptStore.findById(context, localId);
+            if (old != null) {
+                ReceiptStore.delete(context, old);
+            }
             for (T object : objects) {
                 Account receipt = (Account) object;
                 receipt.setType(2);

@@ -59,4 +59,15 @@ public class ValueParser {
     public static String formatId(Long id) {
         return id == null ? "" : Long.toString(id);
     }
+
+    public static boolean isNegative(int value) {
+        return ValueUtils.isNegative(value);
+    }
+
+    /**
+     * An amount with two decimals, e.g. 2,50 in Slovak.
+     */
+    public static String format(double value) {
+        return String.format(Locale.getDefault(), "%.2f", value);
+    }
 }

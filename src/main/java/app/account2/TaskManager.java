@@ -156,7 +156,7 @@ public class TaskManager {
     private static long resolveUniqueId(Context context, Account account, List<Account> accounts, long idAlias)
     {
         List<Account> current = ReceiptStore.findByCode(context, account.getCode());
-        // Relies on Total equality so that accounts seen before the send are removed; anything
+        // Relies on Account equality so that accounts seen before the send are removed; anything
         // else with the same code counts as new.
         current.removeAll(accounts);
         if (current.size() == 1) {

@@ -20,20 +20,14 @@ public class ServerParams extends PreferencesStore {
         return getString(SERVER_VERSION);
     }
 
-    /**
-     * Minutes in the background after which the waiter is logged out; 0 when never set.
-     */
-    public int getUserAutoLogoutMinutes() {
-        return getInt("UzivateliaAutoLogoutMinutes");
-    }
-
     // --- back office (server) ---
 
     private static final String COMPANY_ID = "CompanyId";
     private static final String ADMIN = "Admin";
     private static final String ADDRESS_BOOK = "Adresar";
-    private static final String CARD_PAYMENT = "PlatidlaBankKarta";
-    private static final String CHEQUE_PAYMENT = "PlatidlaSek";
+    private static final String CARD_PAYMENT = "platidlaBankKarta";
+    private static final String CHEQUE_PAYMENT = "platidlaSek";
+    private static final String AUTO_LOGOUT_MINUTES = "UzivateliaAutoLogoutMinutes";
     private static final String PENDING_CHANGES = "PendingChanges";
 
     private Context appContext;
@@ -50,6 +44,7 @@ public class ServerParams extends PreferencesStore {
         putBoolean(ADDRESS_BOOK, config.isAddressBook());
         putBoolean(CARD_PAYMENT, config.isBankCardPayment());
         putBoolean(CHEQUE_PAYMENT, config.isCashPayment());
+        putInt(AUTO_LOGOUT_MINUTES, config.getUserAutoLogoffMinutes());
     }
 
     /**
@@ -71,15 +66,28 @@ public class ServerParams extends PreferencesStore {
         return getBoolean(ADDRESS_BOOK);
     }
 
-    public boolean hasCardPayment() {
-        return getBoolean(CARD_PAYMENT);
-    }
-
-    public boolean hasChequePayment() {
-        return getBoolean(CHEQUE_PAYMENT);
-    }
-
     public void setHasPendingChanges(boolean pending) {
         putBoolean(PENDING_CHANGES, pending);
+    }
+
+    /**
+     * Minutes in the background after which the waiter is logged out; 0 when never set.
+     */
+    public int getUserAutoLogoutMinutes() {
+        return getInt("UzivateliaAutoLogoutMinutes");
+    }
+
+    /**
+     * Payment by bank card is offered when the bill is closed.
+     */
+    public boolean hasCardPayment() {
+        return getBoolean("platidlaBankKarta");
+    }
+
+    /**
+     * Payment by cheque is offered when the bill is closed.
+     */
+    public boolean hasChequePayment() {
+        return getBoolean("platidlaSek");
     }
 }

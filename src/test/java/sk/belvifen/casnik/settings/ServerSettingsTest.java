@@ -134,7 +134,7 @@ public class ServerSettingsTest {
         ListPreference operations = screen.findPreference("pref_server_default_operation");
         operations.performClick();
         waitFor(() -> operations.getEntries() != null);
-        assertEquals(Arrays.asList("BAR", "CASNIK"), Arrays.asList(operations.getEntries()));
+        assertEquals(Arrays.asList("Bar", "Čašník"), Arrays.asList(operations.getEntries()));
         assertEquals(2, app.getDaoSession().getDotykOperacieDao().count());
     }
 }
