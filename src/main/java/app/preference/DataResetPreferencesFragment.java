@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceManager;
 
-// import app.keyboard.KeyboardDefaults; (the keyboard classes are not in the build yet)
+import keyboard.KeyboardDefaults;
 import util.AppSettings;
 import sk.belvifen.casnik.MKCasnikApplication;
 import sk.belvifen.casnik.R;
@@ -53,7 +53,7 @@ public class DataResetPreferencesFragment extends PreferencesBaseFragment {
                                 MKCasnikApplication.getApp(getActivity()).clearDatabase();
                                 // The cached keyboard defaults are dropped so they are rebuilt
                                 // from the cleared data.
-                                // KeyboardDefaults.cached = null;
+                                KeyboardDefaults.cachedLayout = null;
                                 MKCasnikApplication.clearCurrentUser();
                                 PreferenceManager.setDefaultValues(getActivity(), AppSettings.PREFS_NAME, Context.MODE_PRIVATE, R.xml.preferences_bundle, true);
                                 AppSettings appSettings = AppSettings.getInstance(getActivity());
@@ -64,7 +64,7 @@ public class DataResetPreferencesFragment extends PreferencesBaseFragment {
                             // only data, cached keyboard defaults and the current user.
                             case 2: {
                                 MKCasnikApplication.getApp(getActivity()).clearDatabase();
-                                // KeyboardDefaults.cached = null;
+                                KeyboardDefaults.cachedLayout = null;
                                 MKCasnikApplication.clearCurrentUser();
                             }
                             break;

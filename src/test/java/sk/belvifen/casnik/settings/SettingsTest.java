@@ -23,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+
 import app.model.Area;
 import app.model.User;
 import app.preference.DataResetPreferencesFragment;
@@ -32,6 +34,8 @@ import sk.belvifen.casnik.MKCasnikApplication;
 import sk.belvifen.casnik.R;
 import sk.belvifen.casnik.view.preferences.SettingsMasterActivity;
 import sk.belvifen.casnik.view.tables.MainActivity;
+import keyboard.KeyboardDefaults;
+import keyboard.KeyboardPage;
 import util.AppSettings;
 
 import static org.junit.Assert.assertEquals;
@@ -127,6 +131,7 @@ public class SettingsTest {
         app.getDaoSession().getUctyPriestoryDao().insert(new Area(null, "SALA", "Sála", "#FFE082", ""));
         MKCasnikApplication.setCurrentUserId(2);
         prefs.edit().putString("pref_server_database_title", "Reštaurácia").commit();
+        KeyboardDefaults.cachedLayout = new KeyboardPage(new ArrayList<>(), 4, 3, 0, 0);
         SettingsMasterActivity activity = openSettings();
         PreferenceFragmentCompat resets = open(activity, "prefs_screen_resets");
         clickDialog(DialogInterface.BUTTON_POSITIVE);
@@ -138,5 +143,6 @@ public class SettingsTest {
         assertEquals(0, app.getDaoSession().getUzivateliaDao().count());
         assertFalse(MKCasnikApplication.hasCurrentUser());
         assertNull(AppSettings.getInstance(app).getDatabaseName());
+        assertNull(KeyboardDefaults.cachedLayout);
     }
 }
