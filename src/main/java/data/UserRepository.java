@@ -31,10 +31,10 @@ public class UserRepository {
     }
 
     /**
-     * The user holds the right to change the parameters (PRAVO_NA_ZMENU_PARAMETROV).
+     * The user works in the administrative mode (User.getAdmin).
      */
     public static boolean isAdmin(Context context, long id) {
         User user = MKCasnikApplication.getApp(context).getDaoSession().getUzivateliaDao().load(id);
-        return user != null && Boolean.TRUE.equals(user.getEnabled());
+        return user != null && Boolean.TRUE.equals(user.getAdmin());
     }
 }
