@@ -29,4 +29,12 @@ public class UserRepository {
     public static void replaceAll(Context context, List<User> users) {
         MKCasnikApplication.getApp(context).getDaoSession().getUzivateliaDao().insertOrReplaceInTx(users);
     }
+
+    /**
+     * The user works in the administrative mode (User.getAdmin).
+     */
+    public static boolean isAdmin(Context context, long id) {
+        User user = MKCasnikApplication.getApp(context).getDaoSession().getUzivateliaDao().load(id);
+        return user != null && Boolean.TRUE.equals(user.getAdmin());
+    }
 }

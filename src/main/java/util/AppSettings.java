@@ -123,6 +123,28 @@ public class AppSettings {
     }
 
     /**
+     * The registration code; the server screen sends it without storing it, so it stays null.
+     */
+    public String getAuthToken() {
+        return preferences.getString("pref_server_registration", null);
+    }
+
+    /**
+     * The name of the chosen database as the list shows it (its value is the database id).
+     */
+    public String getDatabaseName() {
+        return preferences.getString("pref_server_database_title", null);
+    }
+
+    public void setDatabaseName(String name) {
+        preferences.edit().putString("pref_server_database_title", name).apply();
+    }
+
+    public String getDefaultOperation() {
+        return preferences.getString("pref_server_default_operation", null);
+    }
+
+    /**
      * The colour resource of the navigation bar; the setting holds its name.
      */
     public int getNavigationBarColor() {

@@ -9,7 +9,7 @@ import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
 import app.account2.SnackHelper;
-import app.data.TouchOperation;
+import app.model.TouchOperation;
 import app.diagnostic.DiagnosticViewModel;
 import app.di.ComponentLocator;
 import app.error2.AppException;
@@ -18,7 +18,7 @@ import app.sync.DefaultOperationsTask;
 import app.tasks.GetDatabasesTask;
 import app.tasks.RegisterDeviceTask;
 import app.tasks.TestConnectionTask;
-import app.util.MathUtils;
+import util.MathUtils;
 
 import sk.belvifen.casnik.R;
 import sk.belvifen.casnik.utils.preferences.AsyncDialogPreference;
@@ -39,8 +39,8 @@ public class ServerPreferencesFragment extends PreferencesBaseFragment {
     private void loadDatabaseNames(final Preference preference) {
         final AsyncListPreference listPreference = (AsyncListPreference) preference;
         // deviceId is set in onCreatePreferences, which must run before any click reaches here.
-        final GetDatabasesTask task = new GetDatabasesTask(preferenceStore.getRequestClient(), deviceId);
-        task.executeAsync(new CancellableAsyncTask.CompletionListener<Map<String, String>>() {
+        final GetDatabasesTask task = new GetDatabasesTask(preferenceStore.getAppInfo(), deviceId);
+        task.getDatabasesAsync2(new CancellableAsyncTask.CompletionListener<Map<String, String>>() {
             @Override
             public void onFailure(AppException e) {
                 listPreference.hideProgress();
@@ -61,7 +61,7 @@ public class ServerPreferencesFragment extends PreferencesBaseFragment {
         final AsyncListPreference listPreference = (AsyncListPreference) preference;
         // Fetches default operations from the server, then rebuilds the list from locally loaded
         // TouchOperations.
-        final DefaultOperationsTask task = new DefaultOperationsTask(n(), preferenceStore.getRequestClient(), deviceId);
+        final DefaultOperationsTask task = new DefaultOperationsTask(getActivity(), preferenceStore.getAppInfo(), deviceId);
         task.loadDefaultOperationsAsync(new CancellableAsyncTask.CompletionListener<Integer>() {
             @Override
             public void onFailure(AppException e) {
@@ -72,7 +72,7 @@ public class ServerPreferencesFragment extends PreferencesBaseFragment {
             @Override
             public void onSuccess(Integer result) {
                 listPreference.hideProgress();
-                List<TouchOperation> operations = TouchOperationLoader.load(n());
+                List<TouchOperation> operations = TouchOperationLoader.load(getActivity());
                 // Code serves as both entry and value, so a duplicate code appears once.
                 Map<String, String> values = buildDisplayMap(operations);
                 listPreference.setEntriesFromMap(values);
@@ -96,19 +96,19 @@ public class ServerPreferencesFragment extends PreferencesBaseFragment {
         final AsyncDialogPreference dialogPreference = (AsyncDialogPreference) preference;
         // Progress is shown here, hidden in both callbacks, and the summary reports the outcome.
         dialogPreference.showProgress();
-        RegisterDeviceTask task = new RegisterDeviceTask(preferenceStore.getRequestClient(), deviceId, code);
-        task.executeAsync(new CancellableAsyncTask.CompletionListener<Void>() {
+        RegisterDeviceTask task = new RegisterDeviceTask(preferenceStore.getAppInfo(), deviceId, code);
+        task.registerAsync2(new CancellableAsyncTask.CompletionListener<Void>() {
             @Override
             public void onFailure(AppException e) {
                 dialogPreference.hideProgress();
-                dialogPreference.E0(R.string.pref_server_registration_error);
+                dialogPreference.setSummary(R.string.pref_server_registration_error);
                 showErrorDialog(e, R.string.pref_server_registration_failure_snack_text);
             }
 
             @Override
             public void onSuccess(Void result) {
                 dialogPreference.hideProgress();
-                dialogPreference.E0(R.string.pref_server_registration_success);
+                dialogPreference.setSummary(R.string.pref_server_registration_success);
                 showSuccessSnack(R.string.pref_server_registration_success_snack_text);
             }
         });
@@ -117,24 +117,24 @@ public class ServerPreferencesFragment extends PreferencesBaseFragment {
     private String deviceId;
 
     private void bindSummaries() {
-        b("pref_server_database_name").F0(preferenceStore.getDatabaseName());
-        b("pref_server_default_operation").F0(preferenceStore.getDefaultOperation());
+        findPreference("pref_server_database_name").setSummary(preferenceStore.getDatabaseName());
+        findPreference("pref_server_default_operation").setSummary(preferenceStore.getDefaultOperation());
         // Shows the device id in the summary; this requires deviceId to be set before
         // bindSummaries runs.
-        b("pref_server_device_id").F0(X(R.string.pref_server_device_id_summary_with_id, deviceId));
-        b("pref_server_registration").B0((preference, newValue) -> ServerPreferencesFragment.this.onRegistrationChange(preference, newValue));
+        findPreference("pref_server_device_id").setSummary(getString(R.string.pref_server_device_id_summary_with_id, deviceId));
+        findPreference("pref_server_registration").setOnPreferenceChangeListener((preference, newValue) -> ServerPreferencesFragment.this.onRegistrationChange(preference, newValue));
     }
 
     private void showErrorDialog(final AppException exception, final int textId) {
-        new SnackHelper.SnackBuilder(n())
+        new SnackHelper.SnackBuilder(getActivity())
                 .setLevelColor(1)
                 .setTextRes(textId)
-                .setText(exception.getMessage())
+                .setActionInfo(exception.getMessage())
                 .show();
     }
 
     private void showSuccessSnack(final int messageId) {
-        new SnackHelper.SnackBuilder(n())
+        new SnackHelper.SnackBuilder(getActivity())
                 .setLevelColor(3)
                 .setTextRes(messageId)
                 .setDuration(-1)
@@ -144,8 +144,8 @@ public class ServerPreferencesFragment extends PreferencesBaseFragment {
     private void testConnection(Preference preference) {
         final SimpleAsyncPreference simplePreference = (SimpleAsyncPreference) preference;
 
-        final TestConnectionTask task = new TestConnectionTask(preferenceStore.getRequestClient(), deviceId);
-        task.executeAsync(new CancellableAsyncTask.CompletionListener<Boolean>() {
+        final TestConnectionTask task = new TestConnectionTask(preferenceStore.getAppInfo(), deviceId);
+        task.testAsync2(new CancellableAsyncTask.CompletionListener<Boolean>() {
             @Override
             public void onFailure(AppException e) {
                 simplePreference.hideProgress();
@@ -178,8 +178,8 @@ public class ServerPreferencesFragment extends PreferencesBaseFragment {
     }
 
     @Override
-    public boolean g(final Preference preference) {
-        switch (preference.B()) {
+    public boolean onPreferenceTreeClick(final Preference preference) {
+        switch (preference.getKey()) {
             case "pref_server_database_name":
                 loadDatabaseNames(preference);
                 return true;
@@ -192,8 +192,8 @@ public class ServerPreferencesFragment extends PreferencesBaseFragment {
             case "pref_server_diagnostic_data":
                 final CheckBoxPreference pref = (CheckBoxPreference) preference;
                 // Runs only when the checkbox is unchecked after the click.
-                if (!pref.N0()) {
-                    ViewModelProvider.Factory factory = ComponentLocator.getViewModelFactory(y1(), null);
+                if (!pref.isChecked()) {
+                    ViewModelProvider.Factory factory = ComponentLocator.getViewModelFactory(requireContext(), null);
                     DiagnosticViewModel viewModel = new ViewModelProvider(this, factory).get(DiagnosticViewModel.class);
                     viewModel.w();
                 }
@@ -202,7 +202,7 @@ public class ServerPreferencesFragment extends PreferencesBaseFragment {
                 break;
         }
 
-        return super.g(preference);
+        return super.onPreferenceTreeClick(preference);
     }
 
     @Override
@@ -210,14 +210,14 @@ public class ServerPreferencesFragment extends PreferencesBaseFragment {
         super.onSharedPreferenceChanged(sharedPreferences, key);
         switch (key) {
             case "pref_server_database_name":
-                final ListPreference preference = (AsyncListPreference) b(key);
+                final ListPreference preference = (AsyncListPreference) findPreference(key);
                 // Maps the stored value back to its entry index to save the display name; this
                 // assumes the value is present among the entries.
-                final int index = preference.T0(preference.X0());
-                final String value = preference.U0()[index].toString();
+                final int index = preference.findIndexOfValue(preference.getValue());
+                final String value = preference.getEntries()[index].toString();
                 preferenceStore.setDatabaseName(value);
                 // The summary shows the entry name, not the raw value.
-                preference.F0(value);
+                preference.setSummary(value);
                 break;
         }
     }

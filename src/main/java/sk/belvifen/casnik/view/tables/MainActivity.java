@@ -18,6 +18,7 @@ import app.model.Area;
 import sk.belvifen.casnik.R;
 import sync.task.BaseSyncTask;
 import sk.belvifen.casnik.view.receipts.UcetActivity;
+import sk.belvifen.casnik.view.preferences.SettingsMasterActivity;
 
 /**
  * Areas on the first page, the tables of the chosen area on the second.
@@ -67,6 +68,10 @@ public class MainActivity extends AppCompatActivity
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menu_settings) {
+            SettingsMasterActivity.start(this);
+            return true;
+        }
         int id = item.getItemId();
         if (id == R.id.menu_main_synchronization || id == R.id.menu_main_data_download) {
             syncSheet = app.loading.LoadingBottomSheet.newInstance(R.string.sync_running);
