@@ -8,6 +8,7 @@ import java.util.List;
 import app.model.Account;
 import app.model.Movement;
 import de.greenrobot.dao.query.QueryBuilder;
+import de.greenrobot.dao.query.WhereCondition;
 import sk.belvifen.casnik.MKCasnikApplication;
 import sk.belvifen.casnik.v1.dao.UctyDao;
 import sk.belvifen.casnik.v1.dao.UctyPohybyDao;
@@ -45,11 +46,13 @@ public class ReceiptStore {
     }
 
     /**
-     * Bills made on the device that the server has not had yet: all but those downloaded (type 2).
+     * Bills with something the server has not had yet: made on the device (no server id), or with
+     * a line made on the device.
      */
     public static List<Account> findUnsent(Context context) {
         return dao(context).queryBuilder()
-                .whereOr(UctyDao.Properties.Stav_uctu.notEq(2), UctyDao.Properties.Stav_uctu.isNull())
+                .whereOr(UctyDao.Properties.Server_id.isNull(), new WhereCondition.StringCondition(
+                        "_id IN (SELECT ucet_id FROM UCTY_POHYBY WHERE server_id IS NULL)"))
                 .list();
     }
 

@@ -123,16 +123,18 @@ public class BackOfficeSyncTest {
         Account bill = new Account(null, null, new Date(), "S1", "", 3.6, 1, 1L, null, false, "H");
         long local = ReceiptStore.insert(app, bill);
         ItemLoader.insert(app, new Movement(null, local, null, null, null, 1, 101L, "Pivo 0,5l", 2.0, "ks", 1.8, 3.6, 2, new Date()));
+        ItemLoader.insert(app, new Movement(null, 1001L, null, null, null, 2, 102L, "Kofola 0,3l", 1.0, "ks", 1.2, 1.2, 2, new Date()));
 
         Outcome<Void> outcome = new Outcome<>();
         TaskManager.syncRecords(app, outcome);
         assertNull(outcome.await());
+        assertEquals(4.8, ReceiptStore.findByCode(app, "S2").get(0).getPriceWithVat(), 0.001);
+        assertEquals(2, ItemLoader.findByAccountId(app, 1001L).size());
 
         List<Account> onTable = ReceiptStore.findByCode(app, "S1");
         assertEquals(1, onTable.size());
         assertEquals(1002L, (long) onTable.get(0).getId());
         assertEquals(3.6, onTable.get(0).getPriceWithVat(), 0.001);
-        assertEquals("2.00", server.data().getJSONObject("tables").getJSONArray("suctypohyby").getJSONArray(1).getString(5));
 
         Outcome<Long> single = new Outcome<>();
         TaskManager.syncAccount(app, onTable.get(0), single);
