@@ -168,4 +168,13 @@ public class ReceiptStore {
     public static void save(Context context, Account account) {
         dao(context).update(account);
     }
+
+    // --- bill operations (issue 7) ---
+
+    /**
+     * The bill with the given local id, null when there is none.
+     */
+    public static Account findAccount(Context context, long idAlias) {
+        return findById(context, idAlias);
+    }
 }

@@ -722,4 +722,22 @@ public class AccountListController {
                     }
                 });
     }
+
+    // --- splitting the bill (issue 7) ---
+
+    public boolean isSumMode() {
+        return selectionTracker.isSumMode();
+    }
+
+    /**
+     * In sum mode several lines are picked to split them off, and the numpad sets a part of a line.
+     */
+    public void setSumMode(boolean sumMode) {
+        if (sumMode) {
+            selectionTracker.enableMultiSelect();
+        } else {
+            selectionTracker.disableMultiSelect();
+        }
+        refreshList();
+    }
 }

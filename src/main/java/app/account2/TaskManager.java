@@ -233,6 +233,7 @@ public class TaskManager {
             switch (state) {
                 case -1:
                     createSummaryReceipt(context, account.getCode(), items, account.getCompanyId(), account.getPaymentMethod());
+                    ReceiptStore.refresh(context, account.getIdAlias());
                     listener.onSuccess(task, null);
                     break;
                 case 0:
@@ -350,6 +351,7 @@ public class TaskManager {
                 // E.g. quantity 5 with sumPrice 2 leaves 3 on the original item and moves 2 to the
                 // new one.
                 item.setQuantity(item.getQuantity() - newItem.getQuantity());
+                item.setTotalWithVat(MathUtils.round(item.getPriceWithVat() * item.getQuantity(), 2));
 
                 if (MathUtils.hasRemaining(item.getQuantity()))
                     ItemLoader.update(context, item);

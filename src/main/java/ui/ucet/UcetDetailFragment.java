@@ -27,6 +27,21 @@ import app.model.Movement;
 import app.model.PriceList;
 import store.ReceiptStore;
 
+import java.util.Arrays;
+import java.util.List;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.account.ops.CloseUcetOperation;
+import app.account.ops.MergeUcetOperation;
+import app.account.ops.MoveUcetOperation;
+import app.account.ops.SplitUcetOperation;
+import app.account.ops.UcetOperation;
+import app.account2.SnackHelper;
+import app.model.AccountCode;
+import base.BaseActivity;
+import sk.belvifen.casnik.view.receipts.UcetActivity;
+
 /**
  * One bill of a table: its lines, and the waiter's keys and the numpad for ordering on it.
  */
@@ -124,6 +139,9 @@ public class UcetDetailFragment extends Fragment
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+        if (onOperationSelected(item.getItemId())) {
+            return true;
+        }
         if (item.getItemId() == R.id.action_zakaznik) {
             startActivityForResult(AdresarActivity.createIntent(requireActivity()), REQUEST_CUSTOMER);
             return true;
@@ -223,6 +241,7 @@ public class UcetDetailFragment extends Fragment
      */
     @Override
     public void onCloseOrder(String payment) {
+        closeOrder(payment);
     }
 
     @Override
@@ -248,6 +267,7 @@ public class UcetDetailFragment extends Fragment
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_ucet_zakaznik, menu);
+        inflater.inflate(R.menu.menu_ucet_operacie, menu);
     }
 
     /**
@@ -255,6 +275,9 @@ public class UcetDetailFragment extends Fragment
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (onMergeTargetPicked(requestCode, resultCode, data)) {
+            return;
+        }
         if (requestCode == REQUEST_CUSTOMER && resultCode == Activity.RESULT_OK) {
             Account account = MKCasnikApplication.getApp(requireContext()).getDaoSession().getUctyDao().load(getAccountId());
             account.setCompanyId(AdresarActivity.getResultCodeFromIntent(data));
@@ -268,5 +291,107 @@ public class UcetDetailFragment extends Fragment
     @Override
     public String getListTitle() {
         return null;
+    }
+
+    // --- bill operations (issue 7) ---
+
+    private static final int REQUEST_MERGE = 759;
+
+    private static final List<String> PAYMENTS = Arrays.asList("hotovost", "bankkarta", "sek", "DL");
+
+    private BaseActivity host() {
+        return (BaseActivity) requireActivity();
+    }
+
+    /**
+     * A payment key closes and pays the bill, which then leaves the table (the activity finishes
+     * unless it fails); another close key than cancel opens the payment keys.
+     */
+    private void closeOrder(String payment) {
+        final Account account = ReceiptStore.findOpen(requireContext(), getAccountId());
+        if (PAYMENTS.contains(payment) && account != null) {
+            pendingAction = 0;
+            new CloseUcetOperation(host(), new UcetOperation.Listener() {
+                @Override
+                public void onComplete() {
+                    pendingAction = 1;
+                }
+            }).closeAccount(account, payment, account.getPriceWithVat());
+        } else if (!"cancel".equals(payment) && !PAYMENTS.contains(payment)) {
+            // after the back press that follows the key
+            getView().post(new Runnable() {
+                @Override
+                public void run() {
+                    keypad.restart();
+                }
+            });
+        }
+    }
+
+    private boolean onOperationSelected(int itemId) {
+        if (itemId == R.id.action_presunut) {
+            pickTable();
+        } else if (itemId == R.id.action_spojit) {
+            Intent intent = new Intent(requireContext(), UcetActivity.class)
+                    .putExtra("KOD_STOLA", getArguments().getString("KOD_STOLA"))
+                    .putExtra("LONG_CLICK", true)
+                    .putExtra("MK_MODE", REQUEST_MERGE);
+            startActivityForResult(intent, REQUEST_MERGE);
+        } else if (itemId == R.id.action_rozdelit) {
+            split();
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    private void pickTable() {
+        List<AccountCode> tables = MKCasnikApplication.getApp(requireContext()).getDaoSession().getUctyKodyDao().loadAll();
+        final String[] codes = new String[tables.size()];
+        for (int i = 0; i < codes.length; i++) {
+            codes[i] = tables.get(i).getCode();
+        }
+        new AlertDialog.Builder(requireContext())
+                .setTitle(R.string.ucet_move_title)
+                .setItems(codes, (dialog, which) -> new MoveUcetOperation(host()).move(getAccountId(), codes[which], this))
+                .show();
+    }
+
+    /**
+     * The bill picked in UcetActivity (MK_MODE 759) is merged into this one.
+     */
+    private boolean onMergeTargetPicked(int requestCode, int resultCode, Intent data) {
+        if (requestCode != REQUEST_MERGE) {
+            return false;
+        }
+        if (resultCode == Activity.RESULT_OK) {
+            new MergeUcetOperation(host()).merge(getAccountId(), data.getLongExtra("TARGET_ID", 0));
+        }
+        return true;
+    }
+
+    /**
+     * The first press starts picking lines, the second splits the picked lines (or their parts)
+     * off into a new bill on the table.
+     */
+    private void split() {
+        if (!listController.isSumMode()) {
+            listController.setSumMode(true);
+            new SnackHelper.SnackBuilder(requireActivity()).setTextRes(R.string.ucet_split_hint).show();
+            return;
+        }
+        List<Movement> items = listController.getItems();
+        if (items.isEmpty()) {
+            listController.setSumMode(false);
+            return;
+        }
+        new SplitUcetOperation(host(), new UcetOperation.Listener() {
+            @Override
+            public void onComplete() {
+                if (listController != null) {
+                    listController.setSumMode(false);
+                }
+            }
+        }).split(getAccountId(), items);
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.account2.SnackHelper;
 import app.account2.TaskManager;
-import app.data.ReceiptStore;
+import store.ReceiptStore;
 import app.error2.AppException;
 import app.model.Account;
 import base.BaseActivity;
@@ -34,6 +34,10 @@ public class MergeUcetOperation extends UcetOperation {
 
         getHost().showLoading();
         final Account sourceAccount = ReceiptStore.findAccount(getHost(), sourceId);
+        if (sourceAccount == null) {
+            getHost().hideLoading();
+            return;
+        }
         TaskManager.joinReceipts(getHost(), sourceAccount, targetAccount, new BaseSyncTask.TaskListener<Void>() {
             @Override
             public void onError(int taskId, AppException error) {

@@ -2,7 +2,7 @@ package app.account.ops;
 
 import app.account2.SnackHelper;
 import app.account2.TaskManager;
-import app.data.ReceiptStore;
+import store.ReceiptStore;
 import app.error2.AppException;
 import app.model.Account;
 import base.BaseActivity;
@@ -23,6 +23,10 @@ public class MoveUcetOperation extends UcetOperation {
 
         getHost().showLoading();
         final Account account = ReceiptStore.findAccount(getHost(), accountId);
+        if (account == null) {
+            getHost().hideLoading();
+            return;
+        }
         TaskManager.updateNote(getHost(), account, note, new BaseSyncTask.TaskListener<Void>() {
             @Override
             public void onError(int taskId, AppException error) {

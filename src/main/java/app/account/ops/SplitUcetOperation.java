@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.account2.SnackHelper;
 import app.account2.TaskManager;
-import app.data.ReceiptStore;
+import store.ReceiptStore;
 import app.error2.AppException;
 import app.model.Account;
 import app.model.Movement;
@@ -26,6 +26,10 @@ public class SplitUcetOperation extends UcetOperation {
 
         getHost().showLoading();
         final Account account = ReceiptStore.findAccount(getHost(), accountId);
+        if (account == null) {
+            getHost().hideLoading();
+            return;
+        }
         TaskManager.issueReceiptGroup(getHost(), account, movements, new BaseSyncTask.TaskListener<Void>() {
             @Override
             public void onError(int taskId, AppException error) {
