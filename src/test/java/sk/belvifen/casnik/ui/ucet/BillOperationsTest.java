@@ -8,10 +8,12 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +34,9 @@ import app.error2.AppException;
 import app.model.Account;
 import app.model.Movement;
 import backoffice.BackOffice;
+import app.model.UserKey;
 import keyboard.KeyItem;
+import keyboard.KeyboardDefaults;
 import sk.belvifen.casnik.MKCasnikApplication;
 import sk.belvifen.casnik.R;
 import sk.belvifen.casnik.view.receipts.UcetActivity;
@@ -43,6 +47,7 @@ import ui.ucet.UcetDetailFragment;
 import util.AppSettings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +74,7 @@ public class BillOperationsTest {
         AtomicBoolean done = new AtomicBoolean();
         TaskManager.syncContacts(app, listener(done));
         waitFor(done::get);
+        KeyboardDefaults.cachedLayout = null;
     }
 
     @After
@@ -156,19 +162,46 @@ public class BillOperationsTest {
         shadowOf(screen).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    @Test
-    public void theCloseKeyPaysASynchronisedBillInCashAndItLeavesTheTable() throws Exception {
-        UcetActivity screen = open("S2");
+    private static void press(UcetActivity screen, String label) {
         GridView grid = screen.findViewById(R.id.grid_for_keyboard);
         ListAdapter keys = grid.getAdapter();
         for (int i = 0; i < keys.getCount(); i++) {
-            if ("Zavrieť".equals(((KeyItem) keys.getItem(i)).getLabel())) {
+            if (label.equals(((KeyItem) keys.getItem(i)).getLabel())) {
                 keys.getView(i, null, grid).findViewById(R.id.cell_container).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
             }
         }
+        throw new AssertionError("no key " + label);
+    }
+
+    @Test
+    public void theCloseKeyOpensThePaymentKeysAndCashClosesASynchronisedBillThatLeavesTheTable() throws Exception {
+        for (UserKey keyboard : app.getDaoSession().getUzivKlavesniceDao().loadAll()) {
+            keyboard.setKeyValue(keyboard.getKeyValue().replace("uzavretie:hotovost", "uzavretie:platba"));
+            app.getDaoSession().getUzivKlavesniceDao().update(keyboard);
+        }
+        UcetActivity screen = open("S2");
+        press(screen, "Zavrieť");
+        press(screen, "Hotovosť");
         waitFor(screen::isFinishing);
         assertTrue(ReceiptStore.findByCode(app, "S2").isEmpty());
-        assertEquals("hotovost", server.data().getJSONArray("closed").getJSONObject(0).getString("payment"));
+        JSONObject closed = server.data().getJSONArray("closed").getJSONObject(0);
+        assertEquals("hotovost", closed.getString("payment"));
+    }
+
+    @Test
+    public void aBillThatFailsToCloseStaysOpen() throws Exception {
+        UcetActivity screen = open("S2");
+        server.stop();
+        press(screen, "Zavrieť");
+        waitFor(() -> {
+            TextView snack = screen.findViewById(com.google.android.material.R.id.snackbar_text);
+            return snack != null && snack.getText().toString().startsWith("Chyba");
+        });
+        assertFalse(screen.isFinishing());
+        assertEquals(1, ReceiptStore.findByCode(app, "S2").size());
+        server.start(0);
     }
 
     @Test
