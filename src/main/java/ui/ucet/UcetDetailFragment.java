@@ -237,7 +237,7 @@ public class UcetDetailFragment extends Fragment
     }
 
     /**
-     * Closing and paying the bill come with the bill operations.
+     * A close key pays and closes the bill, or opens the payment keys.
      */
     @Override
     public void onCloseOrder(String payment) {
@@ -308,16 +308,10 @@ public class UcetDetailFragment extends Fragment
      * unless it fails); another close key than cancel opens the payment keys.
      */
     private void closeOrder(String payment) {
-        final Account account = ReceiptStore.findOpen(requireContext(), getAccountId());
-        if (PAYMENTS.contains(payment) && account != null) {
-            pendingAction = 0;
-            new CloseUcetOperation(host(), new UcetOperation.Listener() {
-                @Override
-                public void onComplete() {
-                    pendingAction = 1;
-                }
-            }).closeAccount(account, payment, account.getPriceWithVat());
-        } else if (!"cancel".equals(payment) && !PAYMENTS.contains(payment)) {
+        if ("cancel".equals(payment)) {
+            return;
+        }
+        if (!PAYMENTS.contains(payment)) {
             // after the back press that follows the key
             getView().post(new Runnable() {
                 @Override
@@ -325,7 +319,19 @@ public class UcetDetailFragment extends Fragment
                     keypad.restart();
                 }
             });
+            return;
         }
+        Account account = ReceiptStore.findOpen(requireContext(), getAccountId());
+        if (account == null) {
+            return;
+        }
+        pendingAction = 0;
+        new CloseUcetOperation(host(), new UcetOperation.Listener() {
+            @Override
+            public void onComplete() {
+                pendingAction = 1;
+            }
+        }).closeAccount(account, payment, account.getPriceWithVat());
     }
 
     private boolean onOperationSelected(int itemId) {
