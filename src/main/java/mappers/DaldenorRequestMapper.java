@@ -4,7 +4,7 @@ import app.receipt.CurrencyReceipt;
 import app.receipt.FullReceipt;
 import app.receipt.PaidReceipt;
 import app.receipt.TransferReceipt;
-import mapping.Mapper;
+import mapping.ListMapper;
 import records.Announcement;
 import records.CountedRecord;
 import records.ExtendedRecord;
@@ -14,7 +14,7 @@ import records.FlaggedRecord;
  * Each factory wraps a receipt in a request record. The map method returns the Announcement
  * unchanged as a FullReceipt.
  */
-public class DaldenorRequestMapper extends Mapper<FullReceipt, Announcement> {
+public class DaldenorRequestMapper extends ListMapper<FullReceipt, Announcement> {
 
     public ExtendedRecord newInvoiceRequest(PaidReceipt paid) {
         return new ExtendedRecord(paid);

@@ -1,13 +1,13 @@
 package mappers;
 
 import app.receipt.ReceiptBase;
-import mapping.Mapper;
+import mapping.ListMapper;
 import records.MarketBar;
 
 /**
  * Returns the input as it is, which relies on MarketBar being a ReceiptBase.
  */
-public class StatusMapper extends Mapper<ReceiptBase, MarketBar> {
+public class StatusMapper extends ListMapper<ReceiptBase, MarketBar> {
 
     @Override
     public ReceiptBase map(MarketBar data) {

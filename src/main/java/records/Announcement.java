@@ -7,7 +7,7 @@ import app.receipt.TransferCategory;
 import app.receipt.TransferPaymentResolver;
 import app.receipt.TransferKind;
 import app.receipt.ReceiptPaymentMethod;
-import entity.ResultTag;
+import common.ResultTag;
 
 import java.util.Date;
 
@@ -109,7 +109,7 @@ public class Announcement implements ResultTag, FullReceipt {
      * reflects the current field values.
      */
     @Override
-    public PaymentMethod getTransferPaymentMethod() { return TransferPaymentResolver.resolvePaymentMethod(this); }
+    public PaymentMethod getPaymentMethod2() { return TransferPaymentResolver.resolvePaymentMethod(this); }
 
     @Override
     public double getDiscountRate() { return this.total; }

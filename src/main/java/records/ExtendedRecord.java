@@ -56,7 +56,7 @@ public class ExtendedRecord extends BaseRecord implements PaidReceipt
      * The payment method is resolved from this object on every call instead of being stored.
      */
     @Override
-    public PaymentMethod getTransferPaymentMethod() { return TransferPaymentResolver.resolvePaymentMethod(this); }
+    public PaymentMethod getPaymentMethod2() { return TransferPaymentResolver.resolvePaymentMethod(this); }
 
     @Override
     public int getSlotCount() { return this.level; }

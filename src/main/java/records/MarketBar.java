@@ -1,7 +1,7 @@
 package records;
 
 import app.receipt.ReceiptBase;
-import entity.ResultTag;
+import common.ResultTag;
 
 import java.util.Date;
 

@@ -12,7 +12,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import db.DateConverter;
+import dateutil.DateConverter;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -72,64 +72,64 @@ public final class DailyClosureDao extends DailyClosureDaoBase {
             @Override
             public void bind(SupportSQLiteStatement statement, MarketBar bar) {
                 statement.bindLong(1, bar.getId());
-                statement.bindLong(2, bar.getDocumentCount());
-                statement.bindLong(3, bar.getClosureNumber());
+                statement.bindLong(2, bar.getKind());
+                statement.bindLong(3, bar.getState());
                 // A null Date is bound as SQL NULL, not as 0, so `start` and `end` can be empty in
                 // stored rows.
-                Long start = DateConverter.dateToTimestamp(bar.getStart());
+                Long start = DateConverter.toTimestamp(bar.getCreatedAt());
                 if (start == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindLong(4, start);
                 }
-                Long end = DateConverter.dateToTimestamp(bar.getEnd());
+                Long end = DateConverter.toTimestamp(bar.getUpdatedAt());
                 if (end == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindLong(5, end);
                 }
-                statement.bindDouble(6, bar.getNoVat0());
-                statement.bindDouble(7, bar.getNoVat1());
-                statement.bindDouble(8, bar.getNoVat2());
-                statement.bindDouble(9, bar.getVat1());
-                statement.bindDouble(10, bar.getVat2());
-                statement.bindDouble(11, bar.getWithVat1());
-                statement.bindDouble(12, bar.getWithVat2());
-                statement.bindDouble(13, bar.getTransferPayments());
-                statement.bindLong(14, bar.getTransferCount());
+                statement.bindDouble(6, bar.getLow());
+                statement.bindDouble(7, bar.getHigh());
+                statement.bindDouble(8, bar.getOpen());
+                statement.bindDouble(9, bar.getClose());
+                statement.bindDouble(10, bar.getVolume());
+                statement.bindDouble(11, bar.getBid());
+                statement.bindDouble(12, bar.getAsk());
+                statement.bindDouble(13, bar.getSpread());
+                statement.bindLong(14, bar.getCount());
                 // The variable-symbol text is the only nullable string column. Every other field
                 // is bound as a primitive and can never be NULL here.
-                if (bar.getTransferVariableSymbols() == null) {
+                if (bar.getLabel() == null) {
                     statement.bindNull(15);
                 } else {
-                    statement.bindString(15, bar.getTransferVariableSymbols());
+                    statement.bindString(15, bar.getLabel());
                 }
-                statement.bindDouble(16, bar.getCashPayments());
-                statement.bindDouble(17, bar.getCashDeposits());
-                statement.bindLong(18, bar.getCashDepositCount());
-                statement.bindDouble(19, bar.getCashWithdrawals());
-                statement.bindLong(20, bar.getCashWithdrawalCount());
-                statement.bindDouble(21, bar.getSekPayments());
-                statement.bindDouble(22, bar.getSekDeposits());
-                statement.bindLong(23, bar.getSekDepositCount());
-                statement.bindDouble(24, bar.getSekWithdrawals());
-                statement.bindLong(25, bar.getSekWithdrawalCount());
-                statement.bindDouble(26, bar.getBankCardPayments());
-                statement.bindDouble(27, bar.getBankCardDeposits());
-                statement.bindLong(28, bar.getBankCardDepositCount());
-                statement.bindDouble(29, bar.getBankCardWithdrawals());
-                statement.bindLong(30, bar.getBankCardWithdrawalCount());
-                statement.bindDouble(31, bar.getCreditCardPayments());
-                statement.bindDouble(32, bar.getCreditCardDeposits());
-                statement.bindLong(33, bar.getCreditCardDepositCount());
-                statement.bindDouble(34, bar.getCreditCardWithdrawals());
-                statement.bindLong(35, bar.getCreditCardWithdrawalCount());
-                statement.bindDouble(36, bar.getStorno());
-                statement.bindLong(37, bar.getStornoCount());
-                statement.bindDouble(38, bar.getPackaging());
-                statement.bindLong(39, bar.getPackagingCount());
-                statement.bindDouble(40, bar.getDiscount());
-                statement.bindLong(41, bar.getDiscountCount());
+                statement.bindDouble(16, bar.getSpreadRate());
+                statement.bindDouble(17, bar.getRatio());
+                statement.bindLong(18, bar.getLevel());
+                statement.bindDouble(19, bar.getAmount());
+                statement.bindLong(20, bar.getUnits());
+                statement.bindDouble(21, bar.getFee());
+                statement.bindDouble(22, bar.getTax());
+                statement.bindLong(23, bar.getRank());
+                statement.bindDouble(24, bar.getScore());
+                statement.bindLong(25, bar.getTier());
+                statement.bindDouble(26, bar.getMargin());
+                statement.bindDouble(27, bar.getLimit());
+                statement.bindLong(28, bar.getStep());
+                statement.bindDouble(29, bar.getPeak());
+                statement.bindLong(30, bar.getCap());
+                statement.bindDouble(31, bar.getFloor());
+                statement.bindDouble(32, bar.getGap());
+                statement.bindLong(33, bar.getSlot());
+                statement.bindDouble(34, bar.getSpan());
+                statement.bindLong(35, bar.getIndex());
+                statement.bindDouble(36, bar.getWeight());
+                statement.bindLong(37, bar.getQuota());
+                statement.bindDouble(38, bar.getTotal());
+                statement.bindLong(39, bar.getBatch());
+                statement.bindDouble(40, bar.getCost());
+                statement.bindLong(41, bar.getCode());
             }
         };
         insertReplaceAdapter = new EntityInsertionAdapter<MarketBar>(database) {
@@ -144,60 +144,60 @@ public final class DailyClosureDao extends DailyClosureDaoBase {
             @Override
             public void bind(SupportSQLiteStatement statement, MarketBar bar) {
                 statement.bindLong(1, bar.getId());
-                statement.bindLong(2, bar.getDocumentCount());
-                statement.bindLong(3, bar.getClosureNumber());
-                Long start = DateConverter.dateToTimestamp(bar.getStart());
+                statement.bindLong(2, bar.getKind());
+                statement.bindLong(3, bar.getState());
+                Long start = DateConverter.toTimestamp(bar.getCreatedAt());
                 if (start == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindLong(4, start);
                 }
-                Long end = DateConverter.dateToTimestamp(bar.getEnd());
+                Long end = DateConverter.toTimestamp(bar.getUpdatedAt());
                 if (end == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindLong(5, end);
                 }
-                statement.bindDouble(6, bar.getNoVat0());
-                statement.bindDouble(7, bar.getNoVat1());
-                statement.bindDouble(8, bar.getNoVat2());
-                statement.bindDouble(9, bar.getVat1());
-                statement.bindDouble(10, bar.getVat2());
-                statement.bindDouble(11, bar.getWithVat1());
-                statement.bindDouble(12, bar.getWithVat2());
-                statement.bindDouble(13, bar.getTransferPayments());
-                statement.bindLong(14, bar.getTransferCount());
-                if (bar.getTransferVariableSymbols() == null) {
+                statement.bindDouble(6, bar.getLow());
+                statement.bindDouble(7, bar.getHigh());
+                statement.bindDouble(8, bar.getOpen());
+                statement.bindDouble(9, bar.getClose());
+                statement.bindDouble(10, bar.getVolume());
+                statement.bindDouble(11, bar.getBid());
+                statement.bindDouble(12, bar.getAsk());
+                statement.bindDouble(13, bar.getSpread());
+                statement.bindLong(14, bar.getCount());
+                if (bar.getLabel() == null) {
                     statement.bindNull(15);
                 } else {
-                    statement.bindString(15, bar.getTransferVariableSymbols());
+                    statement.bindString(15, bar.getLabel());
                 }
-                statement.bindDouble(16, bar.getCashPayments());
-                statement.bindDouble(17, bar.getCashDeposits());
-                statement.bindLong(18, bar.getCashDepositCount());
-                statement.bindDouble(19, bar.getCashWithdrawals());
-                statement.bindLong(20, bar.getCashWithdrawalCount());
-                statement.bindDouble(21, bar.getSekPayments());
-                statement.bindDouble(22, bar.getSekDeposits());
-                statement.bindLong(23, bar.getSekDepositCount());
-                statement.bindDouble(24, bar.getSekWithdrawals());
-                statement.bindLong(25, bar.getSekWithdrawalCount());
-                statement.bindDouble(26, bar.getBankCardPayments());
-                statement.bindDouble(27, bar.getBankCardDeposits());
-                statement.bindLong(28, bar.getBankCardDepositCount());
-                statement.bindDouble(29, bar.getBankCardWithdrawals());
-                statement.bindLong(30, bar.getBankCardWithdrawalCount());
-                statement.bindDouble(31, bar.getCreditCardPayments());
-                statement.bindDouble(32, bar.getCreditCardDeposits());
-                statement.bindLong(33, bar.getCreditCardDepositCount());
-                statement.bindDouble(34, bar.getCreditCardWithdrawals());
-                statement.bindLong(35, bar.getCreditCardWithdrawalCount());
-                statement.bindDouble(36, bar.getStorno());
-                statement.bindLong(37, bar.getStornoCount());
-                statement.bindDouble(38, bar.getPackaging());
-                statement.bindLong(39, bar.getPackagingCount());
-                statement.bindDouble(40, bar.getDiscount());
-                statement.bindLong(41, bar.getDiscountCount());
+                statement.bindDouble(16, bar.getSpreadRate());
+                statement.bindDouble(17, bar.getRatio());
+                statement.bindLong(18, bar.getLevel());
+                statement.bindDouble(19, bar.getAmount());
+                statement.bindLong(20, bar.getUnits());
+                statement.bindDouble(21, bar.getFee());
+                statement.bindDouble(22, bar.getTax());
+                statement.bindLong(23, bar.getRank());
+                statement.bindDouble(24, bar.getScore());
+                statement.bindLong(25, bar.getTier());
+                statement.bindDouble(26, bar.getMargin());
+                statement.bindDouble(27, bar.getLimit());
+                statement.bindLong(28, bar.getStep());
+                statement.bindDouble(29, bar.getPeak());
+                statement.bindLong(30, bar.getCap());
+                statement.bindDouble(31, bar.getFloor());
+                statement.bindDouble(32, bar.getGap());
+                statement.bindLong(33, bar.getSlot());
+                statement.bindDouble(34, bar.getSpan());
+                statement.bindLong(35, bar.getIndex());
+                statement.bindDouble(36, bar.getWeight());
+                statement.bindLong(37, bar.getQuota());
+                statement.bindDouble(38, bar.getTotal());
+                statement.bindLong(39, bar.getBatch());
+                statement.bindDouble(40, bar.getCost());
+                statement.bindLong(41, bar.getCode());
             }
         };
         deleteAdapter = new EntityDeletionOrUpdateAdapter<MarketBar>(database) {
@@ -225,60 +225,60 @@ public final class DailyClosureDao extends DailyClosureDaoBase {
             @Override
             public void bind(SupportSQLiteStatement statement, MarketBar bar) {
                 statement.bindLong(1, bar.getId());
-                statement.bindLong(2, bar.getDocumentCount());
-                statement.bindLong(3, bar.getClosureNumber());
-                Long start = DateConverter.dateToTimestamp(bar.getStart());
+                statement.bindLong(2, bar.getKind());
+                statement.bindLong(3, bar.getState());
+                Long start = DateConverter.toTimestamp(bar.getCreatedAt());
                 if (start == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindLong(4, start);
                 }
-                Long end = DateConverter.dateToTimestamp(bar.getEnd());
+                Long end = DateConverter.toTimestamp(bar.getUpdatedAt());
                 if (end == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindLong(5, end);
                 }
-                statement.bindDouble(6, bar.getNoVat0());
-                statement.bindDouble(7, bar.getNoVat1());
-                statement.bindDouble(8, bar.getNoVat2());
-                statement.bindDouble(9, bar.getVat1());
-                statement.bindDouble(10, bar.getVat2());
-                statement.bindDouble(11, bar.getWithVat1());
-                statement.bindDouble(12, bar.getWithVat2());
-                statement.bindDouble(13, bar.getTransferPayments());
-                statement.bindLong(14, bar.getTransferCount());
-                if (bar.getTransferVariableSymbols() == null) {
+                statement.bindDouble(6, bar.getLow());
+                statement.bindDouble(7, bar.getHigh());
+                statement.bindDouble(8, bar.getOpen());
+                statement.bindDouble(9, bar.getClose());
+                statement.bindDouble(10, bar.getVolume());
+                statement.bindDouble(11, bar.getBid());
+                statement.bindDouble(12, bar.getAsk());
+                statement.bindDouble(13, bar.getSpread());
+                statement.bindLong(14, bar.getCount());
+                if (bar.getLabel() == null) {
                     statement.bindNull(15);
                 } else {
-                    statement.bindString(15, bar.getTransferVariableSymbols());
+                    statement.bindString(15, bar.getLabel());
                 }
-                statement.bindDouble(16, bar.getCashPayments());
-                statement.bindDouble(17, bar.getCashDeposits());
-                statement.bindLong(18, bar.getCashDepositCount());
-                statement.bindDouble(19, bar.getCashWithdrawals());
-                statement.bindLong(20, bar.getCashWithdrawalCount());
-                statement.bindDouble(21, bar.getSekPayments());
-                statement.bindDouble(22, bar.getSekDeposits());
-                statement.bindLong(23, bar.getSekDepositCount());
-                statement.bindDouble(24, bar.getSekWithdrawals());
-                statement.bindLong(25, bar.getSekWithdrawalCount());
-                statement.bindDouble(26, bar.getBankCardPayments());
-                statement.bindDouble(27, bar.getBankCardDeposits());
-                statement.bindLong(28, bar.getBankCardDepositCount());
-                statement.bindDouble(29, bar.getBankCardWithdrawals());
-                statement.bindLong(30, bar.getBankCardWithdrawalCount());
-                statement.bindDouble(31, bar.getCreditCardPayments());
-                statement.bindDouble(32, bar.getCreditCardDeposits());
-                statement.bindLong(33, bar.getCreditCardDepositCount());
-                statement.bindDouble(34, bar.getCreditCardWithdrawals());
-                statement.bindLong(35, bar.getCreditCardWithdrawalCount());
-                statement.bindDouble(36, bar.getStorno());
-                statement.bindLong(37, bar.getStornoCount());
-                statement.bindDouble(38, bar.getPackaging());
-                statement.bindLong(39, bar.getPackagingCount());
-                statement.bindDouble(40, bar.getDiscount());
-                statement.bindLong(41, bar.getDiscountCount());
+                statement.bindDouble(16, bar.getSpreadRate());
+                statement.bindDouble(17, bar.getRatio());
+                statement.bindLong(18, bar.getLevel());
+                statement.bindDouble(19, bar.getAmount());
+                statement.bindLong(20, bar.getUnits());
+                statement.bindDouble(21, bar.getFee());
+                statement.bindDouble(22, bar.getTax());
+                statement.bindLong(23, bar.getRank());
+                statement.bindDouble(24, bar.getScore());
+                statement.bindLong(25, bar.getTier());
+                statement.bindDouble(26, bar.getMargin());
+                statement.bindDouble(27, bar.getLimit());
+                statement.bindLong(28, bar.getStep());
+                statement.bindDouble(29, bar.getPeak());
+                statement.bindLong(30, bar.getCap());
+                statement.bindDouble(31, bar.getFloor());
+                statement.bindDouble(32, bar.getGap());
+                statement.bindLong(33, bar.getSlot());
+                statement.bindDouble(34, bar.getSpan());
+                statement.bindLong(35, bar.getIndex());
+                statement.bindDouble(36, bar.getWeight());
+                statement.bindLong(37, bar.getQuota());
+                statement.bindDouble(38, bar.getTotal());
+                statement.bindLong(39, bar.getBatch());
+                statement.bindDouble(40, bar.getCost());
+                statement.bindLong(41, bar.getCode());
                 // Position 42 feeds the WHERE clause. It is the same id as position 1, so the row
                 // keeps its id while every other column is overwritten.
                 statement.bindLong(42, bar.getId());
@@ -454,25 +454,25 @@ public final class DailyClosureDao extends DailyClosureDaoBase {
                 4);
         // A null bound becomes SQL NULL, and BETWEEN with NULL is never true, so a null start or
         // end always gives no match.
-        Long startForStart = DateConverter.dateToTimestamp(start);
+        Long startForStart = DateConverter.toTimestamp(start);
         if (startForStart == null) {
             query.bindNull(1);
         } else {
             query.bindLong(1, startForStart);
         }
-        Long endForStart = DateConverter.dateToTimestamp(end);
+        Long endForStart = DateConverter.toTimestamp(end);
         if (endForStart == null) {
             query.bindNull(2);
         } else {
             query.bindLong(2, endForStart);
         }
-        Long startForEnd = DateConverter.dateToTimestamp(start);
+        Long startForEnd = DateConverter.toTimestamp(start);
         if (startForEnd == null) {
             query.bindNull(3);
         } else {
             query.bindLong(3, startForEnd);
         }
-        Long endForEnd = DateConverter.dateToTimestamp(end);
+        Long endForEnd = DateConverter.toTimestamp(end);
         if (endForEnd == null) {
             query.bindNull(4);
         } else {
@@ -512,25 +512,25 @@ public final class DailyClosureDao extends DailyClosureDaoBase {
     public int getClosureNumberBetween(Date start, Date end) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT cislo_dennej_uzavierky FROM denne_uzavierky WHERE start BETWEEN ? AND ? AND `end` BETWEEN ? AND ? ORDER BY start LIMIT 1",
                 4);
-        Long startForStart = DateConverter.dateToTimestamp(start);
+        Long startForStart = DateConverter.toTimestamp(start);
         if (startForStart == null) {
             query.bindNull(1);
         } else {
             query.bindLong(1, startForStart);
         }
-        Long endForStart = DateConverter.dateToTimestamp(end);
+        Long endForStart = DateConverter.toTimestamp(end);
         if (endForStart == null) {
             query.bindNull(2);
         } else {
             query.bindLong(2, endForStart);
         }
-        Long startForEnd = DateConverter.dateToTimestamp(start);
+        Long startForEnd = DateConverter.toTimestamp(start);
         if (startForEnd == null) {
             query.bindNull(3);
         } else {
             query.bindLong(3, startForEnd);
         }
-        Long endForEnd = DateConverter.dateToTimestamp(end);
+        Long endForEnd = DateConverter.toTimestamp(end);
         if (endForEnd == null) {
             query.bindNull(4);
         } else {
@@ -628,8 +628,8 @@ public final class DailyClosureDao extends DailyClosureDaoBase {
                         int closureNumber = cursor.getInt(closureNumberIndex);
                         // The isNull checks keep NULL start and end as a null Date. Reading them
                         // with getLong alone would turn them into 0.
-                        Date start = DateConverter.fromTimestamp(cursor.isNull(startIndex) ? null : Long.valueOf(cursor.getLong(startIndex)));
-                        Date end = DateConverter.fromTimestamp(cursor.isNull(endIndex) ? null : Long.valueOf(cursor.getLong(endIndex)));
+                        Date start = DateConverter.toDate(cursor.isNull(startIndex) ? null : Long.valueOf(cursor.getLong(startIndex)));
+                        Date end = DateConverter.toDate(cursor.isNull(endIndex) ? null : Long.valueOf(cursor.getLong(endIndex)));
                         double noVat0 = cursor.getDouble(noVat0Index);
                         double noVat1 = cursor.getDouble(noVat1Index);
                         double noVat2 = cursor.getDouble(noVat2Index);
@@ -734,25 +734,25 @@ public final class DailyClosureDao extends DailyClosureDaoBase {
     public Long getIdBetween(Date start, Date end) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT id FROM denne_uzavierky WHERE start BETWEEN ? AND ? AND `end` BETWEEN ? AND ? ORDER BY start LIMIT 1",
                 4);
-        Long startForStart = DateConverter.dateToTimestamp(start);
+        Long startForStart = DateConverter.toTimestamp(start);
         if (startForStart == null) {
             query.bindNull(1);
         } else {
             query.bindLong(1, startForStart);
         }
-        Long endForStart = DateConverter.dateToTimestamp(end);
+        Long endForStart = DateConverter.toTimestamp(end);
         if (endForStart == null) {
             query.bindNull(2);
         } else {
             query.bindLong(2, endForStart);
         }
-        Long startForEnd = DateConverter.dateToTimestamp(start);
+        Long startForEnd = DateConverter.toTimestamp(start);
         if (startForEnd == null) {
             query.bindNull(3);
         } else {
             query.bindLong(3, startForEnd);
         }
-        Long endForEnd = DateConverter.dateToTimestamp(end);
+        Long endForEnd = DateConverter.toTimestamp(end);
         if (endForEnd == null) {
             query.bindNull(4);
         } else {
@@ -909,5 +909,18 @@ public final class DailyClosureDao extends DailyClosureDaoBase {
             addCreditCardPaymentStatement.release(statement);
         }
         return rowsUpdated;
+    }
+
+    @Override
+    public int countAll() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM denne_uzavierky", 0);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, query, false, null);
+        try {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        } finally {
+            cursor.close();
+            query.release();
+        }
     }
 }

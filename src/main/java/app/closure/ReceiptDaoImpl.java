@@ -12,7 +12,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import db.DateConverter;
+import dateutil.DateConverter;
 import app.payment.codec.TokenTextCodec;
 import app.payment.codec.TokenValueCodec;
 import app.receipt.TransferCategory;
@@ -69,42 +69,42 @@ public final class ReceiptDaoImpl extends ReceiptDao {
         // writes values into the wrong columns without any error.
         stmt.bindLong(1, value.getId());
         // A null Date is stored as SQL NULL rather than as 0, so readers can tell the two apart.
-        final Long _tmp = DateConverter.toTimestamp(value.getDate());
+        final Long _tmp = DateConverter.toTimestamp(value.getIssuedDate());
         if (_tmp == null) {
           stmt.bindNull(2);
         } else {
           stmt.bindLong(2, _tmp);
         }
-        stmt.bindLong(3, value.getCashierId());
-        stmt.bindLong(4, value.getReceiptNo());
-        stmt.bindLong(5, value.getDailyClosureId());
-        if (value.getMonthlyNumber() == null) {
+        stmt.bindLong(3, value.getSequence());
+        stmt.bindLong(4, value.getQuantity());
+        stmt.bindLong(5, value.getPageCount());
+        if (value.getLabel() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.getMonthlyNumber());
+          stmt.bindString(6, value.getLabel());
         }
-        if (value.getUid() == null) {
+        if (value.getTitle() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, value.getUid());
+          stmt.bindString(7, value.getTitle());
         }
-        if (value.getOkp() == null) {
+        if (value.getSubtitle() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, value.getOkp());
+          stmt.bindString(8, value.getSubtitle());
         }
-        stmt.bindDouble(9, value.getAmount());
-        stmt.bindDouble(10, value.getRoundingAmount());
-        stmt.bindDouble(11, value.getCashAmount());
-        stmt.bindDouble(12, value.getSekAmount());
-        stmt.bindDouble(13, value.getBankCardAmount());
-        stmt.bindDouble(14, value.getVoucherAmount());
-        stmt.bindDouble(15, value.getDepositAmount());
-        stmt.bindDouble(16, value.getPaymentAmount());
-        if (value.getVariableSymbol() == null) {
+        stmt.bindDouble(9, value.getVat());
+        stmt.bindDouble(10, value.getNetAmount());
+        stmt.bindDouble(11, value.getGrossAmount());
+        stmt.bindDouble(12, value.getDiscount());
+        stmt.bindDouble(13, value.getRounding());
+        stmt.bindDouble(14, value.getTax());
+        stmt.bindDouble(15, value.getDiscountRate());
+        stmt.bindDouble(16, value.getWeight());
+        if (value.getMemo() == null) {
           stmt.bindNull(17);
         } else {
-          stmt.bindString(17, value.getVariableSymbol());
+          stmt.bindString(17, value.getMemo());
         }
         if (value.getDescription() == null) {
           stmt.bindNull(18);
@@ -112,28 +112,28 @@ public final class ReceiptDaoImpl extends ReceiptDao {
           stmt.bindString(18, value.getDescription());
         }
         // The boolean is stored as 1 or 0. Readers treat any nonzero value as true.
-        final int _tmp_1 = value.isInitialDeposit() ? 1 : 0;
+        final int _tmp_1 = value.isPaid() ? 1 : 0;
         stmt.bindLong(19, _tmp_1);
         // A category that encodes to null is stored as NULL. Decoding that NULL on read goes back
         // through the same codec.
-        final String _tmp_2 = TokenTextCodec.encode(value.getTransferCategory());
+        final String _tmp_2 = TokenTextCodec.getCode(value.getTransferType());
         if (_tmp_2 == null) {
           stmt.bindNull(20);
         } else {
           stmt.bindString(20, _tmp_2);
         }
-        final String _tmp_3 = TokenValueCodec.encode(value.getTransferKind());
+        final String _tmp_3 = TokenValueCodec.getCode(value.getTransferKind());
         if (_tmp_3 == null) {
           stmt.bindNull(21);
         } else {
           stmt.bindString(21, _tmp_3);
         }
-        stmt.bindLong(22, value.getAccountId());
-        stmt.bindLong(23, value.getPosTransaction());
-        if (value.getPosInfo() == null) {
+        stmt.bindLong(22, value.getReceiptNumber());
+        stmt.bindLong(23, value.getSlotCount());
+        if (value.getCode() == null) {
           stmt.bindNull(24);
         } else {
-          stmt.bindString(24, value.getPosInfo());
+          stmt.bindString(24, value.getCode());
         }
       }
     };
@@ -150,68 +150,68 @@ public final class ReceiptDaoImpl extends ReceiptDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, Announcement value) {
         stmt.bindLong(1, value.getId());
-        final Long _tmp = DateConverter.toTimestamp(value.getDate());
+        final Long _tmp = DateConverter.toTimestamp(value.getIssuedDate());
         if (_tmp == null) {
           stmt.bindNull(2);
         } else {
           stmt.bindLong(2, _tmp);
         }
-        stmt.bindLong(3, value.getCashierId());
-        stmt.bindLong(4, value.getReceiptNo());
-        stmt.bindLong(5, value.getDailyClosureId());
-        if (value.getMonthlyNumber() == null) {
+        stmt.bindLong(3, value.getSequence());
+        stmt.bindLong(4, value.getQuantity());
+        stmt.bindLong(5, value.getPageCount());
+        if (value.getLabel() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.getMonthlyNumber());
+          stmt.bindString(6, value.getLabel());
         }
-        if (value.getUid() == null) {
+        if (value.getTitle() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, value.getUid());
+          stmt.bindString(7, value.getTitle());
         }
-        if (value.getOkp() == null) {
+        if (value.getSubtitle() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, value.getOkp());
+          stmt.bindString(8, value.getSubtitle());
         }
-        stmt.bindDouble(9, value.getAmount());
-        stmt.bindDouble(10, value.getRoundingAmount());
-        stmt.bindDouble(11, value.getCashAmount());
-        stmt.bindDouble(12, value.getSekAmount());
-        stmt.bindDouble(13, value.getBankCardAmount());
-        stmt.bindDouble(14, value.getVoucherAmount());
-        stmt.bindDouble(15, value.getDepositAmount());
-        stmt.bindDouble(16, value.getPaymentAmount());
-        if (value.getVariableSymbol() == null) {
+        stmt.bindDouble(9, value.getVat());
+        stmt.bindDouble(10, value.getNetAmount());
+        stmt.bindDouble(11, value.getGrossAmount());
+        stmt.bindDouble(12, value.getDiscount());
+        stmt.bindDouble(13, value.getRounding());
+        stmt.bindDouble(14, value.getTax());
+        stmt.bindDouble(15, value.getDiscountRate());
+        stmt.bindDouble(16, value.getWeight());
+        if (value.getMemo() == null) {
           stmt.bindNull(17);
         } else {
-          stmt.bindString(17, value.getVariableSymbol());
+          stmt.bindString(17, value.getMemo());
         }
         if (value.getDescription() == null) {
           stmt.bindNull(18);
         } else {
           stmt.bindString(18, value.getDescription());
         }
-        final int _tmp_1 = value.isInitialDeposit() ? 1 : 0;
+        final int _tmp_1 = value.isPaid() ? 1 : 0;
         stmt.bindLong(19, _tmp_1);
-        final String _tmp_2 = TokenTextCodec.encode(value.getTransferCategory());
+        final String _tmp_2 = TokenTextCodec.getCode(value.getTransferType());
         if (_tmp_2 == null) {
           stmt.bindNull(20);
         } else {
           stmt.bindString(20, _tmp_2);
         }
-        final String _tmp_3 = TokenValueCodec.encode(value.getTransferKind());
+        final String _tmp_3 = TokenValueCodec.getCode(value.getTransferKind());
         if (_tmp_3 == null) {
           stmt.bindNull(21);
         } else {
           stmt.bindString(21, _tmp_3);
         }
-        stmt.bindLong(22, value.getAccountId());
-        stmt.bindLong(23, value.getPosTransaction());
-        if (value.getPosInfo() == null) {
+        stmt.bindLong(22, value.getReceiptNumber());
+        stmt.bindLong(23, value.getSlotCount());
+        if (value.getCode() == null) {
           stmt.bindNull(24);
         } else {
-          stmt.bindString(24, value.getPosInfo());
+          stmt.bindString(24, value.getCode());
         }
       }
     };
@@ -228,15 +228,15 @@ public final class ReceiptDaoImpl extends ReceiptDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, FlaggedRecord value) {
         stmt.bindLong(1, value.getId());
-        stmt.bindLong(2, value.getCashierId());
-        final Long _tmp = DateConverter.toTimestamp(value.getDate());
+        stmt.bindLong(2, value.getSequence());
+        final Long _tmp = DateConverter.toTimestamp(value.getIssuedDate());
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
           stmt.bindLong(3, _tmp);
         }
-        stmt.bindDouble(4, value.getDepositAmount());
-        final int _tmp_1 = value.isInitialDeposit() ? 1 : 0;
+        stmt.bindDouble(4, value.getDiscountRate());
+        final int _tmp_1 = value.isPaid() ? 1 : 0;
         stmt.bindLong(5, _tmp_1);
         if (value.getDescription() == null) {
           stmt.bindNull(6);
@@ -245,41 +245,41 @@ public final class ReceiptDaoImpl extends ReceiptDao {
         }
         // The order here is vklad_vyber_priznak (kind) before vklad_vyber_typ (category), which is
         // the reverse of the full-row insert.
-        final String _tmp_2 = TokenValueCodec.encode(value.getTransferKind());
+        final String _tmp_2 = TokenValueCodec.getCode(value.getTransferKind());
         if (_tmp_2 == null) {
           stmt.bindNull(7);
         } else {
           stmt.bindString(7, _tmp_2);
         }
-        final String _tmp_3 = TokenTextCodec.encode(value.getTransferCategory());
+        final String _tmp_3 = TokenTextCodec.getCode(value.getTransferType());
         if (_tmp_3 == null) {
           stmt.bindNull(8);
         } else {
           stmt.bindString(8, _tmp_3);
         }
-        stmt.bindLong(9, value.getReceiptNo());
-        stmt.bindLong(10, value.getDailyClosureId());
-        if (value.getMonthlyNumber() == null) {
+        stmt.bindLong(9, value.getQuantity());
+        stmt.bindLong(10, value.getPageCount());
+        if (value.getLabel() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(11, value.getMonthlyNumber());
+          stmt.bindString(11, value.getLabel());
         }
-        if (value.getUid() == null) {
+        if (value.getTitle() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindString(12, value.getUid());
+          stmt.bindString(12, value.getTitle());
         }
-        if (value.getOkp() == null) {
+        if (value.getSubtitle() == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindString(13, value.getOkp());
+          stmt.bindString(13, value.getSubtitle());
         }
-        stmt.bindDouble(14, value.getAmount());
-        stmt.bindDouble(15, value.getRoundingAmount());
-        stmt.bindDouble(16, value.getCashAmount());
-        stmt.bindDouble(17, value.getSekAmount());
-        stmt.bindDouble(18, value.getBankCardAmount());
-        stmt.bindDouble(19, value.getVoucherAmount());
+        stmt.bindDouble(14, value.getVat());
+        stmt.bindDouble(15, value.getNetAmount());
+        stmt.bindDouble(16, value.getGrossAmount());
+        stmt.bindDouble(17, value.getDiscount());
+        stmt.bindDouble(18, value.getRounding());
+        stmt.bindDouble(19, value.getTax());
       }
     };
     this.__insertionAdapterOfExtendedRecord = new EntityInsertionAdapter<ExtendedRecord>(__db) {
@@ -293,48 +293,48 @@ public final class ReceiptDaoImpl extends ReceiptDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, ExtendedRecord value) {
         stmt.bindLong(1, value.getId());
-        stmt.bindLong(2, value.getCashierId());
-        final Long _tmp = DateConverter.toTimestamp(value.getDate());
+        stmt.bindLong(2, value.getSequence());
+        final Long _tmp = DateConverter.toTimestamp(value.getIssuedDate());
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
           stmt.bindLong(3, _tmp);
         }
-        stmt.bindDouble(4, value.getPaymentAmount());
-        if (value.getVariableSymbol() == null) {
+        stmt.bindDouble(4, value.getWeight());
+        if (value.getMemo() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.getVariableSymbol());
+          stmt.bindString(5, value.getMemo());
         }
-        stmt.bindLong(6, value.getPosTransaction());
-        if (value.getPosInfo() == null) {
+        stmt.bindLong(6, value.getSlotCount());
+        if (value.getCode() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, value.getPosInfo());
+          stmt.bindString(7, value.getCode());
         }
-        stmt.bindLong(8, value.getReceiptNo());
-        stmt.bindLong(9, value.getDailyClosureId());
-        if (value.getMonthlyNumber() == null) {
+        stmt.bindLong(8, value.getQuantity());
+        stmt.bindLong(9, value.getPageCount());
+        if (value.getLabel() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, value.getMonthlyNumber());
+          stmt.bindString(10, value.getLabel());
         }
-        if (value.getUid() == null) {
+        if (value.getTitle() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(11, value.getUid());
+          stmt.bindString(11, value.getTitle());
         }
-        if (value.getOkp() == null) {
+        if (value.getSubtitle() == null) {
           stmt.bindNull(12);
         } else {
-          stmt.bindString(12, value.getOkp());
+          stmt.bindString(12, value.getSubtitle());
         }
-        stmt.bindDouble(13, value.getAmount());
-        stmt.bindDouble(14, value.getRoundingAmount());
-        stmt.bindDouble(15, value.getCashAmount());
-        stmt.bindDouble(16, value.getSekAmount());
-        stmt.bindDouble(17, value.getBankCardAmount());
-        stmt.bindDouble(18, value.getVoucherAmount());
+        stmt.bindDouble(13, value.getVat());
+        stmt.bindDouble(14, value.getNetAmount());
+        stmt.bindDouble(15, value.getGrossAmount());
+        stmt.bindDouble(16, value.getDiscount());
+        stmt.bindDouble(17, value.getRounding());
+        stmt.bindDouble(18, value.getTax());
       }
     };
     this.__insertionAdapterOfCountedRecord = new EntityInsertionAdapter<CountedRecord>(__db) {
@@ -347,43 +347,43 @@ public final class ReceiptDaoImpl extends ReceiptDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, CountedRecord value) {
         stmt.bindLong(1, value.getId());
-        stmt.bindLong(2, value.getCashierId());
-        final Long _tmp = DateConverter.toTimestamp(value.getDate());
+        stmt.bindLong(2, value.getSequence());
+        final Long _tmp = DateConverter.toTimestamp(value.getIssuedDate());
         if (_tmp == null) {
           stmt.bindNull(3);
         } else {
           stmt.bindLong(3, _tmp);
         }
-        stmt.bindLong(4, value.getAccountId());
-        stmt.bindLong(5, value.getPosTransaction());
-        if (value.getPosInfo() == null) {
+        stmt.bindLong(4, value.getReceiptNumber());
+        stmt.bindLong(5, value.getSlotCount());
+        if (value.getCode() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.getPosInfo());
+          stmt.bindString(6, value.getCode());
         }
-        stmt.bindLong(7, value.getReceiptNo());
-        stmt.bindLong(8, value.getDailyClosureId());
-        if (value.getMonthlyNumber() == null) {
+        stmt.bindLong(7, value.getQuantity());
+        stmt.bindLong(8, value.getPageCount());
+        if (value.getLabel() == null) {
           stmt.bindNull(9);
         } else {
-          stmt.bindString(9, value.getMonthlyNumber());
+          stmt.bindString(9, value.getLabel());
         }
-        if (value.getUid() == null) {
+        if (value.getTitle() == null) {
           stmt.bindNull(10);
         } else {
-          stmt.bindString(10, value.getUid());
+          stmt.bindString(10, value.getTitle());
         }
-        if (value.getOkp() == null) {
+        if (value.getSubtitle() == null) {
           stmt.bindNull(11);
         } else {
-          stmt.bindString(11, value.getOkp());
+          stmt.bindString(11, value.getSubtitle());
         }
-        stmt.bindDouble(12, value.getAmount());
-        stmt.bindDouble(13, value.getRoundingAmount());
-        stmt.bindDouble(14, value.getCashAmount());
-        stmt.bindDouble(15, value.getSekAmount());
-        stmt.bindDouble(16, value.getBankCardAmount());
-        stmt.bindDouble(17, value.getVoucherAmount());
+        stmt.bindDouble(12, value.getVat());
+        stmt.bindDouble(13, value.getNetAmount());
+        stmt.bindDouble(14, value.getGrossAmount());
+        stmt.bindDouble(15, value.getDiscount());
+        stmt.bindDouble(16, value.getRounding());
+        stmt.bindDouble(17, value.getTax());
       }
     };
     this.__deletionAdapterOfAnnouncement = new EntityDeletionOrUpdateAdapter<Announcement>(__db) {
@@ -409,68 +409,68 @@ public final class ReceiptDaoImpl extends ReceiptDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, Announcement value) {
         stmt.bindLong(1, value.getId());
-        final Long _tmp = DateConverter.toTimestamp(value.getDate());
+        final Long _tmp = DateConverter.toTimestamp(value.getIssuedDate());
         if (_tmp == null) {
           stmt.bindNull(2);
         } else {
           stmt.bindLong(2, _tmp);
         }
-        stmt.bindLong(3, value.getCashierId());
-        stmt.bindLong(4, value.getReceiptNo());
-        stmt.bindLong(5, value.getDailyClosureId());
-        if (value.getMonthlyNumber() == null) {
+        stmt.bindLong(3, value.getSequence());
+        stmt.bindLong(4, value.getQuantity());
+        stmt.bindLong(5, value.getPageCount());
+        if (value.getLabel() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.getMonthlyNumber());
+          stmt.bindString(6, value.getLabel());
         }
-        if (value.getUid() == null) {
+        if (value.getTitle() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(7, value.getUid());
+          stmt.bindString(7, value.getTitle());
         }
-        if (value.getOkp() == null) {
+        if (value.getSubtitle() == null) {
           stmt.bindNull(8);
         } else {
-          stmt.bindString(8, value.getOkp());
+          stmt.bindString(8, value.getSubtitle());
         }
-        stmt.bindDouble(9, value.getAmount());
-        stmt.bindDouble(10, value.getRoundingAmount());
-        stmt.bindDouble(11, value.getCashAmount());
-        stmt.bindDouble(12, value.getSekAmount());
-        stmt.bindDouble(13, value.getBankCardAmount());
-        stmt.bindDouble(14, value.getVoucherAmount());
-        stmt.bindDouble(15, value.getDepositAmount());
-        stmt.bindDouble(16, value.getPaymentAmount());
-        if (value.getVariableSymbol() == null) {
+        stmt.bindDouble(9, value.getVat());
+        stmt.bindDouble(10, value.getNetAmount());
+        stmt.bindDouble(11, value.getGrossAmount());
+        stmt.bindDouble(12, value.getDiscount());
+        stmt.bindDouble(13, value.getRounding());
+        stmt.bindDouble(14, value.getTax());
+        stmt.bindDouble(15, value.getDiscountRate());
+        stmt.bindDouble(16, value.getWeight());
+        if (value.getMemo() == null) {
           stmt.bindNull(17);
         } else {
-          stmt.bindString(17, value.getVariableSymbol());
+          stmt.bindString(17, value.getMemo());
         }
         if (value.getDescription() == null) {
           stmt.bindNull(18);
         } else {
           stmt.bindString(18, value.getDescription());
         }
-        final int _tmp_1 = value.isInitialDeposit() ? 1 : 0;
+        final int _tmp_1 = value.isPaid() ? 1 : 0;
         stmt.bindLong(19, _tmp_1);
-        final String _tmp_2 = TokenTextCodec.encode(value.getTransferCategory());
+        final String _tmp_2 = TokenTextCodec.getCode(value.getTransferType());
         if (_tmp_2 == null) {
           stmt.bindNull(20);
         } else {
           stmt.bindString(20, _tmp_2);
         }
-        final String _tmp_3 = TokenValueCodec.encode(value.getTransferKind());
+        final String _tmp_3 = TokenValueCodec.getCode(value.getTransferKind());
         if (_tmp_3 == null) {
           stmt.bindNull(21);
         } else {
           stmt.bindString(21, _tmp_3);
         }
-        stmt.bindLong(22, value.getAccountId());
-        stmt.bindLong(23, value.getPosTransaction());
-        if (value.getPosInfo() == null) {
+        stmt.bindLong(22, value.getReceiptNumber());
+        stmt.bindLong(23, value.getSlotCount());
+        if (value.getCode() == null) {
           stmt.bindNull(24);
         } else {
-          stmt.bindString(24, value.getPosInfo());
+          stmt.bindString(24, value.getCode());
         }
         // Parameter 25 feeds the WHERE clause. Without it the statement would run with an unbound
         // parameter, which SQLite treats as NULL, and no row would match.
@@ -775,7 +775,7 @@ public final class ReceiptDaoImpl extends ReceiptDao {
         }
         // A NULL column reaches the codec as null, so the codec decides what a missing kind
         // becomes.
-        _tmpTransferKind = TokenValueCodec.decode(_tmp_2);
+        _tmpTransferKind = TokenValueCodec.fromCode(_tmp_2);
         final TransferCategory _tmpTransferCategory;
         final String _tmp_3;
         if (_cursor.isNull(_cursorIndexOfTransferCategory)) {
@@ -783,7 +783,7 @@ public final class ReceiptDaoImpl extends ReceiptDao {
         } else {
           _tmp_3 = _cursor.getString(_cursorIndexOfTransferCategory);
         }
-        _tmpTransferCategory = TokenTextCodec.decode(_tmp_3);
+        _tmpTransferCategory = TokenTextCodec.fromCode(_tmp_3);
         final int _tmpReceiptNo;
         _tmpReceiptNo = _cursor.getInt(_cursorIndexOfReceiptNo);
         final int _tmpDailyClosureId;
@@ -979,7 +979,7 @@ public final class ReceiptDaoImpl extends ReceiptDao {
             } else {
               _tmp_2 = _cursor.getString(_cursorIndexOfTransferCategory);
             }
-            _tmpTransferCategory = TokenTextCodec.decode(_tmp_2);
+            _tmpTransferCategory = TokenTextCodec.fromCode(_tmp_2);
             final TransferKind _tmpTransferKind;
             final String _tmp_3;
             if (_cursor.isNull(_cursorIndexOfTransferKind)) {
@@ -987,7 +987,7 @@ public final class ReceiptDaoImpl extends ReceiptDao {
             } else {
               _tmp_3 = _cursor.getString(_cursorIndexOfTransferKind);
             }
-            _tmpTransferKind = TokenValueCodec.decode(_tmp_3);
+            _tmpTransferKind = TokenValueCodec.fromCode(_tmp_3);
             final int _tmpPosTransaction;
             _tmpPosTransaction = _cursor.getInt(_cursorIndexOfPosTransaction);
             final String _tmpPosInfo;
@@ -1001,7 +1001,7 @@ public final class ReceiptDaoImpl extends ReceiptDao {
             final Announcement _item = new Announcement(_tmpId,_tmpDate,_tmpCashierId,_tmpReceiptNo,_tmpDailyClosureId,_tmpMonthlyNumber,_tmpUid,_tmpOkp,_tmpAmount,_tmpRoundingAmount,_tmpCashAmount,_tmpSekAmount,_tmpBankCardAmount,_tmpVoucherAmount,_tmpDepositAmount,_tmpPaymentAmount,_tmpVariableSymbol,_tmpDescription,_tmpInitialDeposit,_tmpTransferCategory,_tmpPosTransaction,_tmpPosInfo,_tmpTransferKind);
             final long _tmpAccountId;
             _tmpAccountId = _cursor.getLong(_cursorIndexOfAccountId);
-            _item.setSequence(_tmpAccountId);
+            _item.setReceiptNumber(_tmpAccountId);
             _result.add(_item);
           }
           return _result;
@@ -1208,7 +1208,7 @@ public final class ReceiptDaoImpl extends ReceiptDao {
         } else {
           _tmp_2 = _cursor.getString(_cursorIndexOfTransferCategory);
         }
-        _tmpTransferCategory = TokenTextCodec.decode(_tmp_2);
+        _tmpTransferCategory = TokenTextCodec.fromCode(_tmp_2);
         final TransferKind _tmpTransferKind;
         final String _tmp_3;
         if (_cursor.isNull(_cursorIndexOfTransferKind)) {
@@ -1216,7 +1216,7 @@ public final class ReceiptDaoImpl extends ReceiptDao {
         } else {
           _tmp_3 = _cursor.getString(_cursorIndexOfTransferKind);
         }
-        _tmpTransferKind = TokenValueCodec.decode(_tmp_3);
+        _tmpTransferKind = TokenValueCodec.fromCode(_tmp_3);
         final int _tmpPosTransaction;
         _tmpPosTransaction = _cursor.getInt(_cursorIndexOfPosTransaction);
         final String _tmpPosInfo;
@@ -1229,11 +1229,26 @@ public final class ReceiptDaoImpl extends ReceiptDao {
         _result = new Announcement(_tmpId,_tmpDate,_tmpCashierId,_tmpReceiptNo,_tmpDailyClosureId,_tmpMonthlyNumber,_tmpUid,_tmpOkp,_tmpAmount,_tmpRoundingAmount,_tmpCashAmount,_tmpSekAmount,_tmpBankCardAmount,_tmpVoucherAmount,_tmpDepositAmount,_tmpPaymentAmount,_tmpVariableSymbol,_tmpDescription,_tmpInitialDeposit,_tmpTransferCategory,_tmpPosTransaction,_tmpPosInfo,_tmpTransferKind);
         final long _tmpAccountId;
         _tmpAccountId = _cursor.getLong(_cursorIndexOfAccountId);
-        _result.setSequence(_tmpAccountId);
+        _result.setReceiptNumber(_tmpAccountId);
       } else {
         _result = null;
       }
       return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public int countById(final long id) {
+    final String _sql = "SELECT COUNT(*) FROM doklady WHERE id = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindLong(1, id);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
     } finally {
       _cursor.close();
       _statement.release();

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-public abstract class ListViewModelBase<D extends app.result.ResultTag> {
+public abstract class ListViewModelBase<D extends common.ResultTag> {
     private final ListSource<D> source;
     private LiveData<List<D>> items;
 

@@ -432,7 +432,7 @@ public class DaldenorFactory extends ComponentProvider {
     }
 
     DailyBalanceManager createBalanceRepository(Context context) {
-        DailyClosureDaoBase balanceDao = getDatabase(context).balanceDao();
+        DailyClosureDaoBase balanceDao = getDatabase(context).dailyClosureDao();
         DailyBalanceStoreBridge store = new DailyBalanceStoreBridge(balanceDao, new StatusMapper());
         return new DailyBalanceManager(store);
     }

@@ -30,46 +30,46 @@ public class BillStoreBridge extends MappedRepository<FullReceipt, Announcement>
     public long insertPayment(TransferReceipt payment) {
         // The mapper builds the request that gets stored; reads come back unconverted from the
         // DAO.
-        return store.insertPayment(mapper.newPaymentRequest(payment));
+        return store.insertDeposit(mapper.newPaymentRequest(payment));
     }
 
     @Override
     public PaidReceipt getReceipt(long id) {
-        return store.getReceipt(id);
+        return store.findTransferById(id);
     }
 
     @Override
     public long insertDocument(CurrencyReceipt receipt) {
-        return store.insertDocument(mapper.newDocumentRequest(receipt));
+        return store.insertAccountReceipt(mapper.newDocumentRequest(receipt));
     }
 
     @Override
     public int getStatus(long id) {
-        return store.getStatus(id);
+        return store.countById(id);
     }
 
     @Override
     public CurrencyReceipt getDocument(long id) {
-        return store.getDocument(id);
+        return store.findAccountReceiptById(id);
     }
 
     @Override
     public long insertReceipt(PaidReceipt receipt) {
-        return store.insertReceipt(mapper.newInvoiceRequest(receipt));
+        return store.insertTransfer(mapper.newInvoiceRequest(receipt));
     }
 
     @Override
     public TransferReceipt getPayment(long id) {
-        return store.getPayment(id);
+        return store.findDepositById(id);
     }
 
     @Override
     public int countRows() {
-        return store.countRows();
+        return store.countReceipts();
     }
 
     @Override
     public FullReceipt getConfig() {
-        return store.getConfig();
+        return store.getOldestReceipt();
     }
 }

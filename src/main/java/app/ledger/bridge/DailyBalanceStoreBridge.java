@@ -27,37 +27,37 @@ public class DailyBalanceStoreBridge extends MappedRepository<ReceiptBase, Marke
 
     @Override
     public int addBalanceNote(long id, double amount, String note) {
-        return store.addBalanceNote(id, amount, note);
+        return store.addTransferPayment(id, amount, note);
     }
 
     @Override
     public int countByDate(Date from, Date to) {
-        return store.countByDate(from, to);
+        return store.getDocumentCountBetween(from, to);
     }
 
     @Override
     public int addAmount(long id, double amount) {
-        return store.addAmount(id, amount);
+        return store.addSekDeposit(id, amount);
     }
 
     @Override
     public int countInPeriod(Date from, Date to) {
-        return store.countInPeriod(from, to);
+        return store.getClosureNumberBetween(from, to);
     }
 
     @Override
     public int subtractAmount(long id, double amount) {
-        return store.subtractAmount(id, amount);
+        return store.addCashPayment(id, amount);
     }
 
     @Override
     public long nextId() {
-        return store.nextId();
+        return store.insertNew();
     }
 
     @Override
     public int reduceAmount(long id, double amount) {
-        return store.reduceAmount(id, amount);
+        return store.addCashDeposit(id, amount);
     }
 
     /**
@@ -65,41 +65,41 @@ public class DailyBalanceStoreBridge extends MappedRepository<ReceiptBase, Marke
      */
     @Override
     public Long findLastBalanceId(Date from, Date to) {
-        return store.findLastBalanceId(from, to);
+        return store.getIdBetween(from, to);
     }
 
     @Override
     public int addFee(long id, double amount) {
-        return store.addFee(id, amount);
+        return store.addSekWithdrawal(id, amount);
     }
 
     @Override
     public int adjustDebit(long id, double amount) {
-        return store.adjustDebit(id, amount);
+        return store.addCashWithdrawal(id, amount);
     }
 
     @Override
     public int adjustCredit(long id, double amount) {
-        return store.adjustCredit(id, amount);
+        return store.addBankCardPayment(id, amount);
     }
 
     @Override
     public int setAmount(long id, double amount) {
-        return store.setAmount(id, amount);
+        return store.addBankCardWithdrawal(id, amount);
     }
 
     @Override
     public int refundAmount(long id, double amount) {
-        return store.refundAmount(id, amount);
+        return store.addSekPayment(id, amount);
     }
 
     @Override
     public int chargeFee(long id, double amount) {
-        return store.chargeFee(id, amount);
+        return store.addBankCardDeposit(id, amount);
     }
 
     @Override
     public int applyDiscount(long id, double amount) {
-        return store.applyDiscount(id, amount);
+        return store.addCreditCardPayment(id, amount);
     }
 }

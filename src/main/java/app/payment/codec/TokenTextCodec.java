@@ -1,17 +1,17 @@
 package app.payment.codec;
 
-import receipt.TokenText;
+import app.receipt.TransferCategory;
 
 /**
  * Thin static bridge so callers convert a TokenText to and from its string code without depending
  * on TokenText directly.
  */
 public class TokenTextCodec {
-    public static String getCode(TokenText text) {
+    public static String getCode(TransferCategory text) {
         return text.getCode();
     }
 
-    public static TokenText fromCode(String code) {
-        return TokenText.fromCode(code);
+    public static TransferCategory fromCode(String code) {
+        return TransferCategory.fromCode(code);
     }
 }

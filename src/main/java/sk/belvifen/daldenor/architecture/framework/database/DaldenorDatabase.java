@@ -32,9 +32,9 @@ public abstract class DaldenorDatabase extends RoomDatabase {
                     );
 
                     instance = databaseBuilder
-                            .c()
+                            .allowMainThreadQueries()
                             .addMigrations(MIGRATIONS)
-                            .b();
+                            .build();
                 }
             }
         }

@@ -67,7 +67,7 @@ public final class DaldenorDatabase_Impl extends DaldenorDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -80,7 +80,7 @@ public final class DaldenorDatabase_Impl extends DaldenorDatabase {
         // The database reference is stored before internalInit and before user callbacks run, so
         // code called from those callbacks can already use this instance.
         mDatabase = _db;
-        internalInit(_db);
+        internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onOpen(_db);
@@ -100,7 +100,7 @@ public final class DaldenorDatabase_Impl extends DaldenorDatabase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The initial capacity of 41 equals the number of columns put into this map, matching the
         // 41 columns of the denne_uzavierky CREATE statement.
         final HashMap<String, TableInfo.Column> _columnsDenneUzavierky = new HashMap<String, TableInfo.Column>(41);
@@ -214,7 +214,7 @@ public final class DaldenorDatabase_Impl extends DaldenorDatabase {
   }
 
   @Override
-  public DailyClosureDaoBase getUzavierkaDao() {
+  public DailyClosureDaoBase dailyClosureDao() {
     // This is double-checked locking. The volatile field makes the unlocked read see a fully
     // constructed DAO, and the second null check under the lock ensures only one instance is ever
     // created per database.
@@ -231,7 +231,7 @@ public final class DaldenorDatabase_Impl extends DaldenorDatabase {
   }
 
   @Override
-  public ReceiptDao getDokladDao() {
+  public ReceiptDao receiptDao() {
     // This uses the same double-checked locking as getUzavierkaDao and locks on the same monitor,
     // so the two DAO creations serialize with each other.
     if (dokladDao != null) {
@@ -242,6 +242,24 @@ public final class DaldenorDatabase_Impl extends DaldenorDatabase {
           dokladDao = new ReceiptDaoImpl(this);
         }
         return dokladDao;
+      }
+    }
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `doklady`");
+      _db.execSQL("DELETE FROM `denne_uzavierky`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }

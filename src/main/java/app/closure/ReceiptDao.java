@@ -1,0 +1,55 @@
+package app.closure;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.Dao;
+
+import java.util.List;
+
+import app.listing.ListSource;
+import records.Announcement;
+import records.CountedRecord;
+import records.ExtendedRecord;
+import records.FlaggedRecord;
+
+/**
+ * The fiscal documents of the local journal (table doklady); ReceiptDaoImpl is its generated
+ * implementation. As a list source it gives every document and their count.
+ */
+@Dao
+public abstract class ReceiptDao implements ListSource<Announcement> {
+
+    public abstract ExtendedRecord findTransferById(long id);
+
+    public abstract CountedRecord findAccountReceiptById(long id);
+
+    public abstract FlaggedRecord findDepositById(long id);
+
+    public abstract long insertTransfer(ExtendedRecord transferDoklad);
+
+    public abstract long insertAccountReceipt(CountedRecord accountRecordId);
+
+    public abstract LiveData<List<Announcement>> getAllReceiptsLive();
+
+    public abstract int countReceipts();
+
+    public abstract long insertDeposit(FlaggedRecord depositDoklad);
+
+    public abstract int deleteAll();
+
+    public abstract int deleteById(long id);
+
+    public abstract Announcement getOldestReceipt();
+
+    /** The number of documents with this id: 1 when it is stored, else 0. */
+    public abstract int countById(long id);
+
+    @Override
+    public LiveData<List<Announcement>> getItems() {
+        return getAllReceiptsLive();
+    }
+
+    @Override
+    public int getCount() {
+        return countReceipts();
+    }
+}
