@@ -4,7 +4,11 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
+import androidx.arch.core.util.Function;
+import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import emulator.EmulatorPrintResultFragment;
 
@@ -58,10 +62,10 @@ public class BillErrorDialogs {
      * button runs the callback given first.
      */
     private void onRetryDialogClick(
-            final n.a_2<Void, Void> removePendingCallback,
+            final Function<Void, Void> removePendingCallback,
             Context context,
-            final n.a_2<Void, Void> retryCallback,
-            final n.a_2<Void, Void> cancelCallback,
+            final Function<Void, Void> retryCallback,
+            final Function<Void, Void> cancelCallback,
             String errorMessage,
             DialogInterface dialog,
             int which
@@ -72,7 +76,7 @@ public class BillErrorDialogs {
                 break;
             case DialogInterface.BUTTON_POSITIVE:
                 if (removePendingCallback != null) {
-                    removePendingCallback.a(null);
+                    removePendingCallback.apply(null);
                 }
                 break;
         }
@@ -81,16 +85,16 @@ public class BillErrorDialogs {
     /**
      * Either callback may be null, in which case that button just closes the dialog.
      */
-    private static void onConfirmDialogClick(n.a_2<Void, Void> action, n.a_2<Void, Void> cancelCallback, DialogInterface dialog, int which) {
+    private static void onConfirmDialogClick(Function<Void, Void> action, Function<Void, Void> cancelCallback, DialogInterface dialog, int which) {
         switch (which) {
             case DialogInterface.BUTTON_NEGATIVE:
                 if (cancelCallback != null) {
-                    cancelCallback.a(null);
+                    cancelCallback.apply(null);
                 }
                 break;
             case DialogInterface.BUTTON_POSITIVE:
                 if (action != null) {
-                    action.a(null);
+                    action.apply(null);
                 }
                 break;
         }
@@ -101,10 +105,10 @@ public class BillErrorDialogs {
      * button runs the deposit callback.
      */
     private void onDepositDialogClick(
-            n.a_2<Void, Void> removePendingCallback,
+            Function<Void, Void> removePendingCallback,
             Context context,
-            n.a_2<Void, Void> retryCallback,
-            n.a_2<Void, Void> cancelCallback,
+            Function<Void, Void> retryCallback,
+            Function<Void, Void> cancelCallback,
             String errorMessage,
             DialogInterface dialog,
             int which
@@ -115,56 +119,56 @@ public class BillErrorDialogs {
                 break;
             case DialogInterface.BUTTON_POSITIVE:
                 if (removePendingCallback != null) {
-                    removePendingCallback.a(null);
+                    removePendingCallback.apply(null);
                 }
                 break;
         }
     }
 
     private void showSimpleError(Context context, String title, String errorMessage) {
-        new k3.b_2(context)
-                .s(title)
-                .h(errorMessage)
-                .n(android.R.string.ok, null)
-                .u();
+        new MaterialAlertDialogBuilder(context)
+                .setTitle(title)
+                .setMessage(errorMessage)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
     }
 
     private void showRetryDialog(
             Context context,
-            n.a_2<Void, Void> removePendingCallback,
-            n.a_2<Void, Void> retryCallback,
-            n.a_2<Void, Void> cancelCallback,
+            Function<Void, Void> removePendingCallback,
+            Function<Void, Void> retryCallback,
+            Function<Void, Void> cancelCallback,
             String errorMessage
     ) {
         DialogInterface.OnClickListener retryDialogClickListener = (dialog, which) ->
                 onRetryDialogClick(removePendingCallback, context, retryCallback, cancelCallback, errorMessage, dialog, which);
 
         // Not cancelable, so the user has to pick one of the two buttons.
-        new k3.b_2(context)
-                .s(context.getString(StringIds.dialogErrorTitle))
-                .h(errorMessage + '\n' + context.getString(StringIds.messageRetryHint))
-                .o(context.getString(StringIds.buttonTryAgain), retryDialogClickListener)
-                .k(context.getString(StringIds.buttonCancel), retryDialogClickListener)
-                .z(false)
-                .u();
+        new MaterialAlertDialogBuilder(context)
+                .setTitle(context.getString(StringIds.dialogErrorTitle))
+                .setMessage(errorMessage + '\n' + context.getString(StringIds.messageRetryHint))
+                .setPositiveButton(context.getString(StringIds.buttonTryAgain), retryDialogClickListener)
+                .setNegativeButton(context.getString(StringIds.buttonCancel), retryDialogClickListener)
+                .setCancelable(false)
+                .show();
     }
 
     private void showConfirmDialog(
             Context context,
-            n.a_2<Void, Void> retryCallback,
-            n.a_2<Void, Void> cancelCallback,
+            Function<Void, Void> retryCallback,
+            Function<Void, Void> cancelCallback,
             String errorMessage
     ) {
         DialogInterface.OnClickListener confirmDialogClickListener = (dialog, which) ->
                 onConfirmDialogClick(retryCallback, cancelCallback, dialog, which);
 
-        new k3.b_2(context)
-                .s(context.getString(StringIds.dialogErrorTitle))
-                .h(errorMessage + '\n' + context.getString(StringIds.messageConfirmHint))
-                .o(context.getString(StringIds.buttonTryAgain), confirmDialogClickListener)
-                .k(context.getString(StringIds.buttonCancel), confirmDialogClickListener)
-                .z(false)
-                .u();
+        new MaterialAlertDialogBuilder(context)
+                .setTitle(context.getString(StringIds.dialogErrorTitle))
+                .setMessage(errorMessage + '\n' + context.getString(StringIds.messageConfirmHint))
+                .setPositiveButton(context.getString(StringIds.buttonTryAgain), confirmDialogClickListener)
+                .setNegativeButton(context.getString(StringIds.buttonCancel), confirmDialogClickListener)
+                .setCancelable(false)
+                .show();
     }
 
     /**
@@ -173,37 +177,37 @@ public class BillErrorDialogs {
      */
     private void showDepositDialog(
             Context context,
-            n.a_2<Void, Void> callback,
-            n.a_2<Void, Void> depositCallback,
-            n.a_2<Void, Void> cancelCallback,
+            Function<Void, Void> callback,
+            Function<Void, Void> depositCallback,
+            Function<Void, Void> cancelCallback,
             String errorMessage
     ) {
         DialogInterface.OnClickListener depositDialogClickListener = (dialog, which) ->
                 onDepositDialogClick(depositCallback, context, callback, cancelCallback, errorMessage, dialog, which);
 
-        new k3.b_2(context)
-                .s(context.getString(StringIds.dialogPaperOutTitle))
-                .h(errorMessage)
-                .o(context.getString(StringIds.buttonPaperOutConfirm), depositDialogClickListener)
-                .k(context.getString(StringIds.buttonPaperOutCancel), depositDialogClickListener)
-                .z(false)
-                .u();
+        new MaterialAlertDialogBuilder(context)
+                .setTitle(context.getString(StringIds.dialogPaperOutTitle))
+                .setMessage(errorMessage)
+                .setPositiveButton(context.getString(StringIds.buttonPaperOutConfirm), depositDialogClickListener)
+                .setNegativeButton(context.getString(StringIds.buttonPaperOutCancel), depositDialogClickListener)
+                .setCancelable(false)
+                .show();
     }
 
     public <T> void showErrorDialog(
             Context context,
-            androidx.fragment.app.m_2 fm,
+            FragmentManager fm,
             NavController navController,
             PaymentResult<T> result,
             DialogInterface.OnClickListener onManualPrintClickListener,
             DialogInterface.OnClickListener onEmulatorPrintClickListener,
-            n.a_2<Void, Void> callbackOnRetry,
-            n.a_2<Void, Void> confirmCallback,
-            n.a_2<Void, Void> confirmDepositCallback,
-            n.a_2<Void, Void> abortCallback
+            Function<Void, Void> callbackOnRetry,
+            Function<Void, Void> confirmCallback,
+            Function<Void, Void> confirmDepositCallback,
+            Function<Void, Void> abortCallback
     ) {
         // Successful results and results without a message show nothing.
-        if (result.isSuccessful()) {
+        if (result.isSuccess()) {
             return;
         }
 
@@ -222,24 +226,24 @@ public class BillErrorDialogs {
             // falls through to the next case, and the chain ends with a plain error dialog.
             case DALDENOR_PRINTER_ERROR:
                 if (onEmulatorPrintClickListener != null) {
-                    new k3.b_2(context)
-                            .s(context.getString(StringIds.dialogPrinterErrorTitle))
-                            .h(errorMessage)
-                            .o(context.getString(StringIds.buttonEmulatorPrint), onEmulatorPrintClickListener)
-                            .j(android.R.string.cancel, null)
-                            .u();
+                    new MaterialAlertDialogBuilder(context)
+                            .setTitle(context.getString(StringIds.dialogPrinterErrorTitle))
+                            .setMessage(errorMessage)
+                            .setPositiveButton(context.getString(StringIds.buttonEmulatorPrint), onEmulatorPrintClickListener)
+                            .setNegativeButton(android.R.string.cancel, null)
+                            .show();
                     break;
                 }
                 // fall through to next case
 
             case NON_PROCESSED_PAYMENT_PENDING:
                 if (onManualPrintClickListener != null) {
-                    new k3.b_2(context)
-                            .s(context.getString(StringIds.dialogManualPrintTitle))
-                            .h(errorMessage)
-                            .o(context.getString(StringIds.buttonManualPrintConfirm), onManualPrintClickListener)
-                            .k(context.getString(StringIds.buttonManualPrintCancel), onManualPrintClickListener)
-                            .u();
+                    new MaterialAlertDialogBuilder(context)
+                            .setTitle(context.getString(StringIds.dialogManualPrintTitle))
+                            .setMessage(errorMessage)
+                            .setPositiveButton(context.getString(StringIds.buttonManualPrintConfirm), onManualPrintClickListener)
+                            .setNegativeButton(context.getString(StringIds.buttonManualPrintCancel), onManualPrintClickListener)
+                            .show();
                     break;
                 }
                 // fall through to next case
@@ -249,12 +253,12 @@ public class BillErrorDialogs {
                     // Show dialog with options:
                     //  - go to deposit
                     //  - cancel
-                    new k3.b_2(context)
-                            .s(context.getString(StringIds.dialogDepositRequiredTitle))
-                            .h(errorMessage)
-                            .o(context.getString(StringIds.buttonOpenDeposit), (dialog, which) -> onOpenDepositClicked(navController, dialog, which))
-                            .k(context.getString(StringIds.buttonDepositCancel), null)
-                            .u();
+                    new MaterialAlertDialogBuilder(context)
+                            .setTitle(context.getString(StringIds.dialogDepositRequiredTitle))
+                            .setMessage(errorMessage)
+                            .setPositiveButton(context.getString(StringIds.buttonOpenDeposit), (dialog, which) -> onOpenDepositClicked(navController, dialog, which))
+                            .setNegativeButton(context.getString(StringIds.buttonDepositCancel), null)
+                            .show();
                     break;
                 }
                 // fall through to next case
@@ -297,22 +301,22 @@ public class BillErrorDialogs {
      */
     public <T> void showErrorWithoutNavigation(
             Context context,
-            androidx.fragment.app.m_2 fm,
+            FragmentManager fm,
             PaymentResult<T> result,
             DialogInterface.OnClickListener onManualPrintClickListener,
             DialogInterface.OnClickListener onEmulatorPrintClickListener,
-            n.a_2<Void, Void> callbackOnRetry,
-            n.a_2<Void, Void> confirmCallback,
-            n.a_2<Void, Void> confirmDepositCallback,
-            n.a_2<Void, Void> abortCallback
+            Function<Void, Void> callbackOnRetry,
+            Function<Void, Void> confirmCallback,
+            Function<Void, Void> confirmDepositCallback,
+            Function<Void, Void> abortCallback
     ) {
         showErrorDialog(context, fm, null, result,
                 onManualPrintClickListener, onEmulatorPrintClickListener,
                 callbackOnRetry, confirmCallback, confirmDepositCallback, abortCallback);
     }
 
-    public void showPrintResult(String text, androidx.fragment.app.m_2 fm) {
+    public void showPrintResult(String text, FragmentManager fm) {
         new EmulatorPrintResultFragment(text)
-                .j2(fm, "EmulatorPrintResultFragment");
+                .show(fm, "EmulatorPrintResultFragment");
     }
 }

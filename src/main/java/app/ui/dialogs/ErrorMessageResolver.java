@@ -20,7 +20,7 @@ public class ErrorMessageResolver implements ReportFormatter {
      * Every failure yields a message; codes not listed get the generic text.
      */
     private <T> String resolveMessage(Resources resources, PaymentResult<T> result) {
-        if (result.isSuccessful()) {
+        if (result.isSuccess()) {
             return null;
         }
 
@@ -31,7 +31,7 @@ public class ErrorMessageResolver implements ReportFormatter {
                 return resources.getString(StringIds.errorInternal);
             case NON_PROCESSED_PAYMENT_PENDING:
                 // The detail is appended straight after the text, with no separator added here.
-                return resources.getString(StringIds.errorNonProcessedPaymentPending) + result.getDetail();
+                return resources.getString(StringIds.errorNonProcessedPaymentPending) + result.getMessage();
             case NON_PROCESSED_BILL_PENDING:
                 return resources.getString(StringIds.errorNonProcessedBillPending);
 
@@ -42,7 +42,7 @@ public class ErrorMessageResolver implements ReportFormatter {
             case DALDENOR_PAPER_OUT:
                 return resources.getString(StringIds.errorDaldenorPaperOut);
             case DALDENOR_COMMUNICATION_ERROR:
-                return resources.getString(StringIds.errorDaldenorCommunication, result.getDetail());
+                return resources.getString(StringIds.errorDaldenorCommunication, result.getMessage());
             case DALDENOR_CONNECTION_TIMEOUT:
                 return resources.getString(StringIds.errorDaldenorConnectionTimeout);
             case DALDENOR_UPLOAD_UNCONFIRMED:
@@ -61,7 +61,7 @@ public class ErrorMessageResolver implements ReportFormatter {
             case POS_COMMUNICATION_INTERRUPTED:
                 return resources.getString(StringIds.errorPosCommunicationInterrupted);
             case POS_COMMUNICATION_ERROR:
-                return resources.getString(StringIds.errorPosCommunication, result.getDetail());
+                return resources.getString(StringIds.errorPosCommunication, result.getMessage());
 
             case DATASNAP_COMMUNICATION_INTERRUPTED:
                 return resources.getString(StringIds.errorDatasnapCommunicationInterrupted);
@@ -69,7 +69,7 @@ public class ErrorMessageResolver implements ReportFormatter {
             // with the detail.
             case DATASNAP_INITIAL_DEPOSIT_REQUIRED_ERROR:
             case DATASNAP_COMMUNICATION_ERROR:
-                return resources.getString(StringIds.errorDatasnapCommunication, result.getDetail());
+                return resources.getString(StringIds.errorDatasnapCommunication, result.getMessage());
             case DATASNAP_CONNECTION_ERROR:
                 return resources.getString(StringIds.errorDatasnapConnection);
             case DATASNAP_BILL_ALREADY_HANDLED:
@@ -85,7 +85,7 @@ public class ErrorMessageResolver implements ReportFormatter {
      * generic error title.
      */
     private <T> String resolveTitle(Resources resources, PaymentResult<T> result) {
-        if (result.isSuccessful()) {
+        if (result.isSuccess()) {
             return null;
         }
 
