@@ -1,7 +1,7 @@
 package app.viewmodel3;
 
 import app.receipt.BalanceFormFields;
-import app.receipt.TransferSums;
+import app.receipt.DailyBalance;
 
 import daldenor.report.TransferReport;
 
@@ -29,8 +29,8 @@ public class ReportViewModel extends BaseUseCase<PaymentResult<String>> {
      * A new LiveData per call; callers that call repeatedly get independent streams and repeated
      * fetches.
      */
-    public androidx.lifecycle.MutableLiveData<PaymentResult<TransferSums>> getReportsData() {
-        ObservableValue<PaymentResult<TransferSums>> reportsLiveData = new ObservableValue<>();
+    public androidx.lifecycle.MutableLiveData<PaymentResult<DailyBalance>> getReportsData() {
+        ObservableValue<PaymentResult<DailyBalance>> reportsLiveData = new ObservableValue<>();
         executeInto(reportsLiveData, repository::fetchSums);
         return reportsLiveData;
     }

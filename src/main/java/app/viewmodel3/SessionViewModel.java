@@ -1,6 +1,6 @@
 package app.viewmodel3;
 
-import app.receipt.SessionData;
+import app.receipt.InfoSummary;
 
 import session.SessionSource;
 
@@ -13,7 +13,7 @@ import usecase.DataTrigger;
 import usecase.ObservableValue;
 import usecase.ServiceContext;
 
-public class SessionViewModel extends BaseUseCase<PaymentResult<SessionData>> {
+public class SessionViewModel extends BaseUseCase<PaymentResult<InfoSummary>> {
 
     private final SessionSource repository;
 
@@ -26,8 +26,8 @@ public class SessionViewModel extends BaseUseCase<PaymentResult<SessionData>> {
      * Each call starts a new load into a new LiveData; the base result of type SessionData is
      * never written here.
      */
-    public androidx.lifecycle.MutableLiveData<PaymentResult<SessionData>> getSessionData() {
-        ObservableValue<PaymentResult<SessionData>> sessionLiveData = new ObservableValue<>();
+    public androidx.lifecycle.MutableLiveData<PaymentResult<InfoSummary>> getSessionData() {
+        ObservableValue<PaymentResult<InfoSummary>> sessionLiveData = new ObservableValue<>();
         executeInto(sessionLiveData, repository::loadSession);
         return sessionLiveData;
     }

@@ -7,7 +7,7 @@ import app.dispatch.ValueSource;
 import app.receipt.TransferFormFields;
 import app.receipt.TransferMethodAmounts;
 
-import trace.Tracer;
+import tracing.Tracer;
 
 import payment.status.StatusReporter;
 

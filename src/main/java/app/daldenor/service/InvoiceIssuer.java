@@ -110,7 +110,7 @@ public class InvoiceIssuer {
      */
     private void prepareInvoice(PaidReceipt receipt) {
         ValueUtils.requireToday(receipt.getIssuedDate());
-        this.displayService.showAmount(receipt.getAmount(), receipt.getMemo());
+        this.displayService.showAmount(receipt.getVat(), receipt.getMemo());
     }
 
     private PaymentResult<Void> submitInvoice(PaidReceipt receipt) {
@@ -129,7 +129,7 @@ public class InvoiceIssuer {
         if (signingResult.isFailure()) {
             return signingResult.convertToFailure();
         }
-        final PaidReceipt receipt = buildSignedInvoice(lastInvoice, signingResult.getData());
+        final PaidReceipt receipt = buildSignedInvoice(lastInvoice, signingResult.getValue());
         prepareInvoice(receipt);
         progress.dispatch(OperationType.UPLOAD);
         final PaymentResult<Void> uploadingResult = submitInvoice(receipt);
@@ -204,7 +204,7 @@ public class InvoiceIssuer {
             if (macResult.isFailure()) {
                 return macResult.convertToFailure();
             }
-            reference = macResult.hasValue() ? new ReceiptReference(macResult.getValue()) : null;
+            reference = macResult.hasData() ? new ReceiptReference(macResult.getValue()) : null;
         } else {
             reference = null;
         }
@@ -291,7 +291,7 @@ public class InvoiceIssuer {
             if (optionalTicket.isFailure()) {
                 return PaymentResult.ofFailure(PaymentErrorCode.DALDENOR_UPLOAD_UNCONFIRMED);
             }
-            metaTicket = optionalTicket.getData();
+            metaTicket = optionalTicket.getValue();
 
             if (metaTicket == null) {
                 return signedResult.convertToFailure();
@@ -327,7 +327,7 @@ public class InvoiceIssuer {
         if (response.isFailure()) {
             return PaymentResult.ofFailure(PaymentErrorCode.DALDENOR_UPLOAD_UNCONFIRMED);
         }
-        final ReceiptMetadata data = response.getData();
+        final ReceiptMetadata data = response.getValue();
 
         if (data != null) {
             buildSignedInvoice(lastInvoice, data);

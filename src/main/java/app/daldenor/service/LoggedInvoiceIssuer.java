@@ -4,7 +4,7 @@ import app.dispatch.Dispatcher;
 import app.dispatch.PriorityProvider;
 import app.dispatch.ValueSource;
 import app.receipt.InvoiceFormFields;
-import app.trace.Tracer;
+import tracing.Tracer;
 import fiscal.receipt.RoundingCalculator;
 import fiscal.receipt.TextFormatter;
 import payment.status.StatusReporter;
