@@ -105,6 +105,21 @@ public class ButtonGridBindingImpl extends ButtonGridBinding  {
         super.requestRebind();
     }
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BindingIds.firstClickListener == variableId) {
+            setFirstClickListener((android.view.View.OnClickListener) variable);
+        }
+        else if (BindingIds.secondClickListener == variableId) {
+            setSecondClickListener((android.view.View.OnClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
