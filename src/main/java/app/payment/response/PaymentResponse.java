@@ -2,7 +2,6 @@ package app.payment.response;
 
 import app.json.JsonReader;
 import app.response.EmptyPayload;
-import response.PaymentResult;
 import app.response.ResultResponse;
 
 import org.json.JSONException;
@@ -10,7 +9,7 @@ import org.json.JSONObject;
 
 public class PaymentResponse {
     private final EmptyPayload paymentData;
-    private final PaymentResult paymentResult;
+    private final app.response.PaymentResponse paymentResult;
     private final ResultResponse response;
 
     /**
@@ -19,14 +18,14 @@ public class PaymentResponse {
      */
     private PaymentResponse(JsonReader in) throws JSONException {
         this(
-            in.getObject().has("PaymentData") ? in.getCard("PaymentData") : null,
-            in.getObject().has("PaymentResult") ? in.getGoods("PaymentResult") : null,
+            in.getJson().has("PaymentData") ? in.getCard("PaymentData") : null,
+            in.getJson().has("PaymentResult") ? in.getGoods("PaymentResult") : null,
             in.getMerchant("Response")
         );
     }
 
     private PaymentResponse(EmptyPayload paymentData,
-                            PaymentResult paymentResult,
+                            app.response.PaymentResponse paymentResult,
                             ResultResponse response) {
         this.paymentData = paymentData;
         this.paymentResult = paymentResult;
@@ -38,9 +37,9 @@ public class PaymentResponse {
     }
 
     /**
-     * May be null when the reply carried no PaymentResult key.
+     * May be null when the reply carried no app.response.PaymentResponse key.
      */
-    public PaymentResult getPaymentResult() {
+    public app.response.PaymentResponse getPaymentResult() {
         return paymentResult;
     }
 
