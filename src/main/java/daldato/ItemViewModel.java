@@ -7,7 +7,7 @@ import app.receipt.TransferReceipt;
 
 import record.RecordReader;
 
-import base.DataTrigger;
+import usecase.DataTrigger;
 
 /**
  * Serves one receipt by id, reading it through the repository on the loader's terms.
@@ -26,7 +26,7 @@ public class ItemViewModel extends ViewModel {
      * The Void parameter exists only to match the loader's callback shape and is ignored.
      */
     private TransferReceipt loadItem(long id, Void v) {
-        return repository.read(id);
+        return repository.getSummary(id);
     }
 
     public LiveData<TransferReceipt> getItem(long id) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import record.RecordReader;
 
-import base.DataTrigger;
+import usecase.DataTrigger;
 
 /**
  * Builds ItemViewModel for any requested class; modelClass is never checked, so the cast trusts

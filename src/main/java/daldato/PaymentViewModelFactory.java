@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.receipt.TransferReceipt;
 
-import service.PaymentService;
+import repository.TransferStore;
 
 import transfer.TransferController;
 
@@ -16,11 +16,11 @@ import sk.belvifen.daldenor.architecture.entity.TransferType;
  * receipt and transfer type; modelClass is not checked.
  */
 public class PaymentViewModelFactory extends ViewModelProvider.NewInstanceFactory {
-    private final PaymentService service;
+    private final TransferStore service;
     private final TransferReceipt transaction;
     private TransferType transferType;
 
-    public PaymentViewModelFactory(PaymentService service, TransferReceipt data, TransferType type) {
+    public PaymentViewModelFactory(TransferStore service, TransferReceipt data, TransferType type) {
         this.service = service;
         this.transaction = data;
         this.transferType = type;

@@ -49,4 +49,7 @@ public final class StringIds {
     public static final int titleDatasnapError = R.string.daldenor_title_datasnap_error;
     public static final int titleError = R.string.daldenor_title_error;
     public static final int titlePosError = R.string.daldenor_title_pos_error;
+    public static final int ERROR_EMPTY = R.string.daldenor_error_empty;
+    public static final int ERROR_NOT_NUMERIC = R.string.daldenor_error_not_numeric;
+    public static final int ERROR_EXCEEDS_LIMIT = R.string.daldenor_error_exceeds_limit;
 }

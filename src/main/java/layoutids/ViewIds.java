@@ -15,4 +15,18 @@ public final class ViewIds {
     public static final int thirdDivider = R.id.thirdDivider;
     public static final int fourthDivider = R.id.fourthDivider;
     public static final int eighthButton = R.id.paymentTab;
+    public static final int addressRadio = R.id.addressRadio;
+    public static final int noteRadio = R.id.noteRadio;
+    public static final int nameInput = R.id.nameInput;
+    public static final int phoneInput = R.id.phoneInput;
+    public static final int countryInput = R.id.countryInput;
+    public static final int zipInput = R.id.zipInput;
+    public static final int streetInput = R.id.streetInput;
+    public static final int cityInput = R.id.cityInput;
+    public static final int CASH = R.id.CASH;
+    public static final int CHECK = R.id.CHECK;
+    public static final int HOLDER = R.id.HOLDER;
+    public static final int EXPIRY = R.id.EXPIRY;
+    public static final int saleIdInput = R.id.saleIdInput;
+    public static final int transferIdInput = R.id.transferIdInput;
 }

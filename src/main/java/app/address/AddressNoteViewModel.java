@@ -5,14 +5,14 @@ import android.widget.CompoundButton;
 
 import app.balance.BalancePresenter;
 
-import binding.FieldId;
+import fields.FieldId;
 
 import layoutids.ViewIds;
 
 import app.receipt.CustomerData;
 import app.receipt.CustomerDataType;
 
-import viewmodel.BaseFormModel;
+import base.BaseFormModel;
 
 /**
  * Maps the fields of the address and note form onto BalancePresenter methods whose names differ

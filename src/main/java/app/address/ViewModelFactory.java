@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.balance.BalancePresenter;
 
-import gateway.BalanceGateway;
+import validation.BalanceGateway;
 
 import app.receipt.CustomerData;
 

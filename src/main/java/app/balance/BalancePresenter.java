@@ -2,7 +2,7 @@ package app.balance;
 
 import app.receipt.CustomerData;
 import app.receipt.CustomerDataType;
-import gateway.BalanceGateway;
+import validation.BalanceGateway;
 import util.values.ValueUtils;
 
 /**
@@ -22,7 +22,7 @@ public class BalancePresenter {
   public BalancePresenter(BalanceGateway gateway, CustomerData customerData) {
     this.store = gateway;
     this.snapshot = new BalanceSnapshot();
-    this.formFields = gateway.createForm(customerData);
+    this.formFields = gateway.withDefault(customerData);
   }
 
   /**
@@ -65,7 +65,7 @@ public class BalancePresenter {
    * one.
    */
   public CustomerData copyFormFields() {
-    return this.store.copyForm(this.formFields);
+    return this.store.filter(this.formFields);
   }
 
   /**
@@ -73,7 +73,7 @@ public class BalancePresenter {
    * otherwise. The cash amount is read from the email field of the form.
    */
   public boolean updateCurrentDayCash() {
-    Integer parsed = this.store.parseCurrentDayCash(this.formFields.getEmail());
+    Integer parsed = this.store.checkNotEmpty(this.formFields.getEmail());
     if (ValueUtils.isDifferent(parsed, this.snapshotCurrentDayCash())) {
       this.snapshot.setCurrentDayCash(parsed);
       return true;
@@ -86,7 +86,7 @@ public class BalancePresenter {
    * Reads the phone field of the form.
    */
   public boolean updateCurrentDayCard() {
-    Integer parsed = this.store.parseCurrentDayCard(this.formFields.getPhone());
+    Integer parsed = this.store.checkNotEmptyAlt(this.formFields.getPhone());
     if (ValueUtils.isDifferent(parsed, this.snapshotCurrentDayCard())) {
       this.snapshot.setCurrentDayCard(parsed);
       return true;
@@ -99,7 +99,7 @@ public class BalancePresenter {
    * Reads the zip code field of the form.
    */
   public boolean updateNextDayCash() {
-    Integer parsed = this.store.parseNextDayCash(this.formFields.getZipCode());
+    Integer parsed = this.store.checkZipCode(this.formFields.getZipCode());
     if (ValueUtils.isDifferent(parsed, this.snapshotNextDayCash())) {
       this.snapshot.setNextDayCash(parsed);
       return true;
@@ -112,7 +112,7 @@ public class BalancePresenter {
    * Reads the city field of the form.
    */
   public boolean updateNextDayCard() {
-    Integer parsed = this.store.parseNextDayCard(this.formFields.getCity());
+    Integer parsed = this.store.checkCity(this.formFields.getCity());
     if (ValueUtils.isDifferent(parsed, this.snapshotNextDayCard())) {
       this.snapshot.setNextDayCard(parsed);
       return true;
@@ -125,7 +125,7 @@ public class BalancePresenter {
    * Reads the nickname field of the form.
    */
   public boolean updateTakingsCash() {
-    Integer parsed = this.store.parseTakingsCash(this.formFields.getNickname());
+    Integer parsed = this.store.checkNotEmptyPrimary(this.formFields.getNickname());
     if (ValueUtils.isDifferent(parsed, this.snapshotTakingsCash())) {
       this.snapshot.setTakingsCash(parsed);
       return true;
@@ -138,7 +138,7 @@ public class BalancePresenter {
    * Reads the street field of the form.
    */
   public boolean updateTakingsCard() {
-    Integer parsed = this.store.parseTakingsCard(this.formFields.getStreet());
+    Integer parsed = this.store.checkStreet(this.formFields.getStreet());
     if (ValueUtils.isDifferent(parsed, this.snapshotTakingsCard())) {
       this.snapshot.setTakingsCard(parsed);
       return true;

@@ -70,7 +70,7 @@ public class FieldValidator {
 
     if (info != null) {
       // The amount uses Double.toString, so 5 becomes "5.0".
-      payment = Double.toString(info.getAmount());
+      payment = Double.toString(info.getVat());
       computedPayment = info.getMemo();
       paymentType = info.getPaymentMethod2();
     }

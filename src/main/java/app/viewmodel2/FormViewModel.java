@@ -2,8 +2,8 @@ package app.viewmodel2;
 
 import android.view.View;
 
-import app.data.BaseFormModel;
-import app.form.FieldId;
+import base.BaseFormModel;
+import fields.FieldId;
 import app.receipt.InvoiceFormFields;
 import app.receipt.PaidReceipt;
 import app.session2.PaymentController;

@@ -3,7 +3,7 @@ package app.viewmodel2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.data.DataTrigger;
+import usecase.DataTrigger;
 import app.receipt.PaidReceipt;
 import record.RecordReader;
 

@@ -3,7 +3,7 @@ package app.viewmodel2;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.data.DataTrigger;
+import usecase.DataTrigger;
 import record.RecordReader;
 
 /**

@@ -121,7 +121,7 @@ import calvetor.TracingOutputStream;
 import tracing.Tracer;
 import cash.transfer.ForcedTransferProcessor;
 import cash.transfer.TransferProcessor;
-import transferform.TransferService;
+import repository.TransferStore;
 import app.validation.FieldValidator;
 
 import java.io.IOException;
@@ -677,7 +677,7 @@ public class DaldenorFactory extends ComponentProvider {
 
     @Override
     daldato.PaymentViewModelFactory createTransferFactory(TransferReceipt receipt, TransferType type) {
-        TransferService service = new TransferService();
+        TransferStore service = new TransferStore();
         return new daldato.PaymentViewModelFactory(service, receipt, type);
     }
 

@@ -2,7 +2,7 @@ package app.ui.payment;
 
 import android.view.View;
 
-import app.fields.FieldId;
+import fields.FieldId;
 import app.receipt.BalanceFormFields;
 import app.ui.base.FieldViewModel;
 import layoutids.ViewIds;
