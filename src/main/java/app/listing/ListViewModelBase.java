@@ -16,4 +16,8 @@ public abstract class ListViewModelBase<D extends common.ResultTag> {
         this.source = source;
         this.items = source.getItems();
     }
+
+    public LiveData<List<D>> getItems() {
+        return items;
+    }
 }
