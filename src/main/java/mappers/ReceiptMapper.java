@@ -1,13 +1,13 @@
 package mappers;
 
 import app.receipt.PrintTemplate;
-import mapping.Mapper;
+import mapping.ListMapper;
 import template.PrintTemplateSource;
 
 /**
  * The source is returned as it is, so PrintTemplateSource must already be a PrintTemplate.
  */
-public class ReceiptMapper extends Mapper<PrintTemplate, PrintTemplateSource> {
+public class ReceiptMapper extends ListMapper<PrintTemplate, PrintTemplateSource> {
 
     @Override
     public PrintTemplate map(PrintTemplateSource data) {

@@ -14,7 +14,7 @@ import field.TextField;
 import fiscal.receipt.TextFormatter;
 import app.json.request.HideFrontRequest;
 import app.model2.ValidationMessages;
-import net.ApiConfig;
+import rest.RestClient;
 import org.json.JSONException;
 import org.json.JSONObject;
 import payload.EmptyPayload;
@@ -29,7 +29,7 @@ public class DaldenorPrinterApi extends BaseApi {
 
   private TextFormatter formatter;
 
-  public DaldenorPrinterApi(ApiConfig config, TextFormatter formatter) {
+  public DaldenorPrinterApi(RestClient config, TextFormatter formatter) {
     super(config, null);
     this.formatter = formatter;
   }
@@ -62,8 +62,8 @@ public class DaldenorPrinterApi extends BaseApi {
     }
   }
 
-  @Override public ObjectField printInvoice(Invoice invoice) throws DaldenorException {
-    ObjectField result = super.printInvoice(invoice);
+  @Override public ObjectField sendInvoice(Invoice invoice) throws DaldenorException {
+    ObjectField result = super.sendInvoice(invoice);
     requestSetup();
     return result;
   }
@@ -71,7 +71,7 @@ public class DaldenorPrinterApi extends BaseApi {
   /**
    * Throws when the status reports a validation error; otherwise returns the ready flag.
    */
-  @Override public boolean checkStatus() throws DaldenorException {
+  @Override public boolean checkConnection() throws DaldenorException {
     ApiRequest<PrinterStatus> request =
       new ApiRequest<PrinterStatus>("/status/printer", new EmptyPayload(), null) {
         @Override protected PrinterStatus parse(JSONObject object) throws JSONException {
@@ -81,14 +81,14 @@ public class DaldenorPrinterApi extends BaseApi {
 
     PrinterStatus status = request.execute(prepare(request));
 
-    String validationMessage = status.getValidation().getError();
+    String validationMessage = status.getValidation().getMessage();
     if (validationMessage != null) {
       throw new DaldenorException(-30003, "Received error from printer status check: " + validationMessage, null);
     }
     return status.isReady();
   }
 
-  @Override public void printPayment(PaymentRequest paymentRequest) throws DaldenorException {
+  @Override public void updateCashier(PaymentRequest paymentRequest) throws DaldenorException {
     PlaceInfo loc = buildPlaceInfo(paymentRequest);
     // Only location is set here; no payment is printed before the setup request.
     super.setLocation(new LocationInfo(loc.getPhysicalAddress(),
@@ -100,11 +100,11 @@ public class DaldenorPrinterApi extends BaseApi {
    * Appends each item with a non-null value as a justified "key: value" line after the
    * description, then submits it as a footer.
    */
-  @Override public ObjectField printReceipt(Receipt receipt) throws DaldenorException {
+  @Override public ObjectField sendPayment(Receipt receipt) throws DaldenorException {
     StringBuilder discountBuilder = new StringBuilder(receipt.getDescription());
     for (Pair<String, Double> item : receipt.getItems()) {
-      if (item.getValue() != null) {
-        String line = formatter.justify(item.getKey() + ":", Double.toString(item.getValue()));
+      if (item.getSecond() != null) {
+        String line = formatter.justify(item.getFirst() + ":", Double.toString(item.getSecond()));
         discountBuilder.append(line);
         discountBuilder.append("\n");
       }
@@ -114,13 +114,13 @@ public class DaldenorPrinterApi extends BaseApi {
     return result;
   }
 
-  @Override public ObjectField printLine(String line) {
+  @Override public ObjectField fetchReceipt(String line) {
     // Always fails; callers must not print single lines through this API.
     throw new AssertionError("Method not implemented by PapayaDaldenorApiCalls");
   }
 
-  @Override public TextField printNote(Note note) throws DaldenorException {
-    TextField result = super.printNote(note);
+  @Override public TextField queryDocument(Note note) throws DaldenorException {
+    TextField result = super.queryDocument(note);
     requestSetup();
     return result;
   }

@@ -1,5 +1,6 @@
 package app.storage;
 
+import app.ledger.bridge.StoreHolder;
 import pos.keystore.KeyStoreSource;
 
 /**
@@ -7,9 +8,9 @@ import pos.keystore.KeyStoreSource;
  */
 public class KeyStoreRepository implements KeyStoreSource {
 
-    private final KeyStore store;
+    private final StoreHolder store;
 
-    public KeyStoreRepository(KeyStore store) {
+    public KeyStoreRepository(StoreHolder store) {
         this.store = store;
     }
 }

@@ -82,12 +82,12 @@ import store.PaymentCache;
 import store.PocDocumentStore;
 import app.daldenor.model.PrinterSettings;
 import app.dispatch.Dispatcher;
-import provider.ProviderEntry;
+import app.result.WarningCategory;
 import qrcode.QrCodeEkasaApi;
 import payment.terminal.PosTerminalAdapter;
 import receipt.ReceiptService;
 import record.RecordReader;
-import registry.ProviderRegistry;
+import app.di.ComponentLocator;
 import app.client.DatasnapTransport;
 import res.ResourceStrings;
 import rounding.RoundingService;
@@ -98,7 +98,7 @@ import app.viewmodel2.ItemViewModelFactory;
 import app.viewmodel2.FormViewModelFactory;
 import sk.belvifen.daldenor.architecture.entity.TransferType;
 import sk.belvifen.daldenor.architecture.framework.database.DaldenorDatabase;
-import source.DataSource;
+import app.listing.ListViewModelBase;
 import payment.status.ReceiptLabels;
 import payment.status.StatusReporter;
 import payment.status.ReportFormatter;
@@ -527,7 +527,7 @@ public class DaldenorFactory extends ComponentProvider {
 
     public CatalogService createCatalogService(Context context) {
         PaymentApiWrapper paymentApi = createPaymentApi(context.getApplicationContext());
-        DataSource<ProviderEntry> provider = ProviderRegistry.get(context, config.listKey);
+        ListViewModelBase<WarningCategory> provider = ComponentLocator.getFactory(context, config.listKey);
         ProviderRepository repository = new ProviderRepository(provider);
         return new CatalogService(paymentApi, repository);
     }

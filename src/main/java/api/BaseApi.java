@@ -1,0 +1,183 @@
+package api;
+
+import app.daldenor.model.PhysicalAddress;
+import app.daldenor.model.PlaceInfo;
+import app.daldenor.model.PrinterSettings;
+import app.document.Invoice;
+import app.document.Note;
+import app.document.PaymentRequest;
+import app.document.Receipt;
+import app.json.request.EmptyRequest;
+import app.json.request.ExternalAmountRequest;
+import app.json.request.LocationRequest;
+import app.json.request.LocationRequestContract;
+import app.json.request.PrintDataRequest;
+import app.model2.CashPaymentModel;
+import app.model2.DocumentModel;
+import app.model2.LocationModel;
+import app.model2.RawDataModel;
+import app.model2.ValidationMessages;
+import daldenor.DaldenorApi;
+import daldenor.DaldenorException;
+import field.ModelMeta;
+import field.ObjectField;
+import field.TextField;
+import json.parse.JsonProvider;
+import payload.FooterPayload;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import rest.RestClient;
+
+/**
+ * A fiscal device behind the eKasa REST API ("http://host:port/api"): documents, cash
+ * transfers, notes and the location are posted as JSON and the replies carry the signed document
+ * with the device's validation messages. A template-based device is sent its printer settings
+ * with each call.
+ */
+public abstract class BaseApi implements DaldenorApi {
+
+    private final RestClient client;
+    private final PrinterSettings printer;
+
+    protected BaseApi(RestClient client, PrinterSettings printer) {
+        this.client = client;
+        this.printer = printer;
+    }
+
+    public abstract boolean isTemplateBased();
+
+    /** The client a request goes through; a template-based device gets the printer settings. */
+    protected RestClient prepare(ApiRequest<?> request) {
+        if (isTemplateBased() && printer != null) {
+            request.getHeaders().put("X-Printer", jsonOf(printer));
+        }
+        return client;
+    }
+
+    private static String jsonOf(JsonProvider provider) {
+        try {
+            return provider.toJson().toString();
+        } catch (JSONException e) {
+            return "{}";
+        }
+    }
+
+    private ObjectField document(String path, JsonProvider body) throws DaldenorException {
+        ApiRequest<DocumentModel> request = new ApiRequest<DocumentModel>(path, body, null) {
+            @Override
+            protected DocumentModel parse(JSONObject object) throws JSONException {
+                return new DocumentModel(object);
+            }
+        };
+        DocumentModel model = request.execute(prepare(request));
+        return new ObjectField(model.getMeta(), model.getDocument());
+    }
+
+    private ObjectField cash(String path, JsonProvider body) throws DaldenorException {
+        ApiRequest<CashPaymentModel> request = new ApiRequest<CashPaymentModel>(path, body, null) {
+            @Override
+            protected CashPaymentModel parse(JSONObject object) throws JSONException {
+                return new CashPaymentModel(object);
+            }
+        };
+        CashPaymentModel model = request.execute(prepare(request));
+        return new ObjectField(model.getMeta(), model.getCash());
+    }
+
+    private ModelMeta status() throws DaldenorException {
+        ApiRequest<ValidationMessages> request = new ApiRequest<ValidationMessages>("/status", new EmptyRequest(), null) {
+            @Override
+            protected ValidationMessages parse(JSONObject object) {
+                return new ValidationMessages(object);
+            }
+        };
+        return request.execute(prepare(request));
+    }
+
+    @Override
+    public boolean isReady() {
+        return true;
+    }
+
+    @Override
+    public ModelMeta closeDay() throws DaldenorException {
+        return status();
+    }
+
+    @Override
+    public boolean checkConnection() throws DaldenorException {
+        return status().getMessage() == null;
+    }
+
+    @Override
+    public ObjectField sendInvoice(Invoice invoice) throws DaldenorException {
+        JsonProvider body = () -> new JSONObject()
+                .put("type", invoice.getCustomer() == null ? null : invoice.getCustomer().getType())
+                .put("amount", invoice.getAmount())
+                .put("externalId", invoice.getHeader())
+                .put("header", invoice.getNumber())
+                .put("footer", invoice.getFooter())
+                .put("variableSymbol", invoice.getVariableSymbol());
+        return document("/receipt", body);
+    }
+
+    @Override
+    public ObjectField fetchLastReceipt() throws DaldenorException {
+        return document("/receipt/last", new EmptyRequest());
+    }
+
+    @Override
+    public ObjectField fetchReceipt(String reference) throws DaldenorException {
+        return document("/receipt/find", new ExternalAmountRequest(reference, 0));
+    }
+
+    @Override
+    public ObjectField sendPayment(Receipt payment) throws DaldenorException {
+        return cash("/cash", new ExternalAmountRequest(payment.getId(), payment.getAmount()));
+    }
+
+    protected ObjectField submitFooter(FooterPayload footer) throws DaldenorException {
+        return cash("/cash", footer);
+    }
+
+    @Override
+    public TextField queryDocument(Note note) throws DaldenorException {
+        ApiRequest<RawDataModel> request = new ApiRequest<RawDataModel>("/print", new PrintDataRequest(note.getText(), false), null) {
+            @Override
+            protected RawDataModel parse(JSONObject object) {
+                return new RawDataModel(object);
+            }
+        };
+        RawDataModel model = request.execute(prepare(request));
+        return new TextField(model.getMeta(), model.getRawData());
+    }
+
+    @Override
+    public void updateCashier(PaymentRequest request) throws DaldenorException {
+        setLocation(new LocationRequest(buildPlaceInfo(request)));
+    }
+
+    protected void setLocation(LocationRequestContract location) throws DaldenorException {
+        ApiRequest<LocationModel> request = new ApiRequest<LocationModel>("/location", location, null) {
+            @Override
+            protected LocationModel parse(JSONObject object) throws JSONException {
+                return new LocationModel(object);
+            }
+        };
+        String error = request.execute(prepare(request)).getMeta().getMessage();
+        if (error != null) {
+            throw new DaldenorException(-30003, error, null);
+        }
+    }
+
+    /** An address when the request has one, otherwise the free text of the location. */
+    protected PlaceInfo buildPlaceInfo(PaymentRequest request) {
+        if (request.hasAddress()) {
+            return new PlaceInfo(new PhysicalAddress(request.getStreet(), request.getBuildingNumber(), request.getCity(),
+                    request.getPostalCode(), request.getRegistrationNumber()), null, null);
+        }
+        return new PlaceInfo(null, null, request.getLocationText());
+    }
+}
