@@ -75,4 +75,14 @@ public class ServerParams extends PreferencesStore {
     public void setHasPendingChanges(boolean pending) {
         putBoolean(PENDING_CHANGES, pending);
     }
+
+    // --- fiscal module ---
+
+    /**
+     * The company of the chosen database, whose access settings hold the fiscal device's
+     * parameters; null before a database is chosen.
+     */
+    public String getCompanyId() {
+        return getString(COMPANY_ID);
+    }
 }
