@@ -52,4 +52,9 @@ public final class StringIds {
     public static final int ERROR_EMPTY = R.string.daldenor_error_empty;
     public static final int ERROR_NOT_NUMERIC = R.string.daldenor_error_not_numeric;
     public static final int ERROR_EXCEEDS_LIMIT = R.string.daldenor_error_exceeds_limit;
+    public static final int loadingMessage = R.string.daldenor_loading_message;
+    public static final int confirmTitle = R.string.daldenor_confirm_title;
+    public static final int confirmMessage = R.string.daldenor_confirm_message;
+    public static final int intInputTitle = R.string.daldenor_int_input_title;
+    public static final int textInputTitle = R.string.daldenor_text_input_title;
 }

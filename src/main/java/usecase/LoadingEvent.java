@@ -1,7 +1,8 @@
 package usecase;
 
 /**
- * Start, progress and end of a use case's work, shown by the loading sheet.
+ * A change of the loading indicator: START and STOP open and close one pending piece of work,
+ * UPDATE changes the message shown.
  */
 public class LoadingEvent {
 

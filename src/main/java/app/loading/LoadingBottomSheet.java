@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
 
-import ui.R;
+import sk.belvifen.casnik.R;
 import usecase.BaseUseCase;
 
 /**
@@ -101,13 +101,13 @@ public class LoadingBottomSheet extends BottomSheetDialogFragment {
                         // cannot swipe the sheet away.
                         case BottomSheetBehavior.STATE_DRAGGING:
                         case BottomSheetBehavior.STATE_SETTLING:
-                            LoadingBottomSheet.this.behavior.o0(3);
+                            LoadingBottomSheet.this.behavior.setState(3);
                             return;
                         // Expanding without a shown message means the sheet is no longer wanted,
                         // so it collapses again at once.
                         case BottomSheetBehavior.STATE_EXPANDED:
                         case BottomSheetBehavior.STATE_HALF_EXPANDED:
-                            progressBar.b();
+                            progressBar.progressiveStart();
                             if (!LoadingBottomSheet.this.messageShown) {
                                 LoadingBottomSheet.this.collapse();
                             }
@@ -116,7 +116,7 @@ public class LoadingBottomSheet extends BottomSheetDialogFragment {
                         // gets that text set again, which can bring it back from the hidden state.
                         case BottomSheetBehavior.STATE_COLLAPSED:
                         case BottomSheetBehavior.STATE_HIDDEN:
-                            progressBar.c();
+                            progressBar.progressiveStop();
                             if (LoadingBottomSheet.this.messageShown) {
                                 LoadingBottomSheet.this.showMessageText(LoadingBottomSheet.this.messageView.getText().toString());
                             }
@@ -127,9 +127,9 @@ public class LoadingBottomSheet extends BottomSheetDialogFragment {
                 }
             };
             this.behavior = (BottomSheetBehavior)layoutBehavior;
-            this.behavior.M(this.behaviorCallback);
-            this.behavior.o0(3);
-            this.behavior.j0(false);
+            this.behavior.addBottomSheetCallback(this.behaviorCallback);
+            this.behavior.setState(3);
+            this.behavior.setHideable(false);
         }
     }
 
@@ -141,8 +141,8 @@ public class LoadingBottomSheet extends BottomSheetDialogFragment {
             this.messageShown = true;
         }
         this.messageView.setText(message);
-        if (this.behavior != null && this.behavior.X() == BottomSheetBehavior.STATE_HIDDEN) {
-            this.behavior.o0(3);
+        if (this.behavior != null && this.behavior.getState() == BottomSheetBehavior.STATE_HIDDEN) {
+            this.behavior.setState(3);
         }
     }
 
@@ -205,7 +205,7 @@ public class LoadingBottomSheet extends BottomSheetDialogFragment {
      */
     void setMessage(int value) {
         if (this.messageView != null) {
-            this.messageView.setText(value);
+            this.showMessageText(getString(value));
         }
     }
 
@@ -215,10 +215,10 @@ public class LoadingBottomSheet extends BottomSheetDialogFragment {
 
         // The view is inflated by hand here rather than in onCreateView, and the detail and
         // dismiss views start hidden.
-        final LinearLayout rootView = (LinearLayout) this.x1().getLayoutInflater().inflate(R.layout.loading_sheet, null, false);
+        final LinearLayout rootView = (LinearLayout) this.requireActivity().getLayoutInflater().inflate(R.layout.loading_sheet, null, false);
         this.detailView = rootView.findViewById(R.id.loading_detail);
         this.messageView = rootView.findViewById(R.id.loading_message);
-        this.messageView.setText(this.messageResId);
+        this.showMessageText(getString(this.messageResId));
         this.progressBar = rootView.findViewById(R.id.loading_progress);
         this.progressBar.setVisibility(View.VISIBLE);
         this.progressBar.setIndeterminate(true);
@@ -249,9 +249,9 @@ public class LoadingBottomSheet extends BottomSheetDialogFragment {
         synchronized (this) {
             this.messageShown = false;
         }
-        if (this.behavior != null && this.behavior.X() != BottomSheetBehavior.STATE_HIDDEN) {
-            this.behavior.o0(BottomSheetBehavior.STATE_COLLAPSED);
-            this.W1();
+        if (this.behavior != null && this.behavior.getState() != BottomSheetBehavior.STATE_HIDDEN) {
+            this.behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
+            this.dismiss();
         }
     }
 

@@ -1,6 +1,6 @@
 package app.loading;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
 import usecase.LoadingEvent;
@@ -11,7 +11,7 @@ import usecase.LoadingEvent;
  */
 public class LoadingDialogObserver implements Observer<LoadingEvent> {
 
-    private final m_2 fragmentManager;
+    private final FragmentManager fragmentManager;
     private final int dialogResId;
 
     private LoadingBottomSheet dialog;
@@ -25,7 +25,7 @@ public class LoadingDialogObserver implements Observer<LoadingEvent> {
      * @param fragmentManager Fragment Manager instance
      * @param dialogResId String resource ID of the dialog message
      */
-    public LoadingDialogObserver(final m_2 fragmentManager,
+    public LoadingDialogObserver(final FragmentManager fragmentManager,
                                  final int dialogResId) {
         this.fragmentManager = fragmentManager;
         this.dialogResId = dialogResId;
@@ -52,8 +52,8 @@ public class LoadingDialogObserver implements Observer<LoadingEvent> {
         this.pendingCount++;
         if (this.dialog == null) {
             this.dialog = LoadingBottomSheet.newInstance(this.dialogResId);
-            this.dialog.g2(false);
-            this.dialog.j2(this.fragmentManager, "UI:LoadingDialog");
+            this.dialog.setCancelable(false);
+            this.dialog.show(this.fragmentManager, "UI:LoadingDialog");
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
-import adapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import handlers.ItemActionHandler;
 import layoutids.ViewIds;
 import listener.ItemClickListener;
@@ -86,10 +86,10 @@ public class CardRowBindingImpl extends CardRowBinding implements ItemClickListe
         // layout.
         if ((dirtyFlags & 0x5L) != 0) {
             if (item != null) {
-                textOne = item.getDetail();
-                textThree = item.getSummary();
-                textTwo = item.getSubtitle();
-                textFour = item.getHint();
+                textOne = item.getHeading();
+                textThree = item.getFooterText();
+                textTwo = item.getLogoText();
+                textFour = item.getLegalNote();
             }
         }
         if ((dirtyFlags & 0x4L) != 0) {
@@ -98,10 +98,10 @@ public class CardRowBindingImpl extends CardRowBinding implements ItemClickListe
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            BindingAdapters.setText(this.subtitleText, textTwo);
-            BindingAdapters.setText(this.detailText, textOne);
-            BindingAdapters.setText(this.summaryText, textThree);
-            BindingAdapters.setText(this.hintText, textFour);
+            TextViewBindingAdapter.setText(this.subtitleText, textTwo);
+            TextViewBindingAdapter.setText(this.detailText, textOne);
+            TextViewBindingAdapter.setText(this.summaryText, textThree);
+            TextViewBindingAdapter.setText(this.hintText, textFour);
         }
     }
     // Listener Stub Implementations
@@ -131,5 +131,10 @@ public class CardRowBindingImpl extends CardRowBinding implements ItemClickListe
         sViewsWithIds.put(ViewIds.captionText, 5);
         sViewsWithIds.put(ViewIds.footerText, 6);
         sViewsWithIds.put(ViewIds.titleText, 7);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        return false;
     }
 }

@@ -62,4 +62,9 @@ public class RecyclerBindingImpl extends RecyclerBinding  {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ViewIds.recyclerView, 1);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        return false;
+    }
 }

@@ -128,4 +128,88 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(48);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "addressVisibility");
+      sKeys.put(2, "cashFieldValue");
+      sKeys.put(3, "checkFieldValue");
+      sKeys.put(4, "checkboxChecked");
+      sKeys.put(5, "checkboxVisibility");
+      sKeys.put(6, "city");
+      sKeys.put(7, "cityResId");
+      sKeys.put(8, "currentDayCard");
+      sKeys.put(9, "currentDayCash");
+      sKeys.put(10, "currentDayCheck");
+      sKeys.put(11, "customerCode");
+      sKeys.put(12, "email");
+      sKeys.put(13, "emailResId");
+      sKeys.put(14, "firstClickListener");
+      sKeys.put(15, "firstError");
+      sKeys.put(16, "firstOptionChecked");
+      sKeys.put(17, "firstText");
+      sKeys.put(18, "formViewModel");
+      sKeys.put(19, "holder");
+      sKeys.put(20, "inputEnabled");
+      sKeys.put(21, "month");
+      sKeys.put(22, "name");
+      sKeys.put(23, "nameResId");
+      sKeys.put(24, "nextDayCard");
+      sKeys.put(25, "nextDayCash");
+      sKeys.put(26, "nextDayCheck");
+      sKeys.put(27, "note");
+      sKeys.put(28, "noteResId");
+      sKeys.put(29, "noteVisibility");
+      sKeys.put(30, "number");
+      sKeys.put(31, "phone");
+      sKeys.put(32, "phoneResId");
+      sKeys.put(33, "secondClickListener");
+      sKeys.put(34, "secondError");
+      sKeys.put(35, "secondOptionChecked");
+      sKeys.put(36, "secondText");
+      sKeys.put(37, "selection");
+      sKeys.put(38, "street");
+      sKeys.put(39, "streetResId");
+      sKeys.put(40, "takingsCard");
+      sKeys.put(41, "takingsCash");
+      sKeys.put(42, "takingsCheck");
+      sKeys.put(43, "thirdOptionChecked");
+      sKeys.put(44, "viewModel");
+      sKeys.put(45, "year");
+      sKeys.put(46, "zip");
+      sKeys.put(47, "zipResId");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(7);
+
+    static {
+      sKeys.put("layout/view_form_address_0", LayoutIds.FORM_ADDRESS);
+      sKeys.put("layout/view_form_balance_0", LayoutIds.FORM_BALANCE);
+      sKeys.put("layout/view_form_invoice_0", LayoutIds.FORM_INVOICE);
+      sKeys.put("layout/view_form_transfer_0", LayoutIds.FORM_TRANSFER);
+      sKeys.put("layout/view_home_0", LayoutIds.HOME);
+      sKeys.put("layout/view_list_bill_payment_0", LayoutIds.LIST_BILL_PAYMENT);
+      sKeys.put("layout/view_list_item_bill_payment_0", LayoutIds.LIST_ITEM_BILL_PAYMENT);
+    }
+  }
 }

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -30,7 +30,7 @@ import app.viewmodel3.TransferViewModel;
 
 import layoutids.LayoutIds;
 import layoutids.LayoutIds2;
-import resources.StringIds;
+import layoutids.StringIds;
 import layoutids.ViewIds;
 
 import daldenor.core.ServiceLocator;
@@ -52,13 +52,13 @@ import balance.BalanceFormFragmentArgs;
 
 import fiscal.receipt.TextFormatter;
 
-import factories.ViewModelFactory;
+import app.report.ReportLoader;
 
-import functions.Action;
+import androidx.arch.core.util.Function;
 
-import dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import menus.MenuNavigation;
+import androidx.navigation.ui.NavigationUI;
 
 import messaging.Message;
 import messaging.MessageViewModel;
@@ -88,7 +88,7 @@ public class HomeFragment extends Fragment
     /**
      * Click handler by control identifier.
      */
-    private SparseArray<Action<Void, Void>>  clickActions;
+    private SparseArray<Function<Void, Void>>  clickActions;
     /**
      * Fragment arguments.
      */
@@ -98,7 +98,7 @@ public class HomeFragment extends Fragment
 
     private NavController               navController;
 
-    private r_2<Message>   messageState;
+    private MutableLiveData<Message>   messageState;
 
     private TransferViewModel transferViewModel;
 
@@ -162,7 +162,7 @@ public class HomeFragment extends Fragment
 
         this
                 .navController
-                .o(aid);
+                .navigate(aid);
     }
 
     /**
@@ -172,13 +172,13 @@ public class HomeFragment extends Fragment
      */
     private void runClickAction(int id)
     {
-        final Action<Void, Void> action = this.clickActions.get(id);
+        final Function<Void, Void> action = this.clickActions.get(id);
         if (action == null)
         {
             return;
         }
 
-        action.invoke(null);
+        action.apply(null);
     }
 
     /**
@@ -197,11 +197,11 @@ public class HomeFragment extends Fragment
                             .build()
                             .toBundle();
 
-            this.navController.p(ViewIds.transferFormDestination, bundle);
+            this.navController.navigate(ViewIds.transferFormDestination, bundle);
         }
         else
         {
-            new DialogBuilder(this.x1())
+            new MaterialAlertDialogBuilder(this.requireActivity())
                     .setTitle(StringIds.confirmTitle)
                     .setMessage(StringIds.confirmMessage)
                     .setNegativeButton(android.R.string.no, null)
@@ -238,7 +238,7 @@ public class HomeFragment extends Fragment
                                     KeyboardHelper hp,
                                     Void v)
     {
-        final View     view     = View.inflate(y1(), LayoutIds.inputLayout, null);
+        final View     view     = View.inflate(requireContext(), LayoutIds.inputLayout, null);
         final EditText editText = view.findViewById(ViewIds.inputText);
 
         final int count = pm.getProductCount();
@@ -247,7 +247,7 @@ public class HomeFragment extends Fragment
         editText.setText(String.format(Locale.getDefault(), "%d", count));
         editText.selectAll();
 
-        final AlertDialog ad = new DialogBuilder(x1())
+        final AlertDialog ad = new MaterialAlertDialogBuilder(requireActivity())
                 .setTitle(StringIds.intInputTitle)
                 .setView(view)
                 .setNegativeButton(android.R.string.cancel, null)
@@ -288,10 +288,10 @@ public class HomeFragment extends Fragment
                                      KeyboardHelper hp,
                                      Void v)
     {
-        final View     view     = View.inflate(y1(), LayoutIds.inputLayout, null);
+        final View     view     = View.inflate(requireContext(), LayoutIds.inputLayout, null);
         final EditText editText = view.findViewById(ViewIds.inputText);
 
-        final AlertDialog ad = new DialogBuilder(x1())
+        final AlertDialog ad = new MaterialAlertDialogBuilder(requireActivity())
                 .setTitle(StringIds.textInputTitle)
                 .setView(view)
                 .setNegativeButton(android.R.string.cancel, null)
@@ -349,7 +349,7 @@ public class HomeFragment extends Fragment
         this
                 .dashboardViewModel
                 .loadPrimaryState()
-                .observe(this.b0(), this::handlePosDailyResult);
+                .observe(this.getViewLifecycleOwner(), this::handlePosDailyResult);
         return null;
     }
 
@@ -361,7 +361,7 @@ public class HomeFragment extends Fragment
         this
                 .dashboardViewModel
                 .loadSecondaryState()
-                .observe(this.b0(), this::handlePosInfoResult);
+                .observe(this.getViewLifecycleOwner(), this::handlePosInfoResult);
         return null;
     }
 
@@ -452,7 +452,7 @@ public class HomeFragment extends Fragment
 
         // Whether the result succeeds or fails, the transfer is cancelled once resolution reports
         // back.
-        if (result.isError())
+        if (result.isFailure())
         {
             logAndShowResult("Error Resolution", result);
         }
@@ -486,11 +486,11 @@ public class HomeFragment extends Fragment
 
         if (pr.isSuccess())
         {
-            final String text = pr.getData();
+            final String text = pr.getValue();
 
             this.dialogHelper.showPrintResult(
                     text,
-                    K());
+                    getParentFragmentManager());
         }
     }
 
@@ -524,7 +524,7 @@ public class HomeFragment extends Fragment
             // opens.
             final String mr =
                     msg.hasData()
-                            ? msg.getData()
+                            ? msg.getValue()
                             : "";
 
             final String text =
@@ -532,7 +532,7 @@ public class HomeFragment extends Fragment
 
             this.dialogHelper.showPrintResult(
                     text,
-                    K());
+                    getParentFragmentManager());
         }
     }
 
@@ -555,7 +555,7 @@ public class HomeFragment extends Fragment
             // The value is used as a tab or menu id. The payment tab is ignored; any other id may
             // navigate and run its action, and either step does nothing when that id is not
             // mapped.
-            final int tabId = msg.getData();
+            final int tabId = msg.getValue();
 
             if (tabId == ViewIds.paymentTab)
             {
@@ -578,11 +578,11 @@ public class HomeFragment extends Fragment
         // Every non-null result is logged, and only errors open the dialog.
         Log.i("DALDENOR", source + " -> " + pr.toString());
 
-        if (pr.isError())
+        if (pr.isFailure())
         {
             this.dialogHelper.showErrorDialog(
-                    y1(),
-                    K(),
+                    requireContext(),
+                    getParentFragmentManager(),
                     this.navController,
                     pr,
                     this::onErrorDialogClick,
@@ -599,7 +599,7 @@ public class HomeFragment extends Fragment
         this
                 .transferViewModel
                 .getStatusData()
-                .observe(this.b0(), this::handleErrorResolutionResult);
+                .observe(this.getViewLifecycleOwner(), this::handleErrorResolutionResult);
         // The observer is attached before the refresh, so the refreshed status reaches it.
         this.transferViewModel.refreshTransfer();
     }
@@ -639,14 +639,14 @@ public class HomeFragment extends Fragment
     // <editor-fold defaultstate="collapsed" desc="Overriden android lifecycle methods">
 
     @Override
-    public void B0(Menu menu, MenuInflater inflater)
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater)
     {
-        super.B0(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(LayoutIds2.detailLayout, menu);
     }
 
     @Override
-    public View C0(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                    ViewGroup container,
                    Bundle savedInstanceState)
     {
@@ -666,7 +666,7 @@ public class HomeFragment extends Fragment
     }
 
     @Override
-    public boolean M0(MenuItem item)
+    public boolean onOptionsItemSelected(MenuItem item)
     {
         final int id = item.getItemId();
 
@@ -678,23 +678,23 @@ public class HomeFragment extends Fragment
             return (true);
         }
 
-        return (MenuNavigation.onItemSelected(item, this.navController)
-                    || super.M0(item));
+        return (NavigationUI.onNavDestinationSelected(item, this.navController)
+                    || super.onOptionsItemSelected(item));
     }
 
     @Override
-    public void X0(View view, Bundle savedInstance)
+    public void onViewCreated(View view, Bundle savedInstance)
     {
-        super.X0(view, savedInstance);
+        super.onViewCreated(view, savedInstance);
 
         // Observers use the view lifecycle, so they stop with the view and are added again when
         // the view is recreated.
-        this.transferState.observe(b0(), this::handleTransferResult);
-        this.balanceState.observe(b0(), this::handleBalanceResult);
-        this.pendingDataState.observe(b0(), this::handlePendingDataResult);
-        this.infoState.observe(b0(), this::handleInfoResult);
-        this.statusState.observe(b0(), this::handleStatusResult);
-        this.pendingActionState.observe(b0(), this::handlePendingCountResult);
+        this.transferState.observe(getViewLifecycleOwner(), this::handleTransferResult);
+        this.balanceState.observe(getViewLifecycleOwner(), this::handleBalanceResult);
+        this.pendingDataState.observe(getViewLifecycleOwner(), this::handlePendingDataResult);
+        this.infoState.observe(getViewLifecycleOwner(), this::handleInfoResult);
+        this.statusState.observe(getViewLifecycleOwner(), this::handleStatusResult);
+        this.pendingActionState.observe(getViewLifecycleOwner(), this::handlePendingCountResult);
     }
 
     private void onSimpleTabClicked(View v)
@@ -712,9 +712,9 @@ public class HomeFragment extends Fragment
     }
 
     @Override
-    public void s0(Bundle savedInstanceState)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
-        super.s0(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         // The nav controller is only set here, so any navigation before s0 would hit a null field.
         this.navController =
@@ -722,34 +722,34 @@ public class HomeFragment extends Fragment
     }
 
     @Override
-    public void y0(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.y0(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         // Enables the options menu inflated in B0.
-        this.I1(true);
+        this.setHasOptionsMenu(true);
 
-        if (t() == null)
+        if (getArguments() == null)
         {
             throw new AssertionError("No arguments passed to fragment");
         }
 
         this.arguments =
                 HomeFragmentArgs
-                        .fromBundle(t());
+                        .fromBundle(getArguments());
 
         this
                 .statusFormatter =
                 ServiceLocator.provideSyncManager();
         this
                 .dialogHelper =
-                ServiceLocator.provideResourceHelper(Q());
+                ServiceLocator.provideResourceHelper(getResources());
 
         // The view models are scoped to the activity, so this fragment shares their instances with
         // TransferFormFragment.
-        final ViewModelFactory provider = ServiceLocator.provideReportLoader(y1());
+        final ReportLoader provider = ServiceLocator.provideReportLoader(requireContext());
 
-        final ViewModelProvider viewModelProvider = new ViewModelProvider(x1(), provider);
+        final ViewModelProvider viewModelProvider = new ViewModelProvider(requireActivity(), provider);
 
         // Supplemental data.
         this.transferViewModel = viewModelProvider.get(TransferViewModel.class);
@@ -757,7 +757,7 @@ public class HomeFragment extends Fragment
         final CustomerViewModel customerViewModel = viewModelProvider.get(CustomerViewModel.class);
 
         // Itemized reports messages.
-        this.transferState = this.transferViewModel.getTransferData();
+        this.transferState = this.transferViewModel.getStatusData();
         // Product info data.
         final ProductViewModel pm =
                 viewModelProvider.get(ProductViewModel.class);
@@ -778,32 +778,32 @@ public class HomeFragment extends Fragment
 
         // Each view model's messages are sent into one shared stream. They are observed with the
         // activity as owner, so the observers outlive this fragment.
-        final Observer<Message> observationMessage = this.messageState::n;
+        final Observer<Message> observationMessage = this.messageState::setValue;
 
         this.dashboardViewModel =
                 viewModelProvider.get(StatusViewModel.class);
 
         pm
                 .getMessages()
-                .observe(x1(), observationMessage);
+                .observe(requireActivity(), observationMessage);
 
         cm
                 .getMessages()
-                .observe(x1(), observationMessage);
+                .observe(requireActivity(), observationMessage);
 
         this
                 .transferViewModel
                 .getMessages()
-                .observe(x1(), observationMessage);
+                .observe(requireActivity(), observationMessage);
 
         customerViewModel
                 .getMessages()
-                .observe(x1(), observationMessage);
+                .observe(requireActivity(), observationMessage);
 
         this
                 .dashboardViewModel
                 .getMessages()
-                .observe(x1(), observationMessage);
+                .observe(requireActivity(), observationMessage);
 
         // Only these four tabs navigate; other ids fall back to 0 in navigateFromMenu.
         this.navigationIdByMenuId = new SparseIntArray(4);
@@ -835,19 +835,19 @@ public class HomeFragment extends Fragment
 
         // Each action captures the ProductViewModel from this call, so it keeps using that
         // instance.
-        this.clickActions.put(ViewIds.reloadButton, (Action<Void, Void>) v -> resetPosState(pm, v));
-        this.clickActions.put(ViewIds.resetButton, (Action<Void, Void>) v -> onResetClicked(pm, v));
-        this.clickActions.put(ViewIds.startButton, (Action<Void, Void>) v -> startTransfer(pm, v));
+        this.clickActions.put(ViewIds.reloadButton, (Function<Void, Void>) v -> resetPosState(pm, v));
+        this.clickActions.put(ViewIds.resetButton, (Function<Void, Void>) v -> onResetClicked(pm, v));
+        this.clickActions.put(ViewIds.startButton, (Function<Void, Void>) v -> startTransfer(pm, v));
         // One KeyboardHelper is shared by both input dialogs.
         final KeyboardHelper p = new KeyboardHelper();
-        this.clickActions.put(ViewIds.textInputButton, (Action<Void, Void>) v -> showTextInputDialog(pm, p, v));
-        this.clickActions.put(ViewIds.intInputButton, (Action<Void, Void>) v -> showIntInputDialog(pm, p, v));
-        this.clickActions.put(ViewIds.refreshButton, (Action<Void, Void>) v -> refreshHome(v));
-        this.clickActions.put(ViewIds.clearButton, (Action<Void, Void>) v -> refreshData(pm, v));
+        this.clickActions.put(ViewIds.textInputButton, (Function<Void, Void>) v -> showTextInputDialog(pm, p, v));
+        this.clickActions.put(ViewIds.intInputButton, (Function<Void, Void>) v -> showIntInputDialog(pm, p, v));
+        this.clickActions.put(ViewIds.refreshButton, (Function<Void, Void>) v -> refreshHome(v));
+        this.clickActions.put(ViewIds.clearButton, (Function<Void, Void>) v -> refreshData(pm, v));
 
-        this.clickActions.put(ViewIds.posDailyButton, (Action<Void, Void>) v -> observePosDaily(v));
-        this.clickActions.put(ViewIds.posInfoButton, (Action<Void, Void>) v -> observePosInfo(v));
-        this.clickActions.put(ViewIds.paymentTab, (Action<Void, Void>) v -> selectPaymentTab(v));
+        this.clickActions.put(ViewIds.posDailyButton, (Function<Void, Void>) v -> observePosDaily(v));
+        this.clickActions.put(ViewIds.posInfoButton, (Function<Void, Void>) v -> observePosInfo(v));
+        this.clickActions.put(ViewIds.paymentTab, (Function<Void, Void>) v -> selectPaymentTab(v));
     }
 
     //</editor-fold>
