@@ -27,6 +27,9 @@ import javax.xml.parsers.DocumentBuilderFactory;
 public class Fiscal implements BackOffice.Extension {
 
     private static final String[] PAYMENTS = {"hotovost", "bankarta", "sek", "zakkarta"};
+    /** The register's states: 0 ok, -1 no protected data storage, -2 closure due, -3 initial deposit due. */
+    private static final String[] STATUS_TEXTS = {"", "Nie je definované chránené dátové úložisko", "Potrebná denná uzávierka",
+            "Potrebný počiatočný vklad"};
     private static final String[] LABELS = {"Hotovosť", "Platobná karta", "Šeky", "Zákaznícka karta"};
 
     private final List<Map<String, String>> documents = new ArrayList<>();
@@ -43,8 +46,10 @@ public class Fiscal implements BackOffice.Extension {
             }
             return new JSONObject();
         });
-        server.setData("daldenor_status", call -> new JSONObject().put("status",
-                new JSONObject().put("code", data.optInt("daldenor_status", 0)).put("message", "")));
+        server.setData("daldenor_status", call -> {
+            int code = data.optInt("daldenor_status", 0);
+            return new JSONObject().put("status", new JSONObject().put("code", code).put("message", STATUS_TEXTS[-code]));
+        });
         server.setData("daldenor_uzavierka", call -> new JSONObject().put("uzavierka",
                 new JSONObject().put("text", closure(params(call, "uzavierka")))));
         server.setData("daldenor_info", call -> info());

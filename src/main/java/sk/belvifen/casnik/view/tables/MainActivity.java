@@ -73,6 +73,10 @@ public class MainActivity extends AppCompatActivity
             }
             return true;
         }
+        if (id == R.id.menu_main_ekasa) {
+            openFiscalModule();
+            return true;
+        }
         return super.onOptionsItemSelected(item);
     }
 
@@ -99,5 +103,20 @@ public class MainActivity extends AppCompatActivity
         if (adapter.getSecondFragment() != null) {
             adapter.getSecondFragment().loadTables();
         }
+    }
+
+    // --- fiscal module ---
+
+    /**
+     * Opens the eKasa screen; its Z closure first asks for the balance form when the company
+     * records the day's transfers, proposing the carry-over the back office presets.
+     */
+    private void openFiscalModule() {
+        app.prefs.AccessControlSettings device = new app.prefs.AccessControlSettings(this,
+                String.valueOf(sk.belvifen.casnik.MKCasnikApplication.getApp(this).getServerParams().getCompanyId()));
+        sk.belvifen.daldenor.architecture.framework.ui.DaldenorTestActivity.start(this, new args.ActivityArgs.Builder()
+                .setShowBalanceForm(device.isDaldenorTransferRecording())
+                .setExtendedBalanceCarryDefault(device.getDaldenorTransferPrefix())
+                .build());
     }
 }
