@@ -90,4 +90,14 @@ public class ServerParams extends PreferencesStore {
     public boolean hasChequePayment() {
         return getBoolean("platidlaSek");
     }
+
+    // --- fiscal module ---
+
+    /**
+     * The company of the chosen database, whose access settings hold the fiscal device's
+     * parameters; null before a database is chosen.
+     */
+    public String getCompanyId() {
+        return getString(COMPANY_ID);
+    }
 }

@@ -82,12 +82,12 @@ import store.PaymentCache;
 import store.PocDocumentStore;
 import app.daldenor.model.PrinterSettings;
 import app.dispatch.Dispatcher;
-import provider.ProviderEntry;
+import app.result.WarningCategory;
 import qrcode.QrCodeEkasaApi;
 import payment.terminal.PosTerminalAdapter;
 import receipt.ReceiptService;
 import record.RecordReader;
-import registry.ProviderRegistry;
+import app.di.ComponentLocator;
 import app.client.DatasnapTransport;
 import res.ResourceStrings;
 import rounding.RoundingService;
@@ -98,7 +98,7 @@ import app.viewmodel2.ItemViewModelFactory;
 import app.viewmodel2.FormViewModelFactory;
 import sk.belvifen.daldenor.architecture.entity.TransferType;
 import sk.belvifen.daldenor.architecture.framework.database.DaldenorDatabase;
-import source.DataSource;
+import app.listing.ListViewModelBase;
 import payment.status.ReceiptLabels;
 import payment.status.StatusReporter;
 import payment.status.ReportFormatter;
@@ -121,7 +121,7 @@ import calvetor.TracingOutputStream;
 import tracing.Tracer;
 import cash.transfer.ForcedTransferProcessor;
 import cash.transfer.TransferProcessor;
-import transferform.TransferService;
+import repository.TransferStore;
 import app.validation.FieldValidator;
 
 import java.io.IOException;
@@ -432,7 +432,7 @@ public class DaldenorFactory extends ComponentProvider {
     }
 
     DailyBalanceManager createBalanceRepository(Context context) {
-        DailyClosureDaoBase balanceDao = getDatabase(context).balanceDao();
+        DailyClosureDaoBase balanceDao = getDatabase(context).dailyClosureDao();
         DailyBalanceStoreBridge store = new DailyBalanceStoreBridge(balanceDao, new StatusMapper());
         return new DailyBalanceManager(store);
     }
@@ -527,7 +527,7 @@ public class DaldenorFactory extends ComponentProvider {
 
     public CatalogService createCatalogService(Context context) {
         PaymentApiWrapper paymentApi = createPaymentApi(context.getApplicationContext());
-        DataSource<ProviderEntry> provider = ProviderRegistry.get(context, config.listKey);
+        ListViewModelBase<WarningCategory> provider = ComponentLocator.getFactory(context, config.listKey);
         ProviderRepository repository = new ProviderRepository(provider);
         return new CatalogService(paymentApi, repository);
     }
@@ -677,7 +677,7 @@ public class DaldenorFactory extends ComponentProvider {
 
     @Override
     daldato.PaymentViewModelFactory createTransferFactory(TransferReceipt receipt, TransferType type) {
-        TransferService service = new TransferService();
+        TransferStore service = new TransferStore();
         return new daldato.PaymentViewModelFactory(service, receipt, type);
     }
 
