@@ -2,8 +2,7 @@ package app.expandable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import m4.DragAwareAdapter;
-import m4.SwipeAwareAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.adapter.WrappedAdapter;
 
 /**
  * Routes drag and swipe events to an adapter, preferring its drag- or swipe-aware interface when
@@ -11,34 +10,34 @@ import m4.SwipeAwareAdapter;
  */
 public class ExpandableSupport {
     public static boolean canDrag(RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int childIndex) {
-        if (adapter instanceof DragAwareAdapter) {
-            return ((DragAwareAdapter) adapter).canDrag(holder, childIndex);
+        if (adapter instanceof WrappedAdapter) {
+            return ((WrappedAdapter) adapter).onFailedToRecycleView(holder, childIndex);
         }
         // Other adapters get the holder alone; childIndex is not passed on.
-        return adapter.n0(holder);
+        return adapter.onFailedToRecycleView(holder);
     }
 
     public static void onDragStarted(RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int childIndex) {
-        if (adapter instanceof DragAwareAdapter) {
-            ((DragAwareAdapter) adapter).onDragStarted(holder, childIndex);
+        if (adapter instanceof WrappedAdapter) {
+            ((WrappedAdapter) adapter).onViewAttachedToWindow(holder, childIndex);
         } else {
-            adapter.o0(holder);
+            adapter.onViewAttachedToWindow(holder);
         }
     }
 
     public static void onDragEnded(RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int childIndex) {
-        if (adapter instanceof DragAwareAdapter) {
-            ((DragAwareAdapter) adapter).onDragEnded(holder, childIndex);
+        if (adapter instanceof WrappedAdapter) {
+            ((WrappedAdapter) adapter).onViewDetachedFromWindow(holder, childIndex);
         } else {
-            adapter.p0(holder);
+            adapter.onViewDetachedFromWindow(holder);
         }
     }
 
     public static void onSwipeEnded(RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int childIndex) {
-        if(adapter instanceof SwipeAwareAdapter) {
-            ((SwipeAwareAdapter) adapter).onSwipeEnded(holder, childIndex);
+        if(adapter instanceof WrappedAdapter) {
+            ((WrappedAdapter) adapter).onViewRecycled(holder, childIndex);
         } else {
-            adapter.q0(holder);
+            adapter.onViewRecycled(holder);
         }
     }
 

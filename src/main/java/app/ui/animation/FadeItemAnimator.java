@@ -6,77 +6,80 @@ import android.view.animation.Interpolator;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import h0.a0_2;
-import h0.w_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
-import o4.h_2;
-import o4.j_2;
+import com.h6ah4i.android.widget.advrecyclerview.animator.BaseItemAnimator;
+import com.h6ah4i.android.widget.advrecyclerview.animator.RefactoredDefaultItemAnimator;
+import com.h6ah4i.android.widget.advrecyclerview.animator.impl.ItemRemoveAnimationManager;
+import com.h6ah4i.android.widget.advrecyclerview.animator.impl.RemoveAnimationInfo;
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemViewHolder;
 
 /**
  * Item animator whose remove step either fades the view out or, for holders that isSupportedHolder
  * accepts, keeps the view's current translation.
  */
-public class FadeItemAnimator extends BaseItemAnimator {
+public class FadeItemAnimator extends RefactoredDefaultItemAnimator {
 
     public static final Interpolator interpolator = new AccelerateDecelerateInterpolator();
 
     @Override
-    protected void g0() {
+    protected void onSetup() {
         // All four managers and both durations are set here; every manager receives this animator
         // as its base.
-        i0(new DefaultAnimationManagers.AddAnimationManager(this));
-        l0(new FadeAnimator(this));
-        j0(new DefaultAnimationManagers.ChangeAnimationManager(this));
-        k0(new DefaultAnimationManagers.MoveAnimationManager(this));
+        setItemAddAnimationsManager(new RefactoredDefaultItemAnimator.DefaultItemAddAnimationManager(this));
+        setItemRemoveAnimationManager(new FadeAnimator(this));
+        setItemChangeAnimationsManager(new RefactoredDefaultItemAnimator.DefaultItemChangeAnimationManager(this));
+        setItemMoveAnimationsManager(new RefactoredDefaultItemAnimator.DefaultItemMoveAnimationManager(this));
         // Both durations are 150 ms.
-        x(150L);
-        w(150L);
+        setRemoveDuration(150L);
+        setMoveDuration(150L);
     }
 
     /**
      * Its type alone marks a removal that kept its translation, so r and s reset translation
      * rather than alpha.
      */
-    protected static class FadeHolderInfo extends j_2 {
+    protected static class FadeHolderInfo extends RemoveAnimationInfo {
 
         public FadeHolderInfo(RecyclerView.ViewHolder viewHolder) {
             super(viewHolder);
         }
     }
 
-    protected static class FadeAnimator extends h_2 {
+    protected static class FadeAnimator extends ItemRemoveAnimationManager {
 
         protected static final Interpolator interpolator = new AccelerateDecelerateInterpolator();
 
-        public FadeAnimator(AnimatorBase animatorBase) {
+        public FadeAnimator(BaseItemAnimator animatorBase) {
             super(animatorBase);
         }
 
         // Holders of types 2 to 5 in mode 1 keep their translation instead of fading out.
         protected static boolean isSupportedHolder(RecyclerView.ViewHolder viewHolder) {
-            if (!(viewHolder instanceof s4.h_2)) {
+            if (!(viewHolder instanceof SwipeableItemViewHolder)) {
                 return false;
             }
-            final s4.h_2 holder = (s4.h_2) viewHolder;
-            final int type = holder.d();
-            final int mode = holder.m();
+            final SwipeableItemViewHolder holder = (SwipeableItemViewHolder) viewHolder;
+            final int type = holder.getSwipeResult();
+            final int mode = holder.getAfterSwipeReaction();
             // Only the types 2, 3, 4 and 5 count, and only when the mode is exactly 1; any other
             // holder class is rejected.
             return ((type == 2 || type == 3 || type == 4 || type == 5)
                 && mode == 1);
         }
 
-        protected static boolean isFadeInfo(j_2 holderInfo) {
+        protected static boolean isFadeInfo(RemoveAnimationInfo holderInfo) {
             return holderInfo instanceof FadeHolderInfo;
         }
 
         @Override
-        protected void q(j_2 holderInfo, RecyclerView.ViewHolder viewHolder) {
+        protected void onAnimationCancel(RemoveAnimationInfo holderInfo, RecyclerView.ViewHolder viewHolder) {
             // Nothing
         }
 
         @Override
-        protected void r(j_2 holderInfo, RecyclerView.ViewHolder viewHolder) {
+        protected void onAnimationEndedSuccessfully(RemoveAnimationInfo holderInfo, RecyclerView.ViewHolder viewHolder) {
             final View view = viewHolder.itemView;
 
             // Undoes whichever property the removal changed: translation for FadeHolderInfo, alpha
@@ -90,7 +93,7 @@ public class FadeItemAnimator extends BaseItemAnimator {
         }
 
         @Override
-        protected void s(j_2 holderInfo, RecyclerView.ViewHolder viewHolder) {
+        protected void onAnimationEndedBeforeStarted(RemoveAnimationInfo holderInfo, RecyclerView.ViewHolder viewHolder) {
             final View view = viewHolder.itemView;
 
             // Same reset as r, so both paths leave the view with zero translation or full alpha.
@@ -103,28 +106,28 @@ public class FadeItemAnimator extends BaseItemAnimator {
         }
 
         @Override
-        protected void t(j_2 holderInfo) {
-            final a0_2 animation;
+        protected void onCreateAnimation(RemoveAnimationInfo holderInfo) {
+            final ViewPropertyAnimatorCompat animation;
 
             // A supported holder gets a duration and no alpha target, so its view is not faded
             // out.
-            if (isSupportedHolder(holderInfo.a)) {
-                animation = w_2.c(holderInfo.a.itemView);
-                animation.d(C());
+            if (isSupportedHolder(holderInfo.holder)) {
+                animation = ViewCompat.animate(holderInfo.holder.itemView);
+                animation.setDuration(getDuration());
             } else {
-                animation = w_2.c(holderInfo.a.itemView);
-                animation.d(C());
-                animation.e(interpolator);
+                animation = ViewCompat.animate(holderInfo.holder.itemView);
+                animation.setDuration(getDuration());
+                animation.setInterpolator(interpolator);
                 // Ends at alpha 0, so r or s must put alpha back to 1 before the view is reused.
-                animation.a(0f);
+                animation.alpha(0f);
             }
 
-            x(holderInfo, holderInfo.a, animation);
+            startActiveItemAnimation(holderInfo, holderInfo.holder, animation);
         }
 
         @Override
-        public boolean y(RecyclerView.ViewHolder viewHolder) {
-            final j_2 info;
+        public boolean addPendingAnimation(RecyclerView.ViewHolder viewHolder) {
+            final RemoveAnimationInfo info;
             if (isSupportedHolder(viewHolder)) {
                 final View view = viewHolder.itemView;
                 // Adding 0.5 before the int cast rounds a non-negative translation to the nearest
@@ -134,18 +137,18 @@ public class FadeItemAnimator extends BaseItemAnimator {
                 final int fromY = (int) (view.getTranslationY() + 0.5f);
                 // The translation is read first and written back afterwards, so that j cannot lose
                 // it.
-                j(viewHolder);
+                endAnimation(viewHolder);
                 view.setTranslationX(fromX);
                 view.setTranslationY(fromY);
 
                 info = new FadeHolderInfo(viewHolder);
             } else {
-                j(viewHolder);
-                info = new j_2(viewHolder);
+                endAnimation(viewHolder);
+                info = new RemoveAnimationInfo(viewHolder);
             }
 
             // Always queues the removal and returns true, whichever branch ran.
-            n(info);
+            enqueuePendingAnimationInfo(info);
             return true;
         }
     }
