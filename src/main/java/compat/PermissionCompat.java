@@ -12,9 +12,9 @@ import android.text.TextUtils;
 
 import java.util.Arrays;
 
-import permission.CompatHelper;
+import androidx.core.content.ContextCompat;
 
-public class PermissionCompat extends CompatHelper {
+public class PermissionCompat extends ContextCompat {
 
     private static PermissionInterceptor permissionInterceptor;
 

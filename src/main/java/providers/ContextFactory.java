@@ -1,23 +1,25 @@
 package providers;
 
-import util.Factory;
-import util.Preconditions;
+import app.di2.Factory;
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.runtime.time.WallTimeClock;
+import dagger.internal.Preconditions;
 
 /**
  * Singleton factory for the first AppContext. A null from the module fails fast with an exception.
  */
-public final class ContextFactory implements Factory<AppContext> {
+public final class ContextFactory implements Factory<Clock> {
 
   public static ContextFactory create() {
     return ContextFactory.ContextHolder.INSTANCE;
   }
 
-  public static AppContext provideFirst() {
-    return Preconditions.checkNotNull(ContextModule.provideFirst(), "Cannot return null from a non-@Nullable @Provides method");
+  public static Clock provideFirst() {
+    return Preconditions.checkNotNull(new WallTimeClock(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public AppContext get() {
+  public Clock get() {
     return provideFirst();
   }
 

@@ -1,23 +1,25 @@
 package providers;
 
-import util.Factory;
-import util.Preconditions;
+import app.di2.Factory;
+import com.google.android.datatransport.runtime.time.Clock;
+import com.google.android.datatransport.runtime.time.UptimeClock;
+import dagger.internal.Preconditions;
 
 /**
  * Singleton factory for the second AppContext from ContextModule; a null result throws.
  */
-public final class ProviderFactory implements Factory<AppContext> {
+public final class ProviderFactory implements Factory<Clock> {
 
   public static ProviderFactory create() {
     return ProviderFactory.ProviderHolder.INSTANCE;
   }
 
-  public static AppContext provideSecond() {
-    return Preconditions.checkNotNull(ContextModule.provideSecond(), "Cannot return null from a non-@Nullable @Provides method");
+  public static Clock provideSecond() {
+    return Preconditions.checkNotNull(new UptimeClock(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public AppContext get() {
+  public Clock get() {
     return provideSecond();
   }
 
