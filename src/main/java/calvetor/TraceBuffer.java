@@ -5,7 +5,7 @@ import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.Arrays;
 
-import app.format.ByteFormatter;
+import format.ByteFormatter;
 
 /**
  * Collects traced bytes and writes them to the sink as a formatted header plus the bytes decoded

@@ -7,12 +7,12 @@ import app.document.Receipt;
 import app.invoice.InvoiceState;
 import app.invoice.InvoiceSummary;
 import app.model2.ValidationMessages;
-import app.numbers.NumberUtils;
-import app.receipt.ItemType;
+import util.values.ValueUtils;
+import app.receipt.ReceiptType;
 import app.receipt.PaymentEntry;
 import app.receipt.PaymentMethod;
 import app.receipt.ReceiptInfo;
-import app.util.Pair;
+import common.Pair;
 
 import daldenor.DaldenorApi;
 import daldenor.DaldenorException;
@@ -128,7 +128,7 @@ implements DaldenorApi {
 		commands.add(new FiscalCommand.UidCommand(receipt.getId(), operatorId));
 
 		// The sign picks the document type: negative is a withdrawal, otherwise a deposit.
-		boolean negative = NumberUtils.isNegative(receipt.getAmount());
+		boolean negative = ValueUtils.isNegative(receipt.getAmount());
 		FiscalCommand.ReceiptType headerType = negative
 				? FiscalCommand.ReceiptType.WITHDRAWAL
 				: FiscalCommand.ReceiptType.DEPOSIT;
@@ -213,8 +213,8 @@ implements DaldenorApi {
 
 	private boolean hasDetails(ObjectField objectField) {
 		return (null != objectField.getValue())
-				&& ((null != objectField.getValue().getIdentifier())
-				|| null != objectField.getValue().getCode());
+				&& ((null != objectField.getValue().getCustomerName())
+				|| null != objectField.getValue().getPaymentNote());
 	}
 
 
@@ -230,11 +230,11 @@ implements DaldenorApi {
 				: new FiscalCommand.BackwardDirectionCommand(operatorId);
 		commands.add(change);
 
-		commands.add(new FiscalCommand.OldItemCommand(pay.getDescription(), operatorId));
+		commands.add(new FiscalCommand.OldItemCommand(pay.getNote(), operatorId));
 		int code = paymentTypeCode(pay.getMethod());
 		commands.add(new FiscalCommand.IndexCommand(code, operatorId));
 
-		BigDecimal base = pay.getRounding();
+		BigDecimal base = pay.getTendered();
 		// Rounding is sent only for cash refunds that carry a rounding base.
 		if ((pay.getMethod() == PaymentMethod.CASH) && refund && (null != base)) {
 			commands.add(new FiscalCommand.RoundCommand(base.doubleValue(), operatorId));
@@ -422,11 +422,11 @@ implements DaldenorApi {
 
 	private List<FiscalCommand> buildItemLines(ReceiptInfo item)
 	throws DaldenorException {
-		if (item.getType() == ItemType.DISCOUNT) {
+		if (item.getType() == ReceiptType.DISCOUNT) {
 			return buildDiscountLines(item);
 		}
 
-		if (item.getType() == ItemType.SIMPLE_TEXT) {
+		if (item.getType() == ReceiptType.SIMPLE_TEXT) {
 			return buildTextLines(item);
 		}
 
@@ -438,9 +438,9 @@ implements DaldenorApi {
 		List<FiscalCommand> adjustments = new ArrayList<>(3);
 
 		// The discount total is negated before sending.
-		adjustments.add(new FiscalCommand.AmountDiscountCommand(-item.getTotal(), operatorId));
-		adjustments.add(new FiscalCommand.TextDiscountCommand(item.getName(), operatorId));
-		adjustments.add(new FiscalCommand.VatDiscountCommand(item.getVatIndex(), operatorId));
+		adjustments.add(new FiscalCommand.AmountDiscountCommand(-item.getTaxAmount(), operatorId));
+		adjustments.add(new FiscalCommand.TextDiscountCommand(item.getNumber(), operatorId));
+		adjustments.add(new FiscalCommand.VatDiscountCommand(item.getPrintCount(), operatorId));
 
 		return adjustments;
 	}
@@ -449,25 +449,25 @@ implements DaldenorApi {
 	private List<FiscalCommand> buildProductLines(ReceiptInfo item) throws DaldenorException {
 		List<FiscalCommand> commands = new ArrayList<>(8);
 
-		commands.add(new FiscalCommand.SumCommand(item.getTotal(), operatorId));
-		commands.add(new FiscalCommand.UnitPriceCommand(item.getUnitPrice(), operatorId));
-		commands.add(new FiscalCommand.TextItemCommand(item.getName(), operatorId));
+		commands.add(new FiscalCommand.SumCommand(item.getTaxAmount(), operatorId));
+		commands.add(new FiscalCommand.UnitPriceCommand(item.getTaxBase(), operatorId));
+		commands.add(new FiscalCommand.TextItemCommand(item.getNumber(), operatorId));
 		commands.add(new FiscalCommand.DaldenorTypeCommand(item.getType().getCode(), operatorId));
-		commands.add(new FiscalCommand.QuantityCommand(item.getQuantity(), operatorId));
+		commands.add(new FiscalCommand.QuantityCommand(item.getTotal(), operatorId));
 
-		if (null != item.getUnit()) {
-			commands.add(new FiscalCommand.UnitsCommand(item.getUnit(), operatorId));
+		if (null != item.getCashierName()) {
+			commands.add(new FiscalCommand.UnitsCommand(item.getCashierName(), operatorId));
 		}
-		if (null != item.getReference()) {
-			commands.add(new FiscalCommand.ItemReferenceCommand(item.getReference(), operatorId));
+		if (null != item.getSignature()) {
+			commands.add(new FiscalCommand.ReferenceNumberCommand(item.getSignature(), operatorId));
 		}
 		// A zero VAT rate requires a special-regulation command before the VAT index.
-		if (0 == item.getVatRate()) {
-			FiscalCommand.SpecialRegulation option = parseRegulation(item.getSpecialRegulation());
+		if (0 == item.getItemCount()) {
+			FiscalCommand.SpecialRegulation option = parseRegulation(item.getFooter());
 			commands.add(new FiscalCommand.SpecialRegulationCommand(option, operatorId));
 		}
 
-		commands.add(new FiscalCommand.VatIndexCommand(item.getVatIndex(), operatorId));
+		commands.add(new FiscalCommand.VatIndexCommand(item.getPrintCount(), operatorId));
 
 		return commands;
 	}
@@ -475,7 +475,7 @@ implements DaldenorApi {
 
 	private List<FiscalCommand> buildTextLines(ReceiptInfo item) {
 		List<FiscalCommand> text = new ArrayList<>(1);
-		text.add(new FiscalCommand.TextCommand(item.getName(), operatorId));
+		text.add(new FiscalCommand.TextCommand(item.getNumber(), operatorId));
 		return text;
 	}
 
@@ -515,13 +515,13 @@ implements DaldenorApi {
 	 * Always reports true without contacting the device.
 	 */
 	@Override
-	public boolean isAvailable() {
+	public boolean isReady() {
 		return true;
 	}
 
 
 	@Override
-	public ModelMeta getStatus()
+	public ModelMeta closeDay()
 	throws DaldenorException {
 		return fetchStatus();
 	}
@@ -533,7 +533,7 @@ implements DaldenorApi {
 	 * returned an identifier or code.
 	 */
 	@Override
-	public ObjectField registerInvoice(Invoice invoice)
+	public ObjectField sendInvoice(Invoice invoice)
 	throws DaldenorException {
 		try {
 			lastDocumentId = invoice.getHeader();
@@ -559,7 +559,7 @@ implements DaldenorApi {
 	 * Unlike the register methods, this does not release the connection afterwards.
 	 */
 	@Override
-	public ObjectField finishDocument()
+	public ObjectField fetchLastReceipt()
 	throws DaldenorException {
 		FiscalResponse exchange = link.send(new FiscalCommand.CloseCommand(deviceId));
 		checkErrors(exchange);
@@ -575,7 +575,7 @@ implements DaldenorApi {
 
 
 	@Override
-	public boolean isActive()
+	public boolean checkConnection()
 	throws DaldenorException {
 		try {
 			// Any device error or short response counts as inactive rather than throwing.
@@ -589,7 +589,7 @@ implements DaldenorApi {
 			}
 
 			InvoiceState status = parseStatus(response);
-			return status.isActive();
+			return status.isOpen();
 		} finally {
 			releaseConnection();
 		}
@@ -597,7 +597,7 @@ implements DaldenorApi {
 
 
 	@Override
-	public void setLocation(PaymentRequest payment)
+	public void updateCashier(PaymentRequest payment)
 	throws DaldenorException {
 
 		FiscalCommand.LocationCommand command;
@@ -619,7 +619,7 @@ implements DaldenorApi {
 
 
 	@Override
-	public ObjectField registerReceipt(Receipt document)
+	public ObjectField sendPayment(Receipt document)
 	throws DaldenorException {
 
 		try {
@@ -639,14 +639,14 @@ implements DaldenorApi {
 
 
 	@Override
-	public ObjectField getDocument(String documentId)
+	public ObjectField fetchReceipt(String documentId)
 	throws DaldenorException {
 		return queryDocument(documentId);
 	}
 
 
 	@Override
-	public TextField printNote(Note text)
+	public TextField queryDocument(Note text)
 	throws DaldenorException {
 		try {
 			List<FiscalCommand> commands = buildQueryLines(text);

@@ -4,16 +4,16 @@ import java.nio.charset.Charset;
 import java.util.List;
 
 import daldenor.DaldenorException;
-import device.NetworkException;
-import device.Printer;
+import socket.EnvelopeExchange;
+import socket.ProtocolException;
 
 public class FiscalExecutor {
 
-    public final Printer printer;
+    public final EnvelopeExchange printer;
 
     private Charset charset;
 
-    public FiscalExecutor(Printer printer, Charset charset) {
+    public FiscalExecutor(EnvelopeExchange printer, Charset charset) {
         this.printer = printer;
         this.charset = charset;
     }
@@ -35,17 +35,15 @@ public class FiscalExecutor {
         return null;
     }
 
-    private FiscalResponse execute(FiscalCommand command) throws InterruptedException, NetworkException {
+    private FiscalResponse execute(FiscalCommand command) throws InterruptedException, ProtocolException {
         return executeWithRetry(command, 0);
     }
 
-    private FiscalResponse executeWithRetry(FiscalCommand command, int retryNumber) throws InterruptedException, NetworkException {
-        printer.write(command.encode(charset), command.getCode());
-        byte[] data = printer.read(command.getCode());
+    private FiscalResponse executeWithRetry(FiscalCommand command, int retryNumber) throws InterruptedException, ProtocolException {
+        printer.send(command.encode(charset), command.getCode());
+        byte[] data = printer.receive(command.getCode());
         String description = describeStatus(data);
-        // This fails with ArrayIndexOutOfBounds on an empty reply, even though describeStatus
-        // already handled that case.
-        byte state = data[0];
+        byte state = data.length > 0 ? data[0] : 0;
         // Status 0xB0 is retried up to 3 more times, 3 s apart, so at most 4 attempts take about 9
         // s of waiting.
         if (state == (byte) 0xB0 && retryNumber < 3) {
@@ -59,16 +57,16 @@ public class FiscalExecutor {
         }
     }
 
-    private DaldenorException mapException(NetworkException ne) {
+    private DaldenorException mapException(ProtocolException ne) {
         // Maps the device network codes onto DaldenorException codes, and any code not listed falls
         // back to -30003.
-        if (ne.getErrorCode() == -80007) {
+        if (ne.getCode() == -80007) {
             return new DaldenorException(-30008, "Network connection interrupted: " + ne.getMessage(), ne);
         }
-        if (ne.getErrorCode() == -80008) {
+        if (ne.getCode() == -80008) {
             return new DaldenorException(-30010, "Network connection timed out: " + ne.getMessage(), ne);
         }
-        if (ne.getErrorCode() == -80006) {
+        if (ne.getCode() == -80006) {
             return new DaldenorException(-30006, "Network connection failed: " + ne.getMessage(), ne);
         }
         return new DaldenorException(-30003, "Network error occurred while calling REST api: " + ne.getMessage(), ne);
@@ -81,7 +79,7 @@ public class FiscalExecutor {
     public FiscalResponse send(FiscalCommand command) throws DaldenorException {
         try {
             return execute(command);
-        } catch (NetworkException ne) {
+        } catch (ProtocolException ne) {
             throw mapException(ne);
         } catch (InterruptedException ie) {
             throw new DaldenorException(-30008, "Command execution interrupted while waiting for busy FiskalPro", ie);
@@ -95,7 +93,7 @@ public class FiscalExecutor {
     public FiscalResponse sendFirstReady(List<FiscalCommand> commands) throws DaldenorException {
         for (FiscalCommand command : commands) {
             FiscalResponse response = send(command);
-            if (!command.isStatusOnly() && response.getMessage() != null) {
+            if (!command.isStatusOnly() && response.getErrorMessage() != null) {
                 return response;
             }
         }

@@ -29,7 +29,7 @@ public class FiscalResponse {
         return code;
     }
 
-    public String getMessage() {
+    public String getErrorMessage() {
         return message;
     }
 
