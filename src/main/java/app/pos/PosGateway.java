@@ -78,13 +78,13 @@ public class PosGateway implements PaymentGateway, SummarySource, CardStatusSour
 
     private PaymentResult<Boolean> fetchPosStatus() throws PosException {
         PosStatusRequest params = new PosStatusRequest();
-        return PaymentResult.successMessage(service.getPosStatus(params).getFlag(), null);
+        return PaymentResult.ofSuccessMessage(service.getPosStatus(params).getFlag(), null);
     }
 
     private PaymentResult<ReceiptHeader> requestLogin(String costValue, String reference) throws PosException {
         // Amount and reference are sent as a string pair, in that order.
         StringPair params = new StringPair(costValue, reference);
-        return PaymentResult.successMessage(service.login(params), null);
+        return PaymentResult.ofSuccessMessage(service.login(params), null);
     }
 
     private PaymentResult<ReceiptQuantity> fetchReport(ReportType type) {
@@ -97,6 +97,6 @@ public class PosGateway implements PaymentGateway, SummarySource, CardStatusSour
 
     private PaymentResult<ReceiptQuantity> requestReport(ReportType type) throws PosException {
         ValueHolder params = new ValueHolder(type);
-        return PaymentResult.successMessage(service.getDailyReport(params), null);
+        return PaymentResult.ofSuccessMessage(service.getDailyReport(params), null);
     }
 }

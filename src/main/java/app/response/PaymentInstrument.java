@@ -18,7 +18,7 @@ public class PaymentInstrument {
 
 
     private PaymentInstrument(JsonReader json) throws JSONException {
-        this(json.getCard("CardData"));
+        this(json.getBilling("CardData"));
     }
 
     public PaymentInstrument(JSONObject json) throws JSONException {

@@ -1,6 +1,6 @@
 package payment.terminal;
 
-import rest.TerminalRequest;
+import rest.RestRequest;
 
 import app.json.JsonReader;
 import app.json.JsonSource;
@@ -8,7 +8,7 @@ import app.response.MessageHeader;
 import app.response.ResultCode;
 import app.response.ResultResponse;
 
-import terminal.TerminalException;
+import app.pos.PosException;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
  *
  * @param <T> Type of result of this request.
  */
-abstract class PosRequest<T> implements TerminalRequest<T> {
+abstract class PosRequest<T> implements RestRequest<T> {
 
     private final String requestXml;
 
@@ -33,7 +33,7 @@ abstract class PosRequest<T> implements TerminalRequest<T> {
     /**
      * Serializes the message here, so a failure shows up as -70005 before anything is sent.
      */
-    PosRequest(JsonSource json, String messageType, String responseTag) throws TerminalException {
+    PosRequest(JsonSource json, String messageType, String responseTag) throws PosException {
         this(serialize(json), messageType, responseTag);
     }
 
@@ -51,11 +51,11 @@ abstract class PosRequest<T> implements TerminalRequest<T> {
 
     abstract T parse(JSONObject json) throws JSONException;
 
-    private static String serialize(JsonSource json) throws TerminalException {
+    private static String serialize(JsonSource json) throws PosException {
         try {
             return json.toJson().toString();
         } catch (JSONException e) {
-            throw new TerminalException(-70005, "Unable to serialize request data.", e);
+            throw new PosException(-70005, "Unable to serialize request data.", e);
         }
     }
 
@@ -63,31 +63,31 @@ abstract class PosRequest<T> implements TerminalRequest<T> {
      * IN_PROGRESS maps to -70007, the only code the adapter retries. Cancels and card-read
      * timeouts share -70008, and anything else becomes -70003 with the condition text.
      */
-    private TerminalException toError(String errorCondition) {
+    private PosException toError(String errorCondition) {
         switch (errorCondition) {
             case "IN_PROGRESS":
-                return new TerminalException(-70007, "PoS returned busy state", null);
+                return new PosException(-70007, "PoS returned busy state", null);
             case "CANCELLED":
-                return new TerminalException(-70008, "PoS operation was cancelled", null);
+                return new PosException(-70008, "PoS operation was cancelled", null);
             case "CARD_READ_TIMEOUT":
-                return new TerminalException(-70008, "PoS card reading timed out", null);
+                return new PosException(-70008, "PoS card reading timed out", null);
             default:
-                return new TerminalException(-70003, "PoS returned error: " + errorCondition, null);
+                return new PosException(-70003, "PoS returned error: " + errorCondition, null);
         }
     }
 
     @Override
-    public int timeoutSeconds() {
+    public int getTimeout() {
         return 30;
     }
 
     @Override
-    public Map<String, String> headers() {
+    public Map<String, String> getHeaders() {
         Map<String, String> requestHeaders = new HashMap<>();
         requestHeaders.put("Authorization", "Basic dXNlcjpwYXNz");
         // Content-Length counts chars, not bytes, so it matches the sent body only for single-byte
         // encodings.
-        String body = body();
+        String body = getBody();
         if (body != null) {
             requestHeaders.put("Content-Type", "application/json");
             requestHeaders.put("Content-Length", Integer.toString(body.length()));
@@ -96,14 +96,14 @@ abstract class PosRequest<T> implements TerminalRequest<T> {
     }
 
     @Override
-    public String body() {
+    public String getBody() {
         // Collapses every run of whitespace into one space. Headers compute their length from this
         // same call, so the two stay in step.
         return requestXml.replaceAll("\\s+", " ");
     }
 
     @Override
-    public String path() {
+    public String getPath() {
         return "/index.html";
     }
 
@@ -113,7 +113,7 @@ abstract class PosRequest<T> implements TerminalRequest<T> {
      * anything. Malformed JSON becomes -70004.
      */
     @Override
-    public T parseResponse(String body) throws TerminalException {
+    public T parse(String body) throws PosException {
         try {
             JSONObject responseObject = new JSONObject(body).getJSONObject("SaleToPOIResponse");
 
@@ -128,12 +128,12 @@ abstract class PosRequest<T> implements TerminalRequest<T> {
 
             return parse(_responseObject);
         } catch (JSONException e) {
-            throw new TerminalException(-70004, "Unable to process received data.", e);
+            throw new PosException(-70004, "Unable to process received data.", e);
         }
     }
 
     @Override
-    public String method() {
+    public String getMethod() {
         return "POST";
     }
 

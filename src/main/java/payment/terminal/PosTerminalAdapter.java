@@ -1,7 +1,7 @@
 package payment.terminal;
 
-import rest.TerminalClient;
-import rest.TerminalRequest;
+import rest.RestClient;
+import rest.RestRequest;
 
 import app.receipt.ReceiptAdjustment;
 import app.receipt.ReceiptHeader;
@@ -24,12 +24,12 @@ import app.payment.response.ReconciliationResponse;
 import app.error2.ServerException;
 import app.settings.BooleanFlag;
 
-import holder.DiagnosisRequest;
+import holder.PosStatusRequest;
 import holder.StringPair;
 import holder.ValueHolder;
 
-import terminal.PaymentTerminal;
-import terminal.TerminalException;
+import app.pos.PosService;
+import app.pos.PosException;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -41,11 +41,11 @@ import org.json.JSONObject;
 /**
  * Payment terminal that talks to a PoS device through its REST interface.
  */
-public class PosTerminalAdapter implements PaymentTerminal {
+public class PosTerminalAdapter implements PosService {
 
-    private final TerminalClient client;
+    private final RestClient client;
 
-    public PosTerminalAdapter(TerminalClient client) {
+    public PosTerminalAdapter(RestClient client) {
         this.client = client;
     }
 
@@ -53,12 +53,12 @@ public class PosTerminalAdapter implements PaymentTerminal {
         CardTransactionDetails cardTransactionDetails = paymentResponse.getProprietaryTags();
         return new ReceiptHeader(
             cardTransactionDetails.getReceiptDate(),
-            paymentResponse.getInstrumentData().getMerchant().getName(),
+            paymentResponse.getInstrumentData().getCardData().getMaskedPan(),
             cardTransactionDetails.getCardPresentationMethod(),
             cardTransactionDetails.getAid(),
             cardTransactionDetails.getBrand(),
-            paymentResponse.getAmounts().getTotal(),
-            paymentResponse.getAmounts().getCashback(),
+            paymentResponse.getAmounts().getAmount(),
+            paymentResponse.getAmounts().getCurrency(),
             cardTransactionDetails.getAuthorizationCode(),
             cardTransactionDetails.getSequenceNumber(),
             cardTransactionDetails.getTerminalId());
@@ -68,7 +68,7 @@ public class PosTerminalAdapter implements PaymentTerminal {
      * Sends the request and parses its reply, retrying while the terminal reports busy (code
      * -70007); any other failure is thrown at once.
      */
-    private <T> T execute(PosRequest<T> request) throws TerminalException {
+    private <T> T execute(PosRequest<T> request) throws PosException {
         return executeWithRetry(request, 0);
     }
 
@@ -77,11 +77,11 @@ public class PosTerminalAdapter implements PaymentTerminal {
      * about 20 seconds of waiting in the worst case. An interrupt during the sleep is printed and
      * the retry still goes ahead.
      */
-    private <T> T executeWithRetry(PosRequest<T> request, int retries) throws TerminalException {
+    private <T> T executeWithRetry(PosRequest<T> request, int retries) throws PosException {
         try {
             String response = sendRequest(request);
-            return request.parseResponse(response);
-        } catch (TerminalException te) {
+            return request.parse(response);
+        } catch (PosException te) {
             // Busy terminal: retry up to 10 times, 2 seconds apart
             if (te.getCode() != -70007 || retries >= 10) {
                 throw te;
@@ -100,18 +100,18 @@ public class PosTerminalAdapter implements PaymentTerminal {
      * Maps REST client errors to terminal error codes. The second branch tests the same code as
      * the first, so -10015 always yields -70009 and the -70010 branch is never taken.
      */
-    private <T> String sendRequest(TerminalRequest<T> request) throws TerminalException {
+    private <T> String sendRequest(RestRequest<T> request) throws PosException {
         try {
-            return client.send(request);
+            return client.execute(request);
         } catch (ServerException se) {
             if (se.getCode() == -10015) {
-                throw new TerminalException(-70009, "Network connection interrupted: " + se.getMessage(), se);
+                throw new PosException(-70009, "Network connection interrupted: " + se.getMessage(), se);
             } else if (se.getCode() == -10015) {
-                throw new TerminalException(-70010, "Network connection timed out: " + se.getMessage(), se);
+                throw new PosException(-70010, "Network connection timed out: " + se.getMessage(), se);
             } else if (se.getCode() == -10014) {
-                throw new TerminalException(-70006, "Network connection failed: " + se.getMessage(), se);
+                throw new PosException(-70006, "Network connection failed: " + se.getMessage(), se);
             } else {
-                throw new TerminalException(-70003, "Network error occurred while calling REST api: " + se.getMessage(), se);
+                throw new PosException(-70003, "Network error occurred while calling REST api: " + se.getMessage(), se);
             }
         }
     }
@@ -120,7 +120,7 @@ public class PosTerminalAdapter implements PaymentTerminal {
      * DAILY_OVERVIEW maps to a SALE report and DAILY to an ACQUIRER report; any other value is
      * rejected with -70005.
      */
-    private ReconciliationType toDailyType(ValueHolder type) throws TerminalException {
+    private ReconciliationType toDailyType(ValueHolder type) throws PosException {
         switch (type.getValue()) {
             case DAILY_OVERVIEW:
                 return ReconciliationType.SALE;
@@ -128,11 +128,11 @@ public class PosTerminalAdapter implements PaymentTerminal {
                 return ReconciliationType.ACQUIRER;
         }
 
-        throw new TerminalException(-70005, "Unsupported type of daily balance type", null);
+        throw new PosException(-70005, "Unsupported type of daily balance type", null);
     }
 
     private BooleanFlag toDiagnosisResult(PoiStatusResponse poiStatusResponse) {
-        boolean connected = poiStatusResponse.getStatus().getFlag();
+        boolean connected = poiStatusResponse.getStatus().isPoiReady();
         return new BooleanFlag(connected);
     }
 
@@ -147,10 +147,10 @@ public class PosTerminalAdapter implements PaymentTerminal {
     /**
      * Only the first totals entry is used; an empty array is reported as unreadable data (-70004).
      */
-    private PaymentSummary firstTotals(ReconciliationResponse reconciliationResponse) throws TerminalException {
+    private PaymentSummary firstTotals(ReconciliationResponse reconciliationResponse) throws PosException {
         PaymentSummary[] transactionTotals = reconciliationResponse.getTransactionTotals();
         if (transactionTotals.length == 0) {
-            throw new TerminalException(-70004, "TransactionTotals array is empty", null);
+            throw new PosException(-70004, "TransactionTotals array is empty", null);
         }
 
         return transactionTotals[0];
@@ -161,8 +161,8 @@ public class PosTerminalAdapter implements PaymentTerminal {
      */
     private void diagnoseQuietly() {
         try {
-            diagnose(new DiagnosisRequest());
-        } catch (TerminalException ex) {
+            getPosStatus(new PosStatusRequest());
+        } catch (PosException ex) {
             // Ignored
         }
     }
@@ -200,9 +200,9 @@ public class PosTerminalAdapter implements PaymentTerminal {
     }
 
     @Override
-    public ReceiptHeader pay(StringPair request) throws TerminalException {
+    public ReceiptHeader login(StringPair request) throws PosException {
         // The pair's second value and first value are passed in that order to the payment message.
-        PaymentMessage payment = new PaymentMessage(timestamp(), request.getSecond(), request.getFirst(), new Date());
+        PaymentMessage payment = new PaymentMessage(timestamp(), request.getFirst(), request.getSecond(), new Date());
         PaymentMessageResponse paymentResponse = execute(new PosRequest<PaymentMessageResponse>(payment, "Payment", "PaymentResponse") {
 
             @Override
@@ -227,13 +227,13 @@ public class PosTerminalAdapter implements PaymentTerminal {
         // A user cancel is reported as -70008, the same code the request layer uses for cancels;
         // everything else is -70003 with the terminal's text.
         if ("User Cancel".equals(paymentResponse.getResponse().getAdditionalResponse())) {
-            throw new TerminalException(-70008, "POS request was cancelled", null);
+            throw new PosException(-70008, "POS request was cancelled", null);
         } else {
-            throw new TerminalException(-70003, paymentResponse.getResponse().getAdditionalResponse(), null);
+            throw new PosException(-70003, paymentResponse.getResponse().getAdditionalResponse(), null);
         }
     }
 
-    private PoiStatusResponse requestDiagnosis() throws TerminalException {
+    private PoiStatusResponse requestDiagnosis() throws PosException {
         DiagnosisMessage diagnose = new DiagnosisMessage(timestamp());
         return execute(new PosRequest<PoiStatusResponse>(diagnose, "Diagnosis", "DiagnosisResponse") {
 
@@ -245,14 +245,14 @@ public class PosTerminalAdapter implements PaymentTerminal {
     }
 
     @Override
-    public BooleanFlag diagnose(DiagnosisRequest request) throws TerminalException {
+    public BooleanFlag getPosStatus(PosStatusRequest request) throws PosException {
         // Connection valid state doesn't depend on DiagnosisRequest.
         PoiStatusResponse poiStatusResponse = requestDiagnosis();
         return toDiagnosisResult(poiStatusResponse);
     }
 
     @Override
-    public ReceiptQuantity reconcile(ValueHolder request) throws TerminalException {
+    public ReceiptQuantity getDailyReport(ValueHolder request) throws PosException {
         ReconciliationType reconciliationType = toDailyType(request);
         ReconciliationMessage reconciliationReport = new ReconciliationMessage(reconciliationType, timestamp());
         ReconciliationResponse reconciliationResponse = execute(new PosRequest<ReconciliationResponse>(reconciliationReport, "Reconciliation", "ReconciliationResponse") {

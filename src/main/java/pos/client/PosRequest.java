@@ -1,9 +1,9 @@
 package pos.client;
 
 import app.json.JsonSource;
-import http.RestRequest;
+import rest.RestRequest;
 import payment.response.ApiResponse;
-import terminal.PosException;
+import app.pos.PosException;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -107,7 +107,7 @@ abstract class PosRequest <T> implements RestRequest <T> {
     }
 
     @Override
-    public T handleResponse(String rawResponse) throws PosException {
+    public T parse(String rawResponse) throws PosException {
         try {
             // JSON that will not parse, for the envelope or the content, becomes -70004.
             return processResponse(rawResponse);

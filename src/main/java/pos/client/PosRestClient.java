@@ -5,8 +5,8 @@ import app.receipt.ReceiptHeader;
 import app.receipt.ReceiptQuantity;
 import app.receipt.ReportType;
 import app.settings.BooleanFlag;
-import http.HttpTransport;
-import holder.ReportRequest;
+import rest.RestClient;
+import holder.PosStatusRequest;
 import holder.StringPair;
 import holder.ValueHolder;
 import request.PaymentData;
@@ -17,8 +17,8 @@ import payment.response.PaymentResponse;
 import payment.response.ReportResponse;
 import qualarix.OrderRecord;
 import qualarix.TransactionType;
-import terminal.PosClient;
-import terminal.PosException;
+import app.pos.PosService;
+import app.pos.PosException;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -37,15 +37,15 @@ import org.json.JSONObject;
  * Client for the POS terminal's REST api. Each call posts one JSON request and maps transport,
  * envelope and status failures to PosException codes.
  */
-public class PosRestClient implements PosClient {
-    private final HttpTransport transport;
+public class PosRestClient implements PosService {
+    private final RestClient transport;
     /**
      * SimpleDateFormat is not thread-safe, so sharing this one instance between concurrent calls
      * is not safe.
      */
     private DateFormat dateFormat;
 
-    public PosRestClient(HttpTransport transport) {
+    public PosRestClient(RestClient transport) {
         this.transport = transport;
         // The same 14-digit pattern both parses terminal dates and stamps reference numbers, e.g.
         // 20240131235959.
@@ -57,7 +57,7 @@ public class PosRestClient implements PosClient {
      */
     private <T> T execute(PosRequest<T> cmd) throws PosException {
         try {
-            return cmd.handleResponse(transport.send(cmd));
+            return cmd.parse(transport.execute(cmd));
         } catch (PosException cause) {
             // PosExceptions from handleResponse already carry a POS code and are rethrown
             // unchanged, not rewrapped as network errors.
@@ -153,7 +153,7 @@ public class PosRestClient implements PosClient {
     }
 
     @Override
-    public ReceiptHeader pay(StringPair items) throws PosException {
+    public ReceiptHeader login(StringPair items) throws PosException {
         // A fresh UUID for every request, so repeating a call sends a different id.
         UUID uuid = UUID.randomUUID();
         // Reference number is the first item value, an underscore, then the current time in the
@@ -173,13 +173,13 @@ public class PosRestClient implements PosClient {
     }
 
     @Override
-    public BooleanFlag getReport(ReportRequest request) {
+    public BooleanFlag getPosStatus(PosStatusRequest request) {
         // Always reports true without contacting the terminal.
         return new BooleanFlag(true);
     }
 
     @Override
-    public ReceiptQuantity getTotals(ValueHolder holder) throws PosException {
+    public ReceiptQuantity getDailyReport(ValueHolder holder) throws PosException {
         UUID uuid = UUID.randomUUID();
         // Any report type other than DAILY_OVERVIEW sends daily as false.
         boolean daily = holder.getValue() == ReportType.DAILY_OVERVIEW;

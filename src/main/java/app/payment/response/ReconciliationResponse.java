@@ -32,7 +32,7 @@ public class ReconciliationResponse {
         // Arguments are read in this order, so an earlier missing key throws before later ones are
         // read.
         this(
-            in.getObject().getInt("POIReconciliationID"),
+            in.getJson().getInt("POIReconciliationID"),
             in.getKind("ReconciliationType"),
             in.getMerchant("Response"),
             in.getLines("TransactionTotals")

@@ -43,10 +43,14 @@ public class FiskalProDeviceTest {
     @Before
     public void start() throws IOException {
         stand = new FiskalPro().start(0);
-        // wired as DaldenorFactory.createDevice wires FISKAL_PRO, without the socket trace
+        device = device(stand.port());
+    }
+
+    /** The device wired as DaldenorFactory.createDevice wires FISKAL_PRO, without the socket trace. */
+    static FiscalDevice device(int port) {
         Charset charset = Charset.forName("Cp1250");
         NonceCodec header = new NonceCodec();
-        SocketConnection socket = new SocketConnection("127.0.0.1", stand.port()) {
+        SocketConnection socket = new SocketConnection("127.0.0.1", port) {
             @Override
             protected EnvelopeInput openInput(int timeout) throws IOException {
                 return new EnvelopeInputStream(openSocket(timeout).getInputStream(), header);
@@ -58,7 +62,7 @@ public class FiskalProDeviceTest {
             }
         };
         FiscalExecutor channel = new FiscalExecutor(new EnvelopeExchange(socket, new EnvelopeCodec(header, new Checksum())), charset);
-        device = new FiscalDevice(channel, charset, new TextFormatter(40), 200, 40, 5);
+        return new FiscalDevice(channel, charset, new TextFormatter(40), 200, 40, 5);
     }
 
     @After
