@@ -3,6 +3,8 @@ package papaya;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import ekasa.Ekasa;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -10,8 +12,6 @@ import org.json.JSONObject;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.math.BigDecimal;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -21,8 +21,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Stand-in for the PAPAYA card terminal app (HTTP on 127.0.0.1, default port 13083, under /api).
- * POST /terminal/pay approves a card payment up to the card's limit (limit(), 500.00 at start)
+ * Stand-in for the PAPAYA eKasa with its card terminal (HTTP on 127.0.0.1, default port 13083,
+ * under /api). The eKasa paths are answered by an ekasa.Ekasa device (device()). POST /terminal/pay approves a card payment up to the card's limit (limit(), 500.00 at start)
  * and declines one above it; POST /terminal/totals sums the approved payments. Answers come in
  * the app's envelope {"success","content","errorMessage"}. The approved amounts are kept
  * (payments()).
@@ -31,13 +31,12 @@ import java.util.Locale;
  */
 public class Papaya {
     private final List<BigDecimal> payments = Collections.synchronizedList(new ArrayList<>());
+    private final Ekasa device = new Ekasa();
     private BigDecimal limit = new BigDecimal("500.00");
     private HttpServer server;
 
     public Papaya start(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
-        server.createContext("/api/", this::handle);
-        server.start();
+        server = Ekasa.listen(port, "/api/", this::handle);
         return this;
     }
 
@@ -49,6 +48,10 @@ public class Papaya {
         server.stop(0);
     }
 
+    public Ekasa device() {
+        return device;
+    }
+
     public List<BigDecimal> payments() {
         return payments;
     }
@@ -58,6 +61,10 @@ public class Papaya {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestURI().getPath().startsWith("/api/terminal/")) {
+            Ekasa.serve(exchange, device);
+            return;
+        }
         String path = exchange.getRequestURI().getPath().substring("/api".length());
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         String answer;

@@ -14,7 +14,7 @@ import field.TextField;
 import fiscal.receipt.TextFormatter;
 import app.json.request.HideFrontRequest;
 import app.model2.ValidationMessages;
-import net.ApiConfig;
+import rest.RestClient;
 import org.json.JSONException;
 import org.json.JSONObject;
 import payload.EmptyPayload;
@@ -29,7 +29,7 @@ public class DaldenorPrinterApi extends BaseApi {
 
   private TextFormatter formatter;
 
-  public DaldenorPrinterApi(ApiConfig config, TextFormatter formatter) {
+  public DaldenorPrinterApi(RestClient config, TextFormatter formatter) {
     super(config, null);
     this.formatter = formatter;
   }
@@ -81,7 +81,7 @@ public class DaldenorPrinterApi extends BaseApi {
 
     PrinterStatus status = request.execute(prepare(request));
 
-    String validationMessage = status.getValidation().getError();
+    String validationMessage = status.getValidation().getMessage();
     if (validationMessage != null) {
       throw new DaldenorException(-30003, "Received error from printer status check: " + validationMessage, null);
     }
@@ -103,8 +103,8 @@ public class DaldenorPrinterApi extends BaseApi {
   @Override public ObjectField printReceipt(Receipt receipt) throws DaldenorException {
     StringBuilder discountBuilder = new StringBuilder(receipt.getDescription());
     for (Pair<String, Double> item : receipt.getItems()) {
-      if (item.getValue() != null) {
-        String line = formatter.justify(item.getKey() + ":", Double.toString(item.getValue()));
+      if (item.getSecond() != null) {
+        String line = formatter.justify(item.getFirst() + ":", Double.toString(item.getSecond()));
         discountBuilder.append(line);
         discountBuilder.append("\n");
       }

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import qualarix.OrderRecord;
 
-import app.parse.ParseContext;
+import fiscal.ParseContext;
 import app.response.AmountInfo;
 import app.response.EmptyPayload;
 import app.response.MaskedCard;

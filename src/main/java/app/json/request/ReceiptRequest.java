@@ -1,7 +1,7 @@
 package app.json.request;
 
 import app.daldenor.model.PaymentItem;
-import app.model.Customer;
+import fiscal.Customer;
 import app.model.DocumentEntry;
 import app.model.Partner;
 import app.receipt.PaymentEntry;
@@ -72,16 +72,16 @@ public class ReceiptRequest implements JsonProvider {
   /**
    * CHECK is sent as VOUCHER; any other method not listed becomes OTHER.
    */
-  private PaymentItem.PaymentType toPaymentType(PaymentMethod method) {
+  private PaymentItem.PaymentMethod toPaymentType(PaymentMethod method) {
     switch (method) {
       case CHECK:
-        return PaymentItem.PaymentType.VOUCHER;
+        return PaymentItem.PaymentMethod.VOUCHER;
       case CASH:
-        return PaymentItem.PaymentType.CASH;
+        return PaymentItem.PaymentMethod.CASH;
       case CARD:
-        return PaymentItem.PaymentType.CARD;
+        return PaymentItem.PaymentMethod.CARD;
       default:
-        return PaymentItem.PaymentType.OTHER;
+        return PaymentItem.PaymentMethod.OTHER;
     }
   }
 
@@ -116,7 +116,7 @@ public class ReceiptRequest implements JsonProvider {
     if (payments != null) {
       JSONArray arr = new JSONArray();
       for (PaymentEntry it : payments) {
-        PaymentItem.PaymentType method = toPaymentType(it.getMethod());
+        PaymentItem.PaymentMethod method = toPaymentType(it.getMethod());
         BigDecimal value = it.getAmount();
         // signum() is used so that 0 and 0.00 both count as zero regardless of scale.
         if (value.signum() != 0) {
