@@ -71,7 +71,7 @@ public class Papaya {
         try {
             JSONObject request = new JSONObject(body.isEmpty() ? "{}" : body);
             if (path.equals("/terminal/pay")) {
-                answer = envelope(pay(request.getJSONObject("payment"))).toString();
+                answer = envelope(pay(request.getJSONObject("data"))).toString();
             } else if (path.equals("/terminal/totals")) {
                 answer = envelope(totals()).toString();
             } else {

@@ -1,7 +1,7 @@
 package format;
 
 /**
- * Hex dump of envelope bytes for the socket trace, e.g. {0x01, 0xAB} gives "01 AB".
+ * Hex dump of the bytes sent to and read from the FiskalPro device, for the socket trace.
  */
 public class ByteFormatter {
 
@@ -9,12 +9,17 @@ public class ByteFormatter {
         return String.format("%02X", b & 0xFF);
     }
 
+    /** The bytes as hex pairs separated by spaces; null gives an empty text. */
     public String formatBytes(byte[] bytes) {
-        StringBuilder builder = new StringBuilder();
-        for (byte b : bytes) {
-            if (builder.length() > 0) builder.append(' ');
-            builder.append(formatByte(b));
+        StringBuilder text = new StringBuilder();
+        if (bytes != null) {
+            for (byte b : bytes) {
+                if (text.length() > 0) {
+                    text.append(' ');
+                }
+                text.append(formatByte(b));
+            }
         }
-        return builder.toString();
+        return text.toString();
     }
 }

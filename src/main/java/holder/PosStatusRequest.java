@@ -1,7 +1,7 @@
 package holder;
 
 /**
- * Empty request for the terminal's status (diagnosis) call.
+ * A request for the card terminal's state; it carries no values.
  */
 public class PosStatusRequest {
 }

@@ -3,28 +3,35 @@ package qualarix;
 import org.json.JSONObject;
 
 /**
- * One counter of the terminal's totals: count and amount, plus the extra (refund) count and amount.
+ * One counter of the PAPAYA terminal's totals: the count and amount of its transactions and of
+ * their extra (reversal) transactions, as text; absent values are null.
  */
 public class OrderRecord {
-    private final JSONObject json;
+    private final String count;
+    private final String extraCount;
+    private final String amount;
+    private final String extraAmount;
 
     public OrderRecord(JSONObject json) {
-        this.json = json;
+        this.count = json.optString("count", null);
+        this.extraCount = json.optString("extraCount", null);
+        this.amount = json.optString("amount", null);
+        this.extraAmount = json.optString("extraAmount", null);
     }
 
     public String getCount() {
-        return json.optString("count", null);
+        return count;
     }
 
     public String getExtraCount() {
-        return json.optString("extraCount", null);
+        return extraCount;
     }
 
     public String getAmount() {
-        return json.optString("amount", null);
+        return amount;
     }
 
     public String getExtraAmount() {
-        return json.optString("extraAmount", null);
+        return extraAmount;
     }
 }

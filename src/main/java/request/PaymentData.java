@@ -1,12 +1,13 @@
 package request;
 
 import app.json.JsonSource;
-import org.json.JSONException;
-import org.json.JSONObject;
 import qualarix.TransactionType;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
- * The payment part of a terminal pay request: amount, transaction type code and reference number.
+ * The payment a PAPAYA terminal is asked for: the amount, the transaction type and our reference.
  */
 public class PaymentData implements JsonSource {
     private final String amount;
@@ -21,9 +22,6 @@ public class PaymentData implements JsonSource {
 
     @Override
     public JSONObject toJson() throws JSONException {
-        return new JSONObject()
-                .put("amount", amount)
-                .put("transactionType", type.getCode())
-                .put("referenceNumber", referenceNumber);
+        return new JSONObject().put("amount", amount).put("transactionType", type.getCode()).put("referenceNumber", referenceNumber);
     }
 }

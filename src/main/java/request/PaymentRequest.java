@@ -1,13 +1,14 @@
 package request;
 
 import app.json.JsonSource;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.util.UUID;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
- * Body of POST /terminal/pay: the request id, the payment and whether the terminal prints.
+ * A PAPAYA /terminal/pay request: its id, the payment and whether the terminal prints its slip.
  */
 public class PaymentRequest implements JsonSource {
     private final UUID uuid;
@@ -22,9 +23,6 @@ public class PaymentRequest implements JsonSource {
 
     @Override
     public JSONObject toJson() throws JSONException {
-        return new JSONObject()
-                .put("uuid", uuid.toString())
-                .put("payment", data.toJson())
-                .put("print", print);
+        return new JSONObject().put("uuid", uuid.toString()).put("data", data.toJson()).put("print", print);
     }
 }

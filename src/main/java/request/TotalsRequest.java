@@ -1,12 +1,13 @@
 package request;
 
 import app.json.JsonSource;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Body of POST /terminal/totals: the request id, daily totals or all, and whether the terminal
- * prints.
+ * A PAPAYA /terminal/totals request: its id, whether the day's totals are asked for, and whether
+ * the terminal prints them.
  */
 public class TotalsRequest implements JsonSource {
     private final String uuid;

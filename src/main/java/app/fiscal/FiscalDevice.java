@@ -198,8 +198,8 @@ implements DaldenorApi {
 	 * length check.
 	 */
 	private ModelMeta findError(FiscalResponse response) {
-		if (null != response.getErrorMessage()) {
-			return new MessageResult(response.getErrorMessage());
+		if (null != response.getMessage()) {
+			return new MessageResult(response.getMessage());
 		}
 
 		// responses shorter than 9 bytes are treated as invalid
@@ -213,8 +213,8 @@ implements DaldenorApi {
 
 	private boolean hasDetails(ObjectField objectField) {
 		return (null != objectField.getValue())
-				&& ((null != objectField.getValue().getCustomerName())
-				|| null != objectField.getValue().getPaymentNote());
+				&& ((null != objectField.getValue().getPaymentNote())
+				|| null != objectField.getValue().getCustomerName());
 	}
 
 
@@ -266,11 +266,11 @@ implements DaldenorApi {
 		// Device code 18 maps to -30007 and code 1 to -30009. Any other code, or a null exchange,
 		// passes through.
 		if ((null != exchange) && (18 == exchange.getCode())) {
-			throw new DaldenorException(-30007, exchange.getErrorMessage(), null);
+			throw new DaldenorException(-30007, exchange.getMessage(), null);
 		}
 
 		if ((null != exchange) && (1 == exchange.getCode())) {
-			throw new DaldenorException(-30009, exchange.getErrorMessage(), null);
+			throw new DaldenorException(-30009, exchange.getMessage(), null);
 		}
 	}
 
@@ -330,15 +330,15 @@ implements DaldenorApi {
 		FiscalCommand.GetOkpCommand query = new FiscalCommand.GetOkpCommand(FiscalCommand.ReportPeriod.DAY, documentId, sessionId);
 		FiscalResponse report = link.send(query);
 
-		if (null != report.getErrorMessage()) {
-			return failure(report.getErrorMessage());
+		if (null != report.getMessage()) {
+			return failure(report.getMessage());
 		}
 
 		FiscalCommand.CurrentDocumentInfoCommand info = new FiscalCommand.CurrentDocumentInfoCommand(sessionId);
 		FiscalResponse details = link.send(info);
 
-		if (null != details.getErrorMessage()) {
-			return failure(details.getErrorMessage());
+		if (null != details.getMessage()) {
+			return failure(details.getMessage());
 		}
 
 		Integer sequenceId = parseCount(details);
@@ -459,7 +459,7 @@ implements DaldenorApi {
 			commands.add(new FiscalCommand.UnitsCommand(item.getCashierName(), operatorId));
 		}
 		if (null != item.getSignature()) {
-			commands.add(new FiscalCommand.ReferenceNumberCommand(item.getSignature(), operatorId));
+			commands.add(new FiscalCommand.OldItemCommand(item.getSignature(), operatorId));
 		}
 		// A zero VAT rate requires a special-regulation command before the VAT index.
 		if (0 == item.getItemCount()) {
@@ -545,7 +545,7 @@ implements DaldenorApi {
 			ObjectField details = queryDocument(invoice.getHeader());
 
 			if ((null != exchange) && !hasDetails(details)) {
-				return failure(exchange.getErrorMessage());
+				return failure(exchange.getMessage());
 			}
 
 			return details;
@@ -566,8 +566,8 @@ implements DaldenorApi {
 
 		ObjectField details = queryDocument(lastDocumentId);
 
-		if (null != exchange && !hasDetails(details) && (null != exchange.getErrorMessage())) {
-			return failure(exchange.getErrorMessage());
+		if (null != exchange && !hasDetails(details) && (null != exchange.getMessage())) {
+			return failure(exchange.getMessage());
 		}
 
 		return details;
@@ -630,7 +630,7 @@ implements DaldenorApi {
 
 			// Any non-null exchange is treated as failure, and the device is then not queried.
 			return exchange != null
-					? failure(exchange.getErrorMessage())
+					? failure(exchange.getMessage())
 					: queryDocument(document.getId());
 		} finally {
 			releaseConnection();
@@ -653,7 +653,7 @@ implements DaldenorApi {
 			FiscalResponse exchange = link.sendFirstReady(commands);
 			String errorMessage = exchange == null
 					? null
-					: exchange.getErrorMessage();
+					: exchange.getMessage();
 			MessageResult error = new MessageResult(errorMessage);
 			// The note text is returned only when every command was accepted.
 			return exchange != null ? new TextField(error, null) : new TextField(error, text.getText());

@@ -4,7 +4,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The MessageHeader of a terminal reply; its MessageType names the request it answers.
+ * The MessageHeader of a SaleToPOIResponse; its MessageType names the kind of the reply.
  */
 public class MessageHeader {
     private final String messageType;

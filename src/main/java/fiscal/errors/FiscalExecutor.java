@@ -4,8 +4,8 @@ import java.nio.charset.Charset;
 import java.util.List;
 
 import daldenor.DaldenorException;
-import socket.EnvelopeExchange;
 import socket.ProtocolException;
+import socket.EnvelopeExchange;
 
 public class FiscalExecutor {
 
@@ -93,7 +93,7 @@ public class FiscalExecutor {
     public FiscalResponse sendFirstReady(List<FiscalCommand> commands) throws DaldenorException {
         for (FiscalCommand command : commands) {
             FiscalResponse response = send(command);
-            if (!command.isStatusOnly() && response.getErrorMessage() != null) {
+            if (!command.isStatusOnly() && response.getMessage() != null) {
                 return response;
             }
         }

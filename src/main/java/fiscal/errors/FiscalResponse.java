@@ -29,7 +29,7 @@ public class FiscalResponse {
         return code;
     }
 
-    public String getErrorMessage() {
+    public String getMessage() {
         return message;
     }
 

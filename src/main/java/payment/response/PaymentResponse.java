@@ -4,49 +4,49 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Content of the terminal's reply to a card payment.
+ * The reply to a PAPAYA card payment: the card and terminal data printed on the card slip.
  */
 public class PaymentResponse extends BaseResponse {
     private final JSONObject json;
 
-    public PaymentResponse(JSONObject restResponse) throws JSONException {
-        super(restResponse);
-        this.json = restResponse;
+    public PaymentResponse(JSONObject json) throws JSONException {
+        super(json);
+        this.json = json;
     }
 
     public String getDate() {
-        return json.optString("date", null);
+        return json.optString("date");
     }
 
     public String getCardNumber() {
-        return json.optString("cardNumber", null);
+        return json.optString("cardNumber");
     }
 
     public String getPinFlag() {
-        return json.optString("pinFlag", null);
+        return json.optString("pinFlag");
     }
 
     public String getTerminalId() {
-        return json.optString("terminalId", null);
+        return json.optString("terminalId");
     }
 
     public String getResponseCode() {
-        return json.optString("responseCode", null);
+        return json.optString("responseCode");
     }
 
     public String getCurrencyCode() {
-        return json.optString("currencyCode", null);
+        return json.optString("currencyCode");
     }
 
     public String getMerchantName() {
-        return json.optString("merchantName", null);
+        return json.optString("merchantName");
     }
 
     public String getNote() {
-        return json.optString("note", null);
+        return json.optString("note");
     }
 
     public String getVersion() {
-        return json.optString("version", null);
+        return json.optString("version");
     }
 }

@@ -17,7 +17,6 @@ import app.response.ReconciliationType;
 import message.DiagnosisMessage;
 import message.PaymentMessage;
 import message.ReconciliationMessage;
-import app.payment.response.PaymentMessageResponse;
 import app.payment.response.PoiStatusResponse;
 import app.payment.response.ReconciliationResponse;
 
@@ -203,11 +202,11 @@ public class PosTerminalAdapter implements PosService {
     public ReceiptHeader login(StringPair request) throws PosException {
         // The pair's second value and first value are passed in that order to the payment message.
         PaymentMessage payment = new PaymentMessage(timestamp(), request.getFirst(), request.getSecond(), new Date());
-        PaymentMessageResponse paymentResponse = execute(new PosRequest<PaymentMessageResponse>(payment, "Payment", "PaymentResponse") {
+        app.payment.response.PaymentResponse paymentResponse = execute(new PosRequest<app.payment.response.PaymentResponse>(payment, "Payment", "PaymentResponse") {
 
             @Override
-            PaymentMessageResponse parse(JSONObject response) throws JSONException {
-                return new PaymentMessageResponse(response);
+            app.payment.response.PaymentResponse parse(JSONObject response) throws JSONException {
+                return new app.payment.response.PaymentResponse(response);
             }
         });
 

@@ -2,22 +2,21 @@ package app.payment.response;
 
 import app.json.JsonReader;
 import app.response.EmptyPayload;
-import app.response.PaymentResponse;
 import app.response.ResultResponse;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PaymentMessageResponse {
+public class PaymentResponse {
     private final EmptyPayload paymentData;
-    private final PaymentResponse paymentResult;
+    private final app.response.PaymentResponse paymentResult;
     private final ResultResponse response;
 
     /**
      * PaymentData and PaymentResult are optional and left null when absent, while Response is
      * required, so a reply without it fails with JSONException.
      */
-    private PaymentMessageResponse(JsonReader in) throws JSONException {
+    private PaymentResponse(JsonReader in) throws JSONException {
         this(
             in.getJson().has("PaymentData") ? in.getCard("PaymentData") : null,
             in.getJson().has("PaymentResult") ? in.getGoods("PaymentResult") : null,
@@ -25,22 +24,22 @@ public class PaymentMessageResponse {
         );
     }
 
-    private PaymentMessageResponse(EmptyPayload paymentData,
-                            PaymentResponse paymentResult,
+    private PaymentResponse(EmptyPayload paymentData,
+                            app.response.PaymentResponse paymentResult,
                             ResultResponse response) {
         this.paymentData = paymentData;
         this.paymentResult = paymentResult;
         this.response = response;
     }
 
-    public PaymentMessageResponse(JSONObject target) throws JSONException {
+    public PaymentResponse(JSONObject target) throws JSONException {
         this(new JsonReader(target));
     }
 
     /**
-     * May be null when the reply carried no PaymentResult key.
+     * May be null when the reply carried no app.response.PaymentResponse key.
      */
-    public PaymentResponse getPaymentResult() {
+    public app.response.PaymentResponse getPaymentResult() {
         return paymentResult;
     }
 
