@@ -1,32 +1,34 @@
 package api;
 
-import app.daldenor.model.PrinterSettings;
 import app.error2.ServerException;
 import daldenor.DaldenorException;
 import json.parse.JsonProvider;
-import rest.RestClient;
-import rest.RestRequest;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import rest.RestClient;
+import rest.RestRequest;
+
 /**
- * One POST of a JSON body to the eKasa device's REST api. The printer settings, when the device
- * prints through a network printer, go with the body under "printer". Transport failures become
- * DaldenorException codes: -30006 no connection, -30010 timed out, -30003 any other.
+ * One JSON POST to the eKasa device's REST API; parse turns the reply object into T. Transport
+ * failures become DaldenorException: -30006 no connection, -30010 timed out, -30003 any other.
  */
 public abstract class ApiRequest<T> implements RestRequest<T> {
     private final String path;
     private final JsonProvider body;
-    PrinterSettings printer;
+    private final Map<String, String> headers = new HashMap<>();
 
-    public ApiRequest(String path, JsonProvider body, PrinterSettings printer) {
+    protected ApiRequest(String path, JsonProvider body, Map<String, String> headers) {
         this.path = path;
         this.body = body;
-        this.printer = printer;
+        if (headers != null) {
+            this.headers.putAll(headers);
+        }
+        this.headers.put("Content-Type", "text/plain;charset=UTF-8");
     }
 
     protected abstract T parse(JSONObject object) throws JSONException;
@@ -34,31 +36,15 @@ public abstract class ApiRequest<T> implements RestRequest<T> {
     public T execute(RestClient client) throws DaldenorException {
         try {
             return parse(client.execute(this));
-        } catch (DaldenorException e) {
-            throw e;
         } catch (ServerException e) {
-            if (e.getCode() == -10014) {
-                throw new DaldenorException(-30006, "Network connection failed: " + e.getMessage(), e);
-            }
-            if (e.getCode() == -10015) {
-                throw new DaldenorException(-30010, "Network connection timed out: " + e.getMessage(), e);
-            }
-            throw new DaldenorException(-30003, "Network error occurred while calling REST api: " + e.getMessage(), e);
-        }
-    }
-
-    @Override
-    public T parse(String data) throws ServerException {
-        try {
-            return parse(new JSONObject(data));
-        } catch (JSONException e) {
-            throw new DaldenorException(-30003, "Received data are not in expected format.", e);
+            int code = e.getCode() == -10014 ? -30006 : e.getCode() == -10015 ? -30010 : -30003;
+            throw new DaldenorException(code, "eKasa device call failed: " + e.getMessage(), e);
         }
     }
 
     @Override
     public Map<String, String> getHeaders() {
-        return new HashMap<>();
+        return headers;
     }
 
     @Override
@@ -79,13 +65,18 @@ public abstract class ApiRequest<T> implements RestRequest<T> {
     @Override
     public String getBody() throws ServerException {
         try {
-            JSONObject json = body.toJson();
-            if (printer != null) {
-                json.put("printer", printer.toJson());
-            }
-            return json.toString();
+            return body == null ? null : body.toJson().toString();
         } catch (JSONException e) {
-            throw new DaldenorException(-30005, "Unable to serialize request data.", e);
+            throw new ServerException(-10004, e);
+        }
+    }
+
+    @Override
+    public T parse(String data) throws ServerException {
+        try {
+            return parse(new JSONObject(data));
+        } catch (JSONException e) {
+            throw new ServerException(-10004, e);
         }
     }
 }

@@ -7,14 +7,15 @@ import app.document.Invoice;
 import app.document.Note;
 import app.document.PaymentRequest;
 import app.document.Receipt;
-import app.invoice.InvoiceSummary;
+import app.json.request.EmptyRequest;
+import app.json.request.ExternalAmountRequest;
 import app.json.request.LocationRequest;
 import app.json.request.LocationRequestContract;
 import app.json.request.PrintDataRequest;
-import app.json.request.ReceiptRequest;
-import app.model.DocumentEntry;
-import app.receipt.ReceiptInfo;
-import fiscal.Customer;
+import app.model2.CashPaymentModel;
+import app.model2.DocumentModel;
+import app.model2.LocationModel;
+import app.model2.RawDataModel;
 import app.model2.ValidationMessages;
 import daldenor.DaldenorApi;
 import daldenor.DaldenorException;
@@ -22,168 +23,161 @@ import field.ModelMeta;
 import field.ObjectField;
 import field.TextField;
 import json.parse.JsonProvider;
-import payload.EmptyPayload;
 import payload.FooterPayload;
-import rest.RestClient;
-import status.PrinterStatus;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
-import java.util.List;
+import rest.RestClient;
 
 /**
- * An eKasa device with a REST api (PAPAYA, QR-code). Documents go to /document/receipt (a sale
- * with its items and payments), /document/cash (a deposit or withdrawal) and /print (a text);
- * each answers the fiscal result (uuid, okp, sequenceId) or its "error". The device's status is
- * /status and its location /location. A device that prints on a network printer gets its
- * settings with every request.
+ * A fiscal device behind the eKasa REST API ("http://host:port/api"): documents, cash
+ * transfers, notes and the location are posted as JSON and the replies carry the signed document
+ * with the device's validation messages. A template-based device is sent its printer settings
+ * with each call.
  */
 public abstract class BaseApi implements DaldenorApi {
+
     private final RestClient client;
     private final PrinterSettings printer;
 
-    public BaseApi(RestClient client, PrinterSettings printer) {
+    protected BaseApi(RestClient client, PrinterSettings printer) {
         this.client = client;
         this.printer = printer;
     }
 
     public abstract boolean isTemplateBased();
 
+    /** The client a request goes through; a template-based device gets the printer settings. */
     protected RestClient prepare(ApiRequest<?> request) {
-        if (request.printer == null) {
-            request.printer = printer;
+        if (isTemplateBased() && printer != null) {
+            request.getHeaders().put("X-Printer", jsonOf(printer));
         }
         return client;
     }
 
+    private static String jsonOf(JsonProvider provider) {
+        try {
+            return provider.toJson().toString();
+        } catch (JSONException e) {
+            return "{}";
+        }
+    }
+
     private ObjectField document(String path, JsonProvider body) throws DaldenorException {
-        ApiRequest<ObjectField> request = new ApiRequest<ObjectField>(path, body, null) {
+        ApiRequest<DocumentModel> request = new ApiRequest<DocumentModel>(path, body, null) {
             @Override
-            protected ObjectField parse(JSONObject object) {
-                ValidationMessages meta = new ValidationMessages(object);
-                if (meta.getMessage() != null) {
-                    return new ObjectField(meta, null);
-                }
-                return new ObjectField(meta, new InvoiceSummary(object.optString("okp", null),
-                        object.optString("uuid", null), object.optInt("sequenceId")));
+            protected DocumentModel parse(JSONObject object) throws JSONException {
+                return new DocumentModel(object);
             }
         };
-        return request.execute(prepare(request));
+        DocumentModel model = request.execute(prepare(request));
+        return new ObjectField(model.getMeta(), model.getDocument());
     }
 
-    public ObjectField printInvoice(Invoice invoice) throws DaldenorException {
-        List<DocumentEntry> entries = new ArrayList<>();
-        for (ReceiptInfo item : invoice.getItems()) {
-            entries.add(new DocumentEntry(item));
-        }
-        Customer type = invoice.getVariableSymbol() != null ? Customer.UHRADA_FAKTURY : Customer.PLATOBNY_DOKLAD;
-        return document("/document/receipt", new ReceiptRequest(invoice.getNumber(), invoice.getFooter(), type,
-                invoice.getAmount(), entries, invoice.getHeader(), invoice.getVariableSymbol(), null, null,
-                invoice.getPayments(), false));
+    private ObjectField cash(String path, JsonProvider body) throws DaldenorException {
+        ApiRequest<CashPaymentModel> request = new ApiRequest<CashPaymentModel>(path, body, null) {
+            @Override
+            protected CashPaymentModel parse(JSONObject object) throws JSONException {
+                return new CashPaymentModel(object);
+            }
+        };
+        CashPaymentModel model = request.execute(prepare(request));
+        return new ObjectField(model.getMeta(), model.getCash());
     }
 
-    public ObjectField printReceipt(Receipt receipt) throws DaldenorException {
-        return submitFooter(new FooterPayload(receipt.getId(), receipt.getAmount(), receipt.getDescription()));
-    }
-
-    public ObjectField submitFooter(FooterPayload footer) throws DaldenorException {
-        return document("/document/cash", footer);
-    }
-
-    public ObjectField printLine(String line) throws DaldenorException {
-        return document("/print", new PrintDataRequest(line, false));
-    }
-
-    public TextField printNote(Note note) throws DaldenorException {
-        ObjectField printed = document("/print", new PrintDataRequest(note.getText(), false));
-        return new TextField(printed.getMeta(), printed.getMeta().getMessage() == null ? note.getText() : null);
-    }
-
-    public void printPayment(PaymentRequest paymentRequest) throws DaldenorException {
-        setLocation(new LocationRequest(buildPlaceInfo(paymentRequest)));
-    }
-
-    public void setLocation(LocationRequestContract location) throws DaldenorException {
-        ApiRequest<ValidationMessages> request = new ApiRequest<ValidationMessages>("/location", location, null) {
+    private ModelMeta status() throws DaldenorException {
+        ApiRequest<ValidationMessages> request = new ApiRequest<ValidationMessages>("/status", new EmptyRequest(), null) {
             @Override
             protected ValidationMessages parse(JSONObject object) {
                 return new ValidationMessages(object);
             }
         };
-        String error = request.execute(prepare(request)).getMessage();
+        return request.execute(prepare(request));
+    }
+
+    @Override
+    public boolean isReady() {
+        return true;
+    }
+
+    @Override
+    public ModelMeta closeDay() throws DaldenorException {
+        return status();
+    }
+
+    @Override
+    public boolean checkConnection() throws DaldenorException {
+        return status().getMessage() == null;
+    }
+
+    @Override
+    public ObjectField sendInvoice(Invoice invoice) throws DaldenorException {
+        JsonProvider body = () -> new JSONObject()
+                .put("type", invoice.getCustomer() == null ? null : invoice.getCustomer().getType())
+                .put("amount", invoice.getAmount())
+                .put("externalId", invoice.getHeader())
+                .put("header", invoice.getNumber())
+                .put("footer", invoice.getFooter())
+                .put("variableSymbol", invoice.getVariableSymbol());
+        return document("/receipt", body);
+    }
+
+    @Override
+    public ObjectField fetchLastReceipt() throws DaldenorException {
+        return document("/receipt/last", new EmptyRequest());
+    }
+
+    @Override
+    public ObjectField fetchReceipt(String reference) throws DaldenorException {
+        return document("/receipt/find", new ExternalAmountRequest(reference, 0));
+    }
+
+    @Override
+    public ObjectField sendPayment(Receipt payment) throws DaldenorException {
+        return cash("/cash", new ExternalAmountRequest(payment.getId(), payment.getAmount()));
+    }
+
+    protected ObjectField submitFooter(FooterPayload footer) throws DaldenorException {
+        return cash("/cash", footer);
+    }
+
+    @Override
+    public TextField queryDocument(Note note) throws DaldenorException {
+        ApiRequest<RawDataModel> request = new ApiRequest<RawDataModel>("/print", new PrintDataRequest(note.getText(), false), null) {
+            @Override
+            protected RawDataModel parse(JSONObject object) {
+                return new RawDataModel(object);
+            }
+        };
+        RawDataModel model = request.execute(prepare(request));
+        return new TextField(model.getMeta(), model.getRawData());
+    }
+
+    @Override
+    public void updateCashier(PaymentRequest request) throws DaldenorException {
+        setLocation(new LocationRequest(buildPlaceInfo(request)));
+    }
+
+    protected void setLocation(LocationRequestContract location) throws DaldenorException {
+        ApiRequest<LocationModel> request = new ApiRequest<LocationModel>("/location", location, null) {
+            @Override
+            protected LocationModel parse(JSONObject object) throws JSONException {
+                return new LocationModel(object);
+            }
+        };
+        String error = request.execute(prepare(request)).getMeta().getMessage();
         if (error != null) {
-            throw new DaldenorException(-30003, "Location was not accepted: " + error, null);
+            throw new DaldenorException(-30003, error, null);
         }
     }
 
-    public PlaceInfo buildPlaceInfo(PaymentRequest request) {
+    /** An address when the request has one, otherwise the free text of the location. */
+    protected PlaceInfo buildPlaceInfo(PaymentRequest request) {
         if (request.hasAddress()) {
             return new PlaceInfo(new PhysicalAddress(request.getStreet(), request.getBuildingNumber(), request.getCity(),
                     request.getPostalCode(), request.getRegistrationNumber()), null, null);
         }
         return new PlaceInfo(null, null, request.getLocationText());
-    }
-
-    public boolean checkStatus() throws DaldenorException {
-        ApiRequest<PrinterStatus> request = new ApiRequest<PrinterStatus>("/status", new EmptyPayload(), null) {
-            @Override
-            protected PrinterStatus parse(JSONObject object) {
-                return new PrinterStatus(object);
-            }
-        };
-        PrinterStatus status = request.execute(prepare(request));
-        if (status.getValidation().getMessage() != null) {
-            throw new DaldenorException(-30003, "Received error from printer status check: " + status.getValidation().getMessage(), null);
-        }
-        return status.isReady();
-    }
-
-    @Override
-    public boolean isReady() {
-        return false;
-    }
-
-    /**
-     * The printer check: a printer that is not ready is reported as the message.
-     */
-    @Override
-    public ModelMeta closeDay() throws DaldenorException {
-        return new ValidationMessages(null, checkStatus() ? null : "Tlačiareň nie je pripravená");
-    }
-
-    @Override
-    public ObjectField sendInvoice(Invoice invoice) throws DaldenorException {
-        return printInvoice(invoice);
-    }
-
-    @Override
-    public ObjectField fetchLastReceipt() throws DaldenorException {
-        throw new DaldenorException(-10007, "Unsupported operation", null);
-    }
-
-    @Override
-    public boolean checkConnection() throws DaldenorException {
-        return checkStatus();
-    }
-
-    @Override
-    public void updateCashier(PaymentRequest request) throws DaldenorException {
-        printPayment(request);
-    }
-
-    @Override
-    public ObjectField sendPayment(Receipt payment) throws DaldenorException {
-        return printReceipt(payment);
-    }
-
-    @Override
-    public ObjectField fetchReceipt(String reference) throws DaldenorException {
-        throw new DaldenorException(-10007, "Unsupported operation", null);
-    }
-
-    @Override
-    public TextField queryDocument(Note note) throws DaldenorException {
-        return printNote(note);
     }
 }

@@ -5,13 +5,12 @@ import app.daldenor.model.PrinterSettings;
 import rest.RestClient;
 
 /**
- * The QR-code eKasa: a REST eKasa device that prints its documents from templates on the network
- * printer that the printer settings name.
+ * The QR_CODE device: the eKasa REST API printing through the printer its settings name.
  */
 public class QrCodeEkasaApi extends BaseApi {
 
-    public QrCodeEkasaApi(RestClient config, PrinterSettings printer) {
-        super(config, printer);
+    public QrCodeEkasaApi(RestClient client, PrinterSettings printer) {
+        super(client, printer);
     }
 
     @Override

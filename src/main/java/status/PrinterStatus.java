@@ -5,7 +5,7 @@ import app.model2.ValidationMessages;
 import org.json.JSONObject;
 
 /**
- * The eKasa device's printer status: its validation messages and whether the printer is ready.
+ * The eKasa device's printer state: its validation messages and whether it is ready.
  */
 public class PrinterStatus {
     private final ValidationMessages validation;

@@ -6,7 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The cash register's street address, sent to the eKasa device as its location.
+ * The cash register's address as the eKasa device's location JSON holds it.
  */
 public class PhysicalAddress implements JsonProvider {
     private final String street;
@@ -25,11 +25,7 @@ public class PhysicalAddress implements JsonProvider {
 
     @Override
     public JSONObject toJson() throws JSONException {
-        return new JSONObject()
-                .put("street", street)
-                .put("buildingNumber", buildingNumber)
-                .put("municipality", city)
-                .put("postalCode", postalCode)
-                .put("propertyRegistrationNumber", registrationNumber);
+        return new JSONObject().put("streetName", street).put("buildingNumber", buildingNumber).put("municipality", city)
+                .put("postalCode", postalCode).put("propertyRegistrationNumber", registrationNumber);
     }
 }

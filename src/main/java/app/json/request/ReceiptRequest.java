@@ -1,7 +1,7 @@
 package app.json.request;
 
 import app.daldenor.model.PaymentItem;
-import fiscal.Customer;
+import app.model.Customer;
 import app.model.DocumentEntry;
 import app.model.Partner;
 import app.receipt.PaymentEntry;
@@ -72,16 +72,16 @@ public class ReceiptRequest implements JsonProvider {
   /**
    * CHECK is sent as VOUCHER; any other method not listed becomes OTHER.
    */
-  private PaymentItem.PaymentMethod toPaymentType(PaymentMethod method) {
+  private PaymentItem.PaymentType toPaymentType(PaymentMethod method) {
     switch (method) {
       case CHECK:
-        return PaymentItem.PaymentMethod.VOUCHER;
+        return PaymentItem.PaymentType.VOUCHER;
       case CASH:
-        return PaymentItem.PaymentMethod.CASH;
+        return PaymentItem.PaymentType.CASH;
       case CARD:
-        return PaymentItem.PaymentMethod.CARD;
+        return PaymentItem.PaymentType.CARD;
       default:
-        return PaymentItem.PaymentMethod.OTHER;
+        return PaymentItem.PaymentType.OTHER;
     }
   }
 
@@ -116,7 +116,7 @@ public class ReceiptRequest implements JsonProvider {
     if (payments != null) {
       JSONArray arr = new JSONArray();
       for (PaymentEntry it : payments) {
-        PaymentItem.PaymentMethod method = toPaymentType(it.getMethod());
+        PaymentItem.PaymentType method = toPaymentType(it.getMethod());
         BigDecimal value = it.getAmount();
         // signum() is used so that 0 and 0.00 both count as zero regardless of scale.
         if (value.signum() != 0) {

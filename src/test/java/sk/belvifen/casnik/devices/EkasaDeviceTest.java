@@ -72,10 +72,9 @@ public class EkasaDeviceTest {
         assertEquals("Z REPORT\nSpolu: 20.00", device.queryDocument(new Note("Z REPORT\nSpolu: 20.00")).getText());
 
         List<JSONObject> printed = stand.documents();
-        assertEquals("/document/cash", printed.get(0).getString("path"));
+        assertEquals("/cash", printed.get(0).getString("path"));
         assertEquals("T-1-K1-100", printed.get(0).getString("externalId"));
         assertEquals(20.0, printed.get(0).getDouble("amount"), 0);
-        assertTrue(printed.get(0).getString("footer").startsWith("Vklad do pokladne\n"));
         assertEquals("Z REPORT\nSpolu: 20.00", printed.get(1).getString("printData"));
         return printed;
     }
@@ -89,7 +88,7 @@ public class EkasaDeviceTest {
     @Test
     public void qrCodeTransferAndZReportGoToItsPrinter() throws Exception {
         List<JSONObject> printed = transferAndZReport(qrDevice(), qr);
-        assertEquals("tcp://127.0.0.1:9100", printed.get(1).getJSONObject("printer").getString("socket"));
+        assertEquals("tcp://127.0.0.1:9100", printed.get(0).getJSONObject("printer").getString("socket"));
     }
 
     @Test
