@@ -1,0 +1,95 @@
+package sk.belvifen.casnik.devices;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.Supplier;
+
+import backoffice.BackOffice;
+import ekasa.Ekasa;
+import fiskalpro.FiskalPro;
+import papaya.Papaya;
+import sk.belvifen.casnik.MKCasnikApplication;
+import sk.belvifen.casnik.R;
+import sk.belvifen.casnik.view.tables.MainActivity;
+import sk.belvifen.daldenor.architecture.framework.ui.DaldenorTestActivity;
+import util.AppSettings;
+
+/**
+ * The device type and address set in the settings the app reads (the back office's device
+ * parameters): the daily closure from the eKasa screen is printed on that device's stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceSettingsTest {
+    private final MKCasnikApplication app = (MKCasnikApplication) RuntimeEnvironment.getApplication();
+
+    /** Sets the device, opens the eKasa screen from the tables' menu and confirms its Z report. */
+    private void dailyClosureOn(String type, int port, Supplier<String> printed) throws Exception {
+        BackOffice server = new BackOffice().start(0);
+        try {
+            app.getSharedPreferences(app.getServerParams().getCompanyId() + "_ACS", Context.MODE_PRIVATE).edit()
+                    .putString("daldenor_typchdu", type).putString("daldenor_port", "127.0.0.1:" + port).commit();
+            app.getSharedPreferences(AppSettings.PREFS_NAME, Context.MODE_PRIVATE).edit()
+                    .putString("pref_server_address", "127.0.0.1")
+                    .putString("pref_server_port", Integer.toString(server.port()))
+                    .putString("pref_server_database_name", "lipa")
+                    .putString("pref_server_device_id", "tablet-1")
+                    .commit();
+            MKCasnikApplication.setCurrentUserId(1);
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            shadowOf(main).clickMenuItem(R.id.menu_main_ekasa);
+            DaldenorTestActivity screen = Robolectric.buildActivity(DaldenorTestActivity.class,
+                    shadowOf(main).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            screen.findViewById(R.id.startButton).performClick();
+            Dialog confirm = waitForDialog(null);
+            ((AlertDialog) confirm).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            // a device prints the report itself; only the emulator shows it in a dialog
+            for (int i = 0; i < 400 && !printed.get().contains("DENNÁ UZÁVIERKA č. 1"); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(25);
+            }
+            assertTrue(printed.get(), printed.get().contains("DENNÁ UZÁVIERKA č. 1"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static Dialog waitForDialog(Dialog before) throws InterruptedException {
+        for (int i = 0; i < 400 && (ShadowDialog.getLatestDialog() == before || !ShadowDialog.getLatestDialog().isShowing()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void dailyClosureIsPrintedOnEachDeviceType() throws Exception {
+        FiskalPro fiskalPro = new FiskalPro().start(0);
+        Papaya papaya = new Papaya().start(0);
+        Ekasa qrCode = new Ekasa().start(0);
+        try {
+            dailyClosureOn("MOB_FISKALPRO", fiskalPro.port(), () -> fiskalPro.documents().toString());
+            dailyClosureOn("MOB_PAPAYA", papaya.port(), () -> papaya.device().documents().toString());
+            dailyClosureOn("MOB_QRCODE", qrCode.port(), () -> qrCode.documents().toString());
+        } finally {
+            fiskalPro.stop();
+            papaya.stop();
+            qrCode.stop();
+        }
+    }
+}
