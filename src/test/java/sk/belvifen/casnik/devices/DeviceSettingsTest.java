@@ -1,11 +1,13 @@
 package sk.belvifen.casnik.devices;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -18,10 +20,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.Supplier;
 
+import app.pos.PosGateway;
 import backoffice.BackOffice;
 import ekasa.Ekasa;
 import fiskalpro.FiskalPro;
+import logging.LoggerProvider;
 import papaya.Papaya;
+import pos.client.PosRestClient;
+import rest.RestClient;
 import sk.belvifen.casnik.MKCasnikApplication;
 import sk.belvifen.casnik.R;
 import sk.belvifen.casnik.view.tables.MainActivity;
@@ -36,34 +42,43 @@ import util.AppSettings;
 public class DeviceSettingsTest {
     private final MKCasnikApplication app = (MKCasnikApplication) RuntimeEnvironment.getApplication();
 
-    /** Sets the device, opens the eKasa screen from the tables' menu and confirms its Z report. */
+    /** Sets the device in the device parameters and opens the eKasa screen from the tables' menu. */
+    private DaldenorTestActivity openScreen(BackOffice server, String type, String address, boolean cardTerminal) {
+        app.getSharedPreferences(app.getServerParams().getCompanyId() + "_ACS", Context.MODE_PRIVATE).edit()
+                .putString("daldenor_typchdu", type).putString("daldenor_port", address)
+                .putBoolean("daldenor_posaktivny", cardTerminal).commit();
+        app.getSharedPreferences(AppSettings.PREFS_NAME, Context.MODE_PRIVATE).edit()
+                .putString("pref_server_address", "127.0.0.1")
+                .putString("pref_server_port", Integer.toString(server.port()))
+                .putString("pref_server_database_name", "lipa")
+                .putString("pref_server_device_id", "tablet-1")
+                .commit();
+        MKCasnikApplication.setCurrentUserId(1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(main).clickMenuItem(R.id.menu_main_ekasa);
+        DaldenorTestActivity screen = Robolectric.buildActivity(DaldenorTestActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    /** A device prints a report itself (only the emulator shows it in a dialog): waits for it there. */
+    private static void waitForPrint(Supplier<String> printed, String text) throws InterruptedException {
+        for (int i = 0; i < 400 && !printed.get().contains(text); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(printed.get(), printed.get().contains(text));
+    }
+
     private void dailyClosureOn(String type, int port, Supplier<String> printed) throws Exception {
         BackOffice server = new BackOffice().start(0);
         try {
-            app.getSharedPreferences(app.getServerParams().getCompanyId() + "_ACS", Context.MODE_PRIVATE).edit()
-                    .putString("daldenor_typchdu", type).putString("daldenor_port", "127.0.0.1:" + port).commit();
-            app.getSharedPreferences(AppSettings.PREFS_NAME, Context.MODE_PRIVATE).edit()
-                    .putString("pref_server_address", "127.0.0.1")
-                    .putString("pref_server_port", Integer.toString(server.port()))
-                    .putString("pref_server_database_name", "lipa")
-                    .putString("pref_server_device_id", "tablet-1")
-                    .commit();
-            MKCasnikApplication.setCurrentUserId(1);
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            shadowOf(main).clickMenuItem(R.id.menu_main_ekasa);
-            DaldenorTestActivity screen = Robolectric.buildActivity(DaldenorTestActivity.class,
-                    shadowOf(main).getNextStartedActivity()).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-
+            DaldenorTestActivity screen = openScreen(server, type, "127.0.0.1:" + port, false);
             screen.findViewById(R.id.startButton).performClick();
             Dialog confirm = waitForDialog(null);
             ((AlertDialog) confirm).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            // a device prints the report itself; only the emulator shows it in a dialog
-            for (int i = 0; i < 400 && !printed.get().contains("DENNÁ UZÁVIERKA č. 1"); i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(25);
-            }
-            assertTrue(printed.get(), printed.get().contains("DENNÁ UZÁVIERKA č. 1"));
+            waitForPrint(printed, "DENNÁ UZÁVIERKA č. 1");
         } finally {
             server.stop();
         }
@@ -90,6 +105,25 @@ public class DeviceSettingsTest {
             fiskalPro.stop();
             papaya.stop();
             qrCode.stop();
+        }
+    }
+
+    @Test
+    public void cardTerminalDailyReportIsPrintedOnTheDevice() throws Exception {
+        // the terminal listens on its device type's port, as the factory reaches it
+        Papaya papaya = new Papaya().start(13083);
+        BackOffice server = new BackOffice().start(0);
+        try {
+            new PosGateway(new PosRestClient(RestClient.Factory.create("127.0.0.1", 13083, "/api", LoggerProvider.getLogger())))
+                    .pay("P-12-K1", "12.50");
+            DaldenorTestActivity screen = openScreen(server, "MOB_PAPAYA", "127.0.0.1", true);
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.posDailyButton).getVisibility());
+            screen.findViewById(R.id.posDailyButton).performClick();
+            waitForPrint(() -> papaya.device().documents().toString(), "UZÁVIERKA POS TERMINÁLU");
+            assertTrue(papaya.device().documents().toString().matches("(?s).*Suma celkom: +12.50.*Počet transakcii: +1.*"));
+        } finally {
+            server.stop();
+            papaya.stop();
         }
     }
 }
