@@ -57,4 +57,7 @@ public final class StringIds {
     public static final int confirmMessage = R.string.daldenor_confirm_message;
     public static final int intInputTitle = R.string.daldenor_int_input_title;
     public static final int textInputTitle = R.string.daldenor_text_input_title;
+    public static final int labelText = R.string.daldenor_label_text;
+    public static final int titleWithdrawal = R.string.daldenor_title_withdrawal;
+    public static final int titleDefault = R.string.daldenor_title_default;
 }

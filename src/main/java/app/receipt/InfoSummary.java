@@ -11,4 +11,12 @@ public class InfoSummary {
         this.carriedCash = carriedCash;
         this.carriedChecks = carriedChecks;
     }
+
+    public double getCarriedCash() {
+        return carriedCash;
+    }
+
+    public double getCarriedChecks() {
+        return carriedChecks;
+    }
 }
