@@ -200,7 +200,7 @@ public class PosTerminalAdapter implements PosService {
 
     @Override
     public ReceiptHeader login(StringPair request) throws PosException {
-        // The pair's second value and first value are passed in that order to the payment message.
+        // The pair holds the order id, then the amount (PaymentGateway.pay(id, amount)).
         PaymentMessage payment = new PaymentMessage(timestamp(), request.getFirst(), request.getSecond(), new Date());
         app.payment.response.PaymentResponse paymentResponse = execute(new PosRequest<app.payment.response.PaymentResponse>(payment, "Payment", "PaymentResponse") {
 
