@@ -12,6 +12,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -115,6 +117,14 @@ public class FiscalHomeTest {
         assertTrue(enter("5").contains("INTERVALOVÁ UZÁVIERKA"));
         assertTrue(press(R.id.reloadButton).contains("INFO"));
         assertTrue(press(R.id.refreshButton).contains("STAV"));
+
+        screen.findViewById(R.id.depositTab).performClick();
+        NavController nav = ((NavHostFragment) screen.getSupportFragmentManager().findFragmentById(R.id.navHostFragment)).getNavController();
+        for (int i = 0; i < 400 && nav.getCurrentDestination().getId() != R.id.transferFormFragment; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals(R.id.transferFormFragment, nav.getCurrentDestination().getId());
     }
 
     @Test
