@@ -43,9 +43,7 @@ public class FiscalExecutor {
         printer.send(command.encode(charset), command.getCode());
         byte[] data = printer.receive(command.getCode());
         String description = describeStatus(data);
-        // This fails with ArrayIndexOutOfBounds on an empty reply, even though describeStatus
-        // already handled that case.
-        byte state = data[0];
+        byte state = data.length > 0 ? data[0] : 0;
         // Status 0xB0 is retried up to 3 more times, 3 s apart, so at most 4 attempts take about 9
         // s of waiting.
         if (state == (byte) 0xB0 && retryNumber < 3) {

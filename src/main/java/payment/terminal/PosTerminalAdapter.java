@@ -200,8 +200,8 @@ public class PosTerminalAdapter implements PosService {
 
     @Override
     public ReceiptHeader login(StringPair request) throws PosException {
-        // The pair's second value and first value are passed in that order to the payment message.
-        PaymentMessage payment = new PaymentMessage(timestamp(), request.getSecond(), request.getFirst(), new Date());
+        // The pair holds the order id, then the amount (PaymentGateway.pay(id, amount)).
+        PaymentMessage payment = new PaymentMessage(timestamp(), request.getFirst(), request.getSecond(), new Date());
         app.payment.response.PaymentResponse paymentResponse = execute(new PosRequest<app.payment.response.PaymentResponse>(payment, "Payment", "PaymentResponse") {
 
             @Override
