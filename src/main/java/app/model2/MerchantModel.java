@@ -5,7 +5,7 @@ import org.json.JSONObject;
 import field.BaseField;
 import field.ModelMeta;
 import json.parse.JsonReader;
-import merchant.MerchantInfo;
+import fiscal.MerchantInfo;
 
 /**
  * Merchant model; unlike the others, its constructors declare no JSONException.
