@@ -111,8 +111,8 @@ class ReportPeriod {
             // present month.
             return month + 1;
         } else {
-            // previous month.
-            return (month - 1) + 1;
+            // previous month; in January that is December.
+            return month == 0 ? 12 : month;
         }
     }
 

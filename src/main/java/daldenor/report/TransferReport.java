@@ -57,12 +57,11 @@ public class TransferReport {
     }
 
     /**
-     * Returns the first value in both the first and last positions, so the old last value is
-     * dropped.
+     * Exchanges the first and the last value.
      */
     private DailyBalance swapFirstAndLast(DailyBalance balance) {
 
-        return new DailyBalance(balance.getFirst(), balance.getSecond(), balance.getThird(), balance.getFourth(), balance.getFirst());
+        return new DailyBalance(balance.getLast(), balance.getSecond(), balance.getThird(), balance.getFourth(), balance.getFirst());
     }
 
     /**
