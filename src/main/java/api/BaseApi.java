@@ -12,6 +12,7 @@ import app.json.request.ExternalAmountRequest;
 import app.json.request.LocationRequest;
 import app.json.request.LocationRequestContract;
 import app.json.request.PrintDataRequest;
+import app.json.request.ReceiptRequest;
 import app.model2.CashPaymentModel;
 import app.model2.DocumentModel;
 import app.model2.LocationModel;
@@ -22,8 +23,13 @@ import daldenor.DaldenorException;
 import field.ModelMeta;
 import field.ObjectField;
 import field.TextField;
+import fiscal.Line;
+import app.receipt.ReceiptInfo;
 import json.parse.JsonProvider;
 import payload.FooterPayload;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -113,14 +119,34 @@ public abstract class BaseApi implements DaldenorApi {
 
     @Override
     public ObjectField sendInvoice(Invoice invoice) throws DaldenorException {
-        JsonProvider body = () -> new JSONObject()
-                .put("type", invoice.getCustomer() == null ? null : invoice.getCustomer().getType())
-                .put("amount", invoice.getAmount())
-                .put("externalId", invoice.getHeader())
-                .put("header", invoice.getNumber())
-                .put("footer", invoice.getFooter())
-                .put("variableSymbol", invoice.getVariableSymbol());
+        List<Line> entries = null;
+        if (invoice.getItems() != null) {
+            entries = new ArrayList<>();
+            for (ReceiptInfo item : invoice.getItems()) {
+                entries.add(toLine(item));
+            }
+        }
+        ReceiptRequest body = new ReceiptRequest(invoice.getNumber(), invoice.getFooter(), invoice.getCustomer(), invoice.getAmount(),
+                entries, invoice.getHeader(), invoice.getVariableSymbol(), null, null, invoice.getPayments(), false);
         return document("/receipt", body);
+    }
+
+    /** A receipt line as the eKasa document JSON holds it. */
+    private static Line toLine(ReceiptInfo item) throws DaldenorException {
+        try {
+            return new Line(new JSONObject()
+                    .put("type", item.getType().getCode())
+                    .put("name", item.getNumber())
+                    .put("unitPrice", item.getTaxBase())
+                    .put("quantity", item.getTotal())
+                    .put("price", item.getTaxAmount())
+                    .putOpt("unit", item.getCashierName())
+                    .put("vatRate", item.getItemCount())
+                    .putOpt("specialRegulation", item.getFooter())
+                    .putOpt("referenceDocumentId", item.getSignature()));
+        } catch (JSONException e) {
+            throw new DaldenorException(-30003, "Invalid receipt line: " + e.getMessage(), e);
+        }
     }
 
     @Override

@@ -12,4 +12,8 @@ public class Line {
     public Line(JSONObject json) {
         this.json = json;
     }
+
+    public JSONObject toJson() {
+        return json;
+    }
 }

@@ -12,4 +12,8 @@ public class Settings {
     public Settings(JSONObject json) {
         this.json = json;
     }
+
+    public JSONObject toJson() {
+        return json;
+    }
 }

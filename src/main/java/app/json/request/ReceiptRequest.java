@@ -1,9 +1,9 @@
 package app.json.request;
 
 import app.daldenor.model.PaymentItem;
-import app.model.Customer;
-import app.model.DocumentEntry;
-import app.model.Partner;
+import fiscal.Customer;
+import fiscal.Line;
+import fiscal.Settings;
 import app.receipt.PaymentEntry;
 import app.receipt.PaymentMethod;
 
@@ -24,9 +24,9 @@ public class ReceiptRequest implements JsonProvider {
 
   private final double amount;
 
-  private final Partner customer;
+  private final Settings customer;
 
-  private final List<DocumentEntry> entries;
+  private final List<Line> entries;
 
   private final Date paragonDate;
 
@@ -49,10 +49,10 @@ public class ReceiptRequest implements JsonProvider {
       String footer,
       Customer type,
       double amount,
-      List<DocumentEntry> entries,
+      List<Line> entries,
       String externalId,
       String invoiceId,
-      Partner customer,
+      Settings customer,
       Date paragonDate,
       List<PaymentEntry> payments,
       boolean electronicReceipt) {
@@ -72,16 +72,16 @@ public class ReceiptRequest implements JsonProvider {
   /**
    * CHECK is sent as VOUCHER; any other method not listed becomes OTHER.
    */
-  private PaymentItem.PaymentType toPaymentType(PaymentMethod method) {
+  private PaymentItem.PaymentMethod toPaymentType(PaymentMethod method) {
     switch (method) {
       case CHECK:
-        return PaymentItem.PaymentType.VOUCHER;
+        return PaymentItem.PaymentMethod.VOUCHER;
       case CASH:
-        return PaymentItem.PaymentType.CASH;
+        return PaymentItem.PaymentMethod.CASH;
       case CARD:
-        return PaymentItem.PaymentType.CARD;
+        return PaymentItem.PaymentMethod.CARD;
       default:
-        return PaymentItem.PaymentType.OTHER;
+        return PaymentItem.PaymentMethod.OTHER;
     }
   }
 
@@ -100,7 +100,7 @@ public class ReceiptRequest implements JsonProvider {
     // A null list omits documentEntries, while an empty list writes an empty array.
     if (entries != null) {
       JSONArray arr = new JSONArray();
-      for (DocumentEntry it : entries) {
+      for (Line it : entries) {
         arr.put(it.toJson());
       }
       obj.put("documentEntries", arr);
@@ -116,7 +116,7 @@ public class ReceiptRequest implements JsonProvider {
     if (payments != null) {
       JSONArray arr = new JSONArray();
       for (PaymentEntry it : payments) {
-        PaymentItem.PaymentType method = toPaymentType(it.getMethod());
+        PaymentItem.PaymentMethod method = toPaymentType(it.getMethod());
         BigDecimal value = it.getAmount();
         // signum() is used so that 0 and 0.00 both count as zero regardless of scale.
         if (value.signum() != 0) {
