@@ -43,4 +43,19 @@ public abstract class BaseFormModel extends ViewModel implements Observable {
     protected void setFieldValue(boolean changed, int fieldId) {
         notifyIfChanged(changed, fieldId);
     }
+
+    /**
+     * The forms' two-way text binding: writes the model's text only when it differs from what the
+     * view shows, so the view's own typing is not echoed back.
+     */
+    public static void setTextIfChanged(android.widget.EditText view, String oldText, String newText) {
+        String text = newText == null ? "" : newText;
+        if (!text.contentEquals(view.getText() == null ? "" : view.getText())) {
+            view.setText(text);
+        }
+    }
+
+    public static void updateText(android.widget.EditText view, String oldText, String newText) {
+        setTextIfChanged(view, oldText, newText);
+    }
 }

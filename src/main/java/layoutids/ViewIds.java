@@ -29,4 +29,23 @@ public final class ViewIds {
     public static final int EXPIRY = R.id.EXPIRY;
     public static final int saleIdInput = R.id.saleIdInput;
     public static final int transferIdInput = R.id.transferIdInput;
+
+    // the fiscal form screens
+    public static final int option_group = R.id.option_group;
+    public static final int firstDateLabel = R.id.firstDateLabel;
+    public static final int reviewHeader = R.id.reviewHeader;
+    public static final int customerCodeLabel = R.id.customerCodeLabel;
+    public static final int firstDateValue = R.id.firstDateValue;
+    public static final int reviewSubheader = R.id.reviewSubheader;
+    public static final int fifthDateLabel = R.id.fifthDateLabel;
+    public static final int customerCodeValue = R.id.customerCodeValue;
+    public static final int fiftheDateValue = R.id.fiftheDateValue;
+    public static final int fourthDateValue = R.id.fourthDateValue;
+    public static final int firstHeader = R.id.firstHeader;
+    public static final int sixthDateLabel = R.id.sixthDateLabel;
+    public static final int sixthDateValue = R.id.sixthDateValue;
+    public static final int seventhDateValue = R.id.seventhDateValue;
+    public static final int guideline1 = R.id.guideline1;
+    public static final int guideline2 = R.id.guideline2;
+    public static final int guideline3 = R.id.guideline3;
 }

@@ -6,6 +6,7 @@ import android.widget.CompoundButton;
 import app.balance.BalancePresenter;
 
 import fields.FieldId;
+import layoutids.BindingIds;
 
 import layoutids.ViewIds;
 
@@ -148,19 +149,23 @@ public class AddressNoteViewModel extends BaseFormModel {
     }
 
     public void setZip(String value) {
-        notifyIfChanged(model.changeNextDayCash(value), FieldId.zip);
+        notifyIfChanged(model.changeCurrentDayCard(value), FieldId.zip);
     }
 
     public void setCountry(String value) {
-        notifyIfChanged(model.changeNextDayCard(value), FieldId.country);
+        notifyIfChanged(model.changeNextDayCash(value), FieldId.country);
     }
 
     public void setName(String value) {
-        notifyIfChanged(model.changeTakingsCash(value), FieldId.name);
+        notifyIfChanged(model.changeNextDayCard(value), FieldId.name);
     }
 
     public void setPhone(String value) {
         notifyIfChanged(model.changeTakingsCard(value), FieldId.phone);
+    }
+
+    public void setCity(String value) {
+        notifyIfChanged(model.changeTakingsCash(value), BindingIds.street);
     }
 
     public CustomerData validateAll() {
@@ -183,7 +188,7 @@ public class AddressNoteViewModel extends BaseFormModel {
     }
 
     public String getName() {
-        return model.formCurrentDayCash();
+        return model.formNextDayCash();
     }
 
     public Integer getNameResId() {
@@ -191,7 +196,7 @@ public class AddressNoteViewModel extends BaseFormModel {
     }
 
     public String getPhone() {
-        return model.formCurrentDayCard();
+        return model.formNextDayCard();
     }
 
     public Integer getPhoneResId() {
@@ -211,7 +216,7 @@ public class AddressNoteViewModel extends BaseFormModel {
     }
 
     public String getNote() {
-        return model.formNextDayCash();
+        return model.formCurrentDayCard();
     }
 
     public Integer getNoteResId() {
@@ -219,7 +224,7 @@ public class AddressNoteViewModel extends BaseFormModel {
     }
 
     public String getEmail() {
-        return model.formNextDayCard();
+        return model.formCurrentDayCash();
     }
 
     public Integer getEmailResId() {

@@ -15,8 +15,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.ui.dialogs.ErrorMessages;
 import app.ui.payment.PaymentViewModel;
-import bindingutils.BaseFormModel;
-import bindingadapters.BindingAdapters;
+import base.BaseFormModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import layoutids.BindingIds;
 import layoutids.ViewIds;
 
@@ -150,7 +150,7 @@ public class DetailFormBinding extends ReviewDetailsBinding  {
         // This overwrites dirtyFlags with only the full rebind bit 0x1000, which every mask in
         // executeBindings contains, so the first pass sets every view and attaches the text
         // watchers.
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
@@ -160,7 +160,7 @@ public class DetailFormBinding extends ReviewDetailsBinding  {
     private InverseBindingListener firstTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textValue = BindingAdapters.getText(startInput);
+            String textValue = TextViewBindingAdapter.getTextString(startInput);
 
             if (viewModel != null) {
                 viewModel.setTakingsCash(textValue);
@@ -175,7 +175,7 @@ public class DetailFormBinding extends ReviewDetailsBinding  {
     private InverseBindingListener secondTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textValue = BindingAdapters.getText(endInput);
+            String textValue = TextViewBindingAdapter.getTextString(endInput);
 
             if (viewModel != null) {
                 viewModel.setTakingsCard(textValue);
@@ -289,11 +289,20 @@ public class DetailFormBinding extends ReviewDetailsBinding  {
         super.requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BindingIds.viewModel == variableId) {
+            setViewModel((PaymentViewModel) variable);
+            return true;
+        }
+        return false;
+    }
     /**
      * This assigns rather than ORs, so pending single field bits are dropped, which is harmless
      * because 0x1000 makes every binding run.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x00001000L;
         }
@@ -430,8 +439,8 @@ public class DetailFormBinding extends ReviewDetailsBinding  {
         // Watchers are added only on a full rebind, not each time the view model changes, so they
         // are not stacked.
         if ((dirtyFlags & 0x00001000L) != 0) {
-            BindingAdapters.addTextWatcher(this.startInput, null, null, null, this.firstTextWatcher);
-            BindingAdapters.addTextWatcher(this.endInput, null, null, null, this.secondTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.startInput, null, null, null, this.firstTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.endInput, null, null, null, this.secondTextWatcher);
         }
         if ((dirtyFlags & 0x00001101L) != 0) {
             BaseFormModel.setTextIfChanged(this.endInput, oldHint, javaLangStringTakingsCard);
@@ -443,25 +452,25 @@ public class DetailFormBinding extends ReviewDetailsBinding  {
             ErrorMessages.showError(this.endLayout, javaLangIntegerTakingsCheck);
         }
         if ((dirtyFlags & 0x00001201L) != 0) {
-            BindingAdapters.setText(this.subtitleText, javaLangStringCurrentDayContantiAndroidDatabindingViewDataBindingSoftInputTrue);
+            TextViewBindingAdapter.setText(this.subtitleText, javaLangStringCurrentDayContantiAndroidDatabindingViewDataBindingSoftInputTrue);
         }
         if ((dirtyFlags & 0x00001003L) != 0) {
-            BindingAdapters.setText(this.secondValueText, javaLangStringCurrentDayContanti);
+            TextViewBindingAdapter.setText(this.secondValueText, javaLangStringCurrentDayContanti);
         }
         if ((dirtyFlags & 0x00001021L) != 0) {
-            BindingAdapters.setText(this.fourthValueText, javaLangStringCurrentDayPinzeBuoni);
+            TextViewBindingAdapter.setText(this.fourthValueText, javaLangStringCurrentDayPinzeBuoni);
         }
         if ((dirtyFlags & 0x00001801L) != 0) {
-            BindingAdapters.setText(this.sixthValueText, javaLangStringNextDayContanti);
+            TextViewBindingAdapter.setText(this.sixthValueText, javaLangStringNextDayContanti);
         }
         if ((dirtyFlags & 0x00001401L) != 0) {
-            BindingAdapters.setText(this.eighthValueText, javaLangStringNextDayPinzeBuoni);
+            TextViewBindingAdapter.setText(this.eighthValueText, javaLangStringNextDayPinzeBuoni);
         }
         if ((dirtyFlags & 0x00001005L) != 0) {
-            BindingAdapters.setText(this.tenthValueText, javaLangStringCheckFieldValue);
+            TextViewBindingAdapter.setText(this.tenthValueText, javaLangStringCheckFieldValue);
         }
         if ((dirtyFlags & 0x00001041L) != 0) {
-            BindingAdapters.setText(this.twelfthValueText, javaLangStringCustomerCode);
+            TextViewBindingAdapter.setText(this.twelfthValueText, javaLangStringCustomerCode);
         }
         // Records the bound values after the views are set, for the next comparison.
         if ((dirtyFlags & 0x00001011L) != 0) {

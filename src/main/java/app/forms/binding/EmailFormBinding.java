@@ -13,8 +13,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.ui.dialogs.ErrorMessages;
 import app.viewmodel2.FormViewModel;
-import bindingutils.BaseFormModel;
-import bindingadapters.BindingAdapters;
+import base.BaseFormModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import layoutids.BindingIds;
 
 /**
@@ -69,7 +69,7 @@ public class EmailFormBinding extends TextFormBinding  {
 
         setRootTag(root);
 
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
@@ -79,7 +79,7 @@ public class EmailFormBinding extends TextFormBinding  {
     private InverseBindingListener emailWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textValue = BindingAdapters.getText(firstEditText);
+            String textValue = TextViewBindingAdapter.getTextString(firstEditText);
 
             if (viewModel != null) {
                 viewModel.checkCityField(textValue);
@@ -94,7 +94,7 @@ public class EmailFormBinding extends TextFormBinding  {
     private InverseBindingListener passwordWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textValue = BindingAdapters.getText(secondEditText);
+            String textValue = TextViewBindingAdapter.getTextString(secondEditText);
 
             if (viewModel != null) {
                 viewModel.checkStreetField(textValue);
@@ -157,10 +157,19 @@ public class EmailFormBinding extends TextFormBinding  {
         super.requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BindingIds.formViewModel == variableId) {
+            setViewModel((FormViewModel) variable);
+            return true;
+        }
+        return false;
+    }
     /**
      * Bit 0x20 is the full rebind bit, and it is part of every mask in executeBindings.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x00000020L;
         }
@@ -240,8 +249,8 @@ public class EmailFormBinding extends TextFormBinding  {
         // Text watchers are attached only on a full rebind, so repeated view model changes do not
         // add duplicates.
         if ((dirtyFlags & 0x00000020L) != 0) {
-            BindingAdapters.addTextWatcher(this.firstEditText, null, null, null, this.emailWatcher);
-            BindingAdapters.addTextWatcher(this.secondEditText, null, null, null, this.passwordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.firstEditText, null, null, null, this.emailWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.secondEditText, null, null, null, this.passwordWatcher);
         }
         if ((dirtyFlags & 0x00000031L) != 0) {
             BaseFormModel.setTextIfChanged(this.secondEditText, oldPassword, javaLangStringEmail);

@@ -14,10 +14,10 @@ import app.ui.dialogs.ErrorMessages;
 import layoutids.BindingIds;
 import layoutids.ViewIds;
 
-import adapters.BindingAdapters;
-import adapters.CheckableBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
-import forms.BaseFormModel;
+import base.BaseFormModel;
 
 /**
  * Keeps the payment form views and the address/note view model in step through a dirty-bit mask:
@@ -58,7 +58,7 @@ public class PaymentFormBindingImpl extends PaymentFormBinding {
       = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String nameInputAndroidText = BindingAdapters.getTextValue(nameInput);
+      String nameInputAndroidText = TextViewBindingAdapter.getTextString(nameInput);
       AddressNoteViewModel viewModel = mViewModel;
       if ((viewModel != null)) {
         viewModel.setStreet(nameInputAndroidText);
@@ -70,7 +70,7 @@ public class PaymentFormBindingImpl extends PaymentFormBinding {
       = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String phoneInputAndroidText = BindingAdapters.getTextValue(phoneInput);
+      String phoneInputAndroidText = TextViewBindingAdapter.getTextString(phoneInput);
       AddressNoteViewModel viewModel = mViewModel;
       if ((viewModel != null)) {
         viewModel.setCity(phoneInputAndroidText);
@@ -82,7 +82,7 @@ public class PaymentFormBindingImpl extends PaymentFormBinding {
       = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String emailInputAndroidText = BindingAdapters.getTextValue(emailInput);
+      String emailInputAndroidText = TextViewBindingAdapter.getTextString(emailInput);
       AddressNoteViewModel viewModel = mViewModel;
       if ((viewModel != null)) {
         viewModel.setZip(emailInputAndroidText);
@@ -94,7 +94,7 @@ public class PaymentFormBindingImpl extends PaymentFormBinding {
       = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String addressInputAndroidText = BindingAdapters.getTextValue(addressInput);
+      String addressInputAndroidText = TextViewBindingAdapter.getTextString(addressInput);
       AddressNoteViewModel viewModel = mViewModel;
       if ((viewModel != null)) {
         viewModel.setCountry(addressInputAndroidText);
@@ -106,7 +106,7 @@ public class PaymentFormBindingImpl extends PaymentFormBinding {
       = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String cityInputAndroidText = BindingAdapters.getTextValue(cityInput);
+      String cityInputAndroidText = TextViewBindingAdapter.getTextString(cityInput);
       AddressNoteViewModel viewModel = mViewModel;
       if ((viewModel != null)) {
         viewModel.setName(cityInputAndroidText);
@@ -118,7 +118,7 @@ public class PaymentFormBindingImpl extends PaymentFormBinding {
       = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String postcodeInputAndroidText = BindingAdapters.getTextValue(postcodeInput);
+      String postcodeInputAndroidText = TextViewBindingAdapter.getTextString(postcodeInput);
       AddressNoteViewModel viewModel = mViewModel;
       if ((viewModel != null)) {
         viewModel.setPhone(postcodeInputAndroidText);
@@ -171,13 +171,13 @@ public class PaymentFormBindingImpl extends PaymentFormBinding {
     this.nameLayout.setTag(null);
     this.phoneLayout.setTag(null);
     this.postcodeLayout.setTag(null);
-    C(root);
+    setRootTag(root);
     // A first full bind also attaches the text watchers, which are only set under 0x8000.
-    markAllDirty();
+    invalidateAll();
   }
 
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -186,17 +186,27 @@ public class PaymentFormBindingImpl extends PaymentFormBinding {
     }
   }
 
-  public void markAllDirty() {
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BindingIds.viewModel == variableId) {
+      setViewModel((AddressNoteViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
+  public void invalidateAll() {
     synchronized(this) {
       // Sets only the full-rebind bit, which every mask in l() includes, so all properties are
       // read again.
       mDirtyFlags = 0x8000L;
     }
-    A();
+    requestRebind();
   }
 
   @Override
-  protected boolean w(int localFieldId, Object variable, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     boolean returnValue = false;
     switch (localFieldId) {
       case 0 :
@@ -308,19 +318,19 @@ public class PaymentFormBindingImpl extends PaymentFormBinding {
   public void setViewModel(AddressNoteViewModel ViewModel) {
     // Registers the new view model as observed field 0 before storing it, so its later property
     // changes reach onViewModelChange.
-    E(0, ViewModel);
+    updateRegistration(0, ViewModel);
     this.mViewModel = ViewModel;
     synchronized(this) {
       // Bit 0x1 is part of every property mask, so a new view model causes every property to be
       // read again.
       mDirtyFlags |= 0x1L;
     }
-    d(BindingIds.viewModel);
-    super.A();
+    notifyPropertyChanged(BindingIds.viewModel);
+    super.requestRebind();
   }
 
   @Override
-  protected void l() {
+  protected void executeBindings() {
     String viewModelPhone = null;
     java.lang.Integer viewModelPhoneResId = null;
     java.lang.Integer viewModelStreetResId = null;
@@ -444,20 +454,20 @@ public class PaymentFormBindingImpl extends PaymentFormBinding {
       ErrorMessages.setFocusListener(this.nameInput, viewModelFocusListener);
       ErrorMessages.setFocusListener(this.phoneInput, viewModelFocusListener);
       ErrorMessages.setFocusListener(this.postcodeInput, viewModelFocusListener);
-      CheckableBindingAdapters.setChecked(this.noOption, viewModelIsNoteSelected);
+      CompoundButtonBindingAdapter.setChecked(this.noOption, viewModelIsNoteSelected);
       this.noOption.setOnCheckedChangeListener(viewModelCheckedListener);
-      CheckableBindingAdapters.setChecked(this.yesOption, viewModelIsAddressSelected);
+      CompoundButtonBindingAdapter.setChecked(this.yesOption, viewModelIsAddressSelected);
       this.yesOption.setOnCheckedChangeListener(viewModelCheckedListener);
     }
     // Watchers are attached only on a full rebind so repeated passes do not stack listeners on the
     // same inputs.
     if ((dirtyFlags & 0x8000L) != 0) {
-      BindingAdapters.setTextWatcher(this.addressInput, null, null, null, addressInputandroidTextAttrChanged);
-      BindingAdapters.setTextWatcher(this.cityInput, null, null, null, cityInputandroidTextAttrChanged);
-      BindingAdapters.setTextWatcher(this.emailInput, null, null, null, emailInputandroidTextAttrChanged);
-      BindingAdapters.setTextWatcher(this.nameInput, null, null, null, nameInputandroidTextAttrChanged);
-      BindingAdapters.setTextWatcher(this.phoneInput, null, null, null, phoneInputandroidTextAttrChanged);
-      BindingAdapters.setTextWatcher(this.postcodeInput, null, null, null, postcodeInputandroidTextAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(this.addressInput, null, null, null, addressInputandroidTextAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(this.cityInput, null, null, null, cityInputandroidTextAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailInputandroidTextAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameInputandroidTextAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneInputandroidTextAttrChanged);
+      TextViewBindingAdapter.setTextWatcher(this.postcodeInput, null, null, null, postcodeInputandroidTextAttrChanged);
     }
     if ((dirtyFlags & 0x9001L) != 0) {
       BaseFormModel.setTextIfChanged(this.emailInput, mOldEmailInputText, viewModelNote);

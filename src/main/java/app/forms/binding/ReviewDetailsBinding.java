@@ -65,7 +65,7 @@ public abstract class ReviewDetailsBinding extends ViewDataBinding {
 
   public final Guideline middleGuideline;
 
-  protected PaymentViewModel mViewModel;
+  protected PaymentViewModel viewModel;
 
   public final Guideline startGuideline;
 

@@ -10,10 +10,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.BindingAdapters;
-import adapters.CheckableBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.ui.dialogs.ErrorMessages;
-import forms.BaseFormModel;
+import base.BaseFormModel;
 import layoutids.BindingIds;
 import daldato.FormFieldBinding;
 
@@ -41,29 +41,29 @@ public class SettingsFormBinding extends OptionFormBinding {
                     FormFieldBinding viewModel = SettingsFormBinding.this.viewModel;
                     boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
-                        viewModel.setCheckboxChecked(checked);
+                        viewModel.setChecked(checked);
                     }
                 }
             };
     private InverseBindingListener firstTextListener =
             new InverseBindingListener() {
                 @Override public void onChange() {
-                    String d = BindingAdapters.getTextString(SettingsFormBinding.this.firstEditText);
+                    String d = TextViewBindingAdapter.getTextString(SettingsFormBinding.this.firstEditText);
                     FormFieldBinding viewModel = SettingsFormBinding.this.viewModel;
                     boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
-                        viewModel.setFirstText(d);
+                        viewModel.setCode(d);
                     }
                 }
             };
     private InverseBindingListener secondTextListener =
             new InverseBindingListener() {
                 @Override public void onChange() {
-                    String d = BindingAdapters.getTextString(SettingsFormBinding.this.secondEditText);
+                    String d = TextViewBindingAdapter.getTextString(SettingsFormBinding.this.secondEditText);
                     FormFieldBinding viewModel = SettingsFormBinding.this.viewModel;
                     boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
-                        viewModel.setSecondText(d);
+                        viewModel.setLabel(d);
                     }
                 }
             };
@@ -74,7 +74,7 @@ public class SettingsFormBinding extends OptionFormBinding {
                     FormFieldBinding viewModel = SettingsFormBinding.this.viewModel;
                     boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
-                        viewModel.setFirstOptionChecked(checked);
+                        viewModel.setVisibleFirst(checked);
                     }
                 }
             };
@@ -85,7 +85,7 @@ public class SettingsFormBinding extends OptionFormBinding {
                     FormFieldBinding viewModel = SettingsFormBinding.this.viewModel;
                     boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
-                        viewModel.setSecondOptionChecked(checked);
+                        viewModel.setVisibleSecond(checked);
                     }
                 }
             };
@@ -96,7 +96,7 @@ public class SettingsFormBinding extends OptionFormBinding {
                     FormFieldBinding viewModel = SettingsFormBinding.this.viewModel;
                     boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                     if (viewModelJavaLangObjectNull) {
-                        viewModel.setThirdOptionChecked(checked);
+                        viewModel.setVisibleThird(checked);
                     }
                 }
             };
@@ -138,6 +138,16 @@ public class SettingsFormBinding extends OptionFormBinding {
         // attached only under bit 0x800.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BindingIds.viewModel == variableId) {
+            setViewModel((FormFieldBinding) variable);
+            return true;
+        }
+        return false;
+    }
+
     public void invalidateAll() {
         synchronized(this) {
                 // Assigns rather than ORs, so any pending per-property bits are replaced by the
@@ -281,59 +291,59 @@ public class SettingsFormBinding extends OptionFormBinding {
         if ((dirtyFlags & 0xfffL) != 0) {
             if (((dirtyFlags & 0x901L)) != 0) {
                     if (viewModel != null) {
-                        firstOptionDisplayed = viewModel.isFirstOptionChecked();
+                        firstOptionDisplayed = viewModel.isEnabledA();
                     }
             }
             if (((dirtyFlags & 0x801L)) != 0) {
                     if (viewModel != null) {
-                        errorHint = viewModel.getFocusChangeListener();
+                        errorHint = viewModel.getFocusListener();
                     }
             }
             if (((dirtyFlags & 0x881L)) != 0) {
                     if (viewModel != null) {
-                        thirdOptionChecked = viewModel.isThirdOptionChecked();
+                        thirdOptionChecked = viewModel.isEnabledC();
                     }
             }
             if (((dirtyFlags & 0xc01L)) != 0) {
                     if (viewModel != null) {
-                        optionsVisibility = viewModel.getCheckboxVisibility();
+                        optionsVisibility = viewModel.getVisibility();
                     }
             }
             if (((dirtyFlags & 0x809L)) != 0) {
                     if (viewModel != null) {
-                        textOne = viewModel.getFirstText();
+                        textOne = viewModel.getText();
                     }
             }
             if (((dirtyFlags & 0x811L)) != 0) {
                     if (viewModel != null) {
-                        errorTwo = viewModel.getSecondError();
+                        errorTwo = viewModel.getCount();
                     }
             }
             if (((dirtyFlags & 0x841L)) != 0) {
                     if (viewModel != null) {
-                        secondOptionChecked = viewModel.isSecondOptionChecked();
+                        secondOptionChecked = viewModel.isEnabledB();
                     }
             }
             if (((dirtyFlags & 0x805L)) != 0) {
                     if (viewModel != null) {
-                        errorOne = viewModel.getFirstError();
+                        errorOne = viewModel.getNumber();
                     }
             }
             if (((dirtyFlags & 0x821L)) != 0) {
                     if (viewModel != null) {
-                        textTwo = viewModel.getSecondText();
+                        textTwo = viewModel.getLabel();
                     }
             }
             if (((dirtyFlags & 0x803L)) != 0) {
                     if (viewModel != null) {
-                        optionsEnabled = viewModel.isInputEnabled();
+                        optionsEnabled = viewModel.isEnabledE();
                     }
             }
             if (((dirtyFlags & 0xa01L)) != 0) {
                     if (viewModel != null) {
                         // Despite the local's name, this holds the checkbox state. Bit 0x200 feeds
                         // the checkbox's checked state.
-                        firstFieldEnabled = viewModel.isCheckboxChecked();
+                        firstFieldEnabled = viewModel.isEnabledD();
                     }
             }
         }
@@ -341,7 +351,7 @@ public class SettingsFormBinding extends OptionFormBinding {
         // views.
         if ((dirtyFlags & 0xa01L) != 0) {
 
-            CheckableBindingAdapters.setChecked(this.checkBox, firstFieldEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, firstFieldEnabled);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
 
@@ -362,12 +372,12 @@ public class SettingsFormBinding extends OptionFormBinding {
         // it fires.
         if ((dirtyFlags & 0x800L) != 0) {
 
-            CheckableBindingAdapters.setListeners(this.checkBox, null, checkedListener);
-            BindingAdapters.setTextWatcher(this.firstEditText, null, null, null, firstTextListener);
-            BindingAdapters.setTextWatcher(this.secondEditText, null, null, null, secondTextListener);
-            CheckableBindingAdapters.setListeners(this.optionA, null, firstRadioListener);
-            CheckableBindingAdapters.setListeners(this.optionB, null, secondRadioListener);
-            CheckableBindingAdapters.setListeners(this.optionC, null, thirdRadioListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, null, checkedListener);
+            TextViewBindingAdapter.setTextWatcher(this.firstEditText, null, null, null, firstTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.secondEditText, null, null, null, secondTextListener);
+            CompoundButtonBindingAdapter.setListeners(this.optionA, null, firstRadioListener);
+            CompoundButtonBindingAdapter.setListeners(this.optionB, null, secondRadioListener);
+            CompoundButtonBindingAdapter.setListeners(this.optionC, null, thirdRadioListener);
         }
         if ((dirtyFlags & 0x809L) != 0) {
 
@@ -386,23 +396,23 @@ public class SettingsFormBinding extends OptionFormBinding {
         }
         if ((dirtyFlags & 0x901L) != 0) {
 
-            CheckableBindingAdapters.setChecked(this.optionA, firstOptionDisplayed);
+            CompoundButtonBindingAdapter.setChecked(this.optionA, firstOptionDisplayed);
         }
         if ((dirtyFlags & 0x841L) != 0) {
 
-            CheckableBindingAdapters.setChecked(this.optionB, secondOptionChecked);
+            CompoundButtonBindingAdapter.setChecked(this.optionB, secondOptionChecked);
         }
         if ((dirtyFlags & 0x881L) != 0) {
 
-            CheckableBindingAdapters.setChecked(this.optionC, thirdOptionChecked);
+            CompoundButtonBindingAdapter.setChecked(this.optionC, thirdOptionChecked);
         }
         if ((dirtyFlags & 0x805L) != 0) {
 
-            ErrorMessages.setError(this.firstLayout, errorOne);
+            ErrorMessages.showError(this.firstLayout, errorOne);
         }
         if ((dirtyFlags & 0x811L) != 0) {
 
-            ErrorMessages.setError(this.secondLayout, errorTwo);
+            ErrorMessages.showError(this.secondLayout, errorTwo);
         }
         // The cache is updated only after the fields are written, so updateText above compares
         // against the value from the previous bind.
