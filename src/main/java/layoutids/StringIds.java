@@ -52,4 +52,15 @@ public final class StringIds {
     public static final int ERROR_EMPTY = R.string.daldenor_error_empty;
     public static final int ERROR_NOT_NUMERIC = R.string.daldenor_error_not_numeric;
     public static final int ERROR_EXCEEDS_LIMIT = R.string.daldenor_error_exceeds_limit;
+
+    // the fiscal form screens
+    public static final int confirmTitle = R.string.form_balance_confirm_title;
+    public static final int confirmMessage = R.string.form_balance_confirm_message;
+    public static final int labelText = R.string.form_transfer_carried;
+    public static final int titleDefault = R.string.form_title_deposit;
+    public static final int titleWithdrawal = R.string.form_title_withdrawal;
+    public static final int choiceTitle = R.string.form_choice_title;
+    public static final int methodCard = R.string.form_method_card;
+    public static final int methodCash = R.string.form_method_cash;
+    public static final int methodCheck = R.string.form_method_check;
 }

@@ -48,4 +48,5 @@ public final class ViewIds {
     public static final int guideline1 = R.id.guideline1;
     public static final int guideline2 = R.id.guideline2;
     public static final int guideline3 = R.id.guideline3;
+    public static final int actionConfirm = R.id.actionConfirm;
 }

@@ -25,6 +25,9 @@ public class TransferStore {
     }
 
     public TransferFormFields copyFields(TransferFormFields fields) {
+        if (findSaleId(fields.getAmount()) != null || findTransferId(fields.getDescription()) != null) {
+            return null;
+        }
         return new TransferFormFields(fields.getAmount(), fields.getDescription(), fields.getPaymentMethod(), fields.getTransferKind());
     }
 

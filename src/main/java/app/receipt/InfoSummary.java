@@ -11,4 +11,12 @@ public class InfoSummary {
         this.carriedCash = carriedCash;
         this.carriedChecks = carriedChecks;
     }
+
+    public double getPrimaryAmount() {
+        return carriedCash;
+    }
+
+    public double getSecondaryAmount() {
+        return carriedChecks;
+    }
 }

@@ -27,12 +27,12 @@ public abstract class BaseImeFragment extends BaseFragment {
 
     private void bindImeAction(TextView textView, int imeAction, ImeActionHandler.ActionCallback callback) {
         ImeActionHandler handler = new ImeActionHandler(keyboardHelper, imeAction);
-        handler.attach(y1(), textView, callback);
+        handler.attach(requireContext(), textView, callback);
     }
 
     @Override
-    public void B0(Menu menu, MenuInflater inflater) {
-        super.B0(menu, inflater);
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         // The confirm menu is added only while showOptionsMenu is true, and nothing shown here
         // sets it to false.
         if (showOptionsMenu) {
@@ -41,26 +41,26 @@ public abstract class BaseImeFragment extends BaseFragment {
     }
 
     @Override
-    public boolean M0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // The keyboard is hidden before onImeDone, so the callback runs with the keyboard already
         // closing; the base handler still gets the item afterwards.
         if (item.getItemId() == ViewIds.actionConfirm) {
             hideKeyboard();
             onImeDone();
         }
-        return super.M0(item);
+        return super.onOptionsItemSelected(item);
     }
 
     protected abstract void onImeDone();
 
     protected void navigateUp() {
-        NavHostFragment.findNavController(this).v();
+        NavHostFragment.findNavController(this).navigateUp();
     }
 
     protected void hideKeyboard() {
-        View v = a0();
+        View v = getView();
         if (v != null) {
-            keyboardHelper.hideKeyboard(y1(), v.findFocus());
+            keyboardHelper.hideKeyboard(requireContext(), v.findFocus());
         }
     }
 
@@ -70,15 +70,15 @@ public abstract class BaseImeFragment extends BaseFragment {
 
     protected void focusAndShowKeyboard(View view) {
         view.requestFocus();
-        keyboardHelper.showKeyboard(x1());
+        keyboardHelper.showKeyboard(requireActivity());
     }
 
     @Override
-    public void y0(Bundle savedInstanceState) {
-        super.y0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The helper is created here, so the keyboard methods fail if they are called before this
         // point.
-        I1(true);
+        setHasOptionsMenu(true);
         keyboardHelper = new KeyboardHelper();
     }
 }

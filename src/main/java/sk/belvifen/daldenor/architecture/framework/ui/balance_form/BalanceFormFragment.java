@@ -10,11 +10,11 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import auth.AuthState;
+import usecase.LoadingEvent;
 import auth.AuthViewModel;
 import app.forms.binding.ReviewDetailsBinding;
 import app.ui.dialogs.BaseImeFragment;
@@ -23,7 +23,7 @@ import layoutids.StringIds;
 import daldenor.core.ServiceLocator;
 import app.ui.payment.PaymentViewModel;
 import app.receipt.BalanceFormFields;
-import receipt.BalanceSummary;
+import app.receipt.DailyBalance;
 import pos.payment.result.PaymentResult;
 import app.viewmodel3.ReportViewModel;
 
@@ -44,7 +44,7 @@ public class BalanceFormFragment extends BaseImeFragment {
 	/**
 	 * Null values are ignored; failures show an error dialog without leaving the screen.
 	 */
-	private void handleBalanceResult(@Nullable PaymentResult<BalanceSummary> result) {
+	private void handleBalanceResult(@Nullable PaymentResult<DailyBalance> result) {
 		if (result == null) {
 			return;
 		}
@@ -62,7 +62,7 @@ public class BalanceFormFragment extends BaseImeFragment {
 					null
 			);
 		} else {
-			BalanceSummary data = result.getData();
+			DailyBalance data = result.getValue();
 			displayBalance(data);
 		}
 	}
@@ -71,7 +71,7 @@ public class BalanceFormFragment extends BaseImeFragment {
 	 * Only a successful submission closes the form; a failure keeps it open behind the error
 	 * dialog.
 	 */
-	private void handleResolutionResult(@Nullable PaymentResult<Void> result) {
+	private void handleResolutionResult(@Nullable PaymentResult<String> result) {
 		if (result == null) {
 			return;
 		}
@@ -96,16 +96,16 @@ public class BalanceFormFragment extends BaseImeFragment {
 		submitRequest(balanceForm);
 	}
 
-	private void displayBalance(BalanceSummary balance) {
+	private void displayBalance(DailyBalance balance) {
 		// Two decimals with a dot separator whatever the device locale; 12.5 becomes "12.50", -3
 		// becomes "-3.00".
 		final DecimalFormat decimal = new DecimalFormat("#0.00;-#0.00",
 				new DecimalFormatSymbols(Locale.US));
 
-		formViewModel.setCurrentDayCard(decimal.format(balance.getCard()));
-		formViewModel.setCurrentDayCash(decimal.format(balance.getCash()));
-		formViewModel.setCurrentDayCheck(decimal.format(balance.getCheck()));
-		formViewModel.setTakingsCash(decimal.format(balance.getTakings()));
+		formViewModel.setCurrentDayCard(decimal.format(balance.getSecond()));
+		formViewModel.setCurrentDayCash(decimal.format(balance.getFirst()));
+		formViewModel.setCurrentDayCheck(decimal.format(balance.getThird()));
+		formViewModel.setTakingsCash(decimal.format(balance.getLast()));
 		// The next-day card and card takings fields always start at zero rather than a loaded
 		// value.
 		formViewModel.setNextDayCard(decimal.format(0.0));
@@ -135,12 +135,12 @@ public class BalanceFormFragment extends BaseImeFragment {
 		ViewModelProvider viewModelProvider = new ViewModelProvider(requireActivity(), factory);
 
 		AuthViewModel authViewModel = viewModelProvider.get(AuthViewModel.class);
-		r_2<AuthState> authObserver = authViewModel.getAuthState();
+		MutableLiveData<LoadingEvent> authObserver = authViewModel.getAuthState();
 
 		balanceViewModel = viewModelProvider.get(ReportViewModel.class);
 		// Observed with the activity as owner, so the auth state keeps being fed after this
 		// fragment's view is gone.
-		balanceViewModel.getLiveData().observe(requireActivity(), authObserver::n);
+		balanceViewModel.getLiveData().observe(requireActivity(), authObserver::setValue);
 
 		ViewModelProvider.Factory factory1 = ServiceLocator.provideTaxCalculator(null);
 		formViewModel = new ViewModelProvider(this, factory1).get(PaymentViewModel.class);

@@ -12,16 +12,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.MutableLiveData;
 
-import auth.AuthState;
+import usecase.LoadingEvent;
 import auth.AuthViewModel;
 import choice.ChoiceDialogFragment;
 import app.forms.binding.TextFormBinding;
 import app.ui.dialogs.BaseImeFragment;
 import app.ui.dialogs.BillErrorDialogs;
 import app.viewmodel2.FormViewModel;
-import form.FormViewModelFactory;
+import app.viewmodel2.FormViewModelFactory;
 import app.viewmodel2.ItemViewModel;
 import app.viewmodel2.ItemViewModelFactory;
 import invoiceform.InvoiceFormFragmentArgs;
@@ -160,7 +160,7 @@ public class InvoiceFormFragment extends BaseImeFragment {
 	}
 
 	private void onPrintCopyClicked(@NonNull PaymentResult<String> result, DialogInterface dialog, int which) {
-		String codeKey = result.getData();
+		String codeKey = result.getValue();
 		invoiceViewModel.searchCustomer(codeKey);
 	}
 
@@ -213,7 +213,7 @@ public class InvoiceFormFragment extends BaseImeFragment {
 		return null;
 	}
 
-	private void handleErrorResult(@Nullable PaymentResult<String> result) {
+	private void handleErrorResult(@Nullable PaymentResult<?> result) {
 		if (result == null) {
 			return;
 		}
@@ -259,9 +259,9 @@ public class InvoiceFormFragment extends BaseImeFragment {
 		invoiceViewModel = viewModelProvider.get(CustomerViewModel.class);
 
 		AuthViewModel authViewModel = viewModelProvider.get(AuthViewModel.class);
-		r_2<AuthState> authObserver = authViewModel.getAuthState();
+		MutableLiveData<LoadingEvent> authObserver = authViewModel.getAuthState();
 		// Observed with the activity as owner, so auth updates outlive this fragment's view.
-		invoiceViewModel.getLiveData().observe(requireActivity(), authObserver::n);
+		invoiceViewModel.getLiveData().observe(requireActivity(), authObserver::setValue);
 
 		ItemViewModelFactory factory1 = ServiceLocator.provideSettingsStore(requireContext());
 		ItemViewModel itemViewModel = new ViewModelProvider(requireActivity(), factory1)

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.viewmodel3.SessionViewModel;
 import app.viewmodel3.TransferViewModel;
 
-import resources.StringIds;
+import layoutids.StringIds;
 
 import daldato.FormFieldBinding;
 import daldato.ItemViewModel;
@@ -22,7 +22,7 @@ import util.values.ValueUtils;
 
 import daldenor.core.ServiceLocator;
 
-import models.TransferAmounts;
+import app.receipt.InfoSummary;
 import app.receipt.TransferFormFields;
 import app.receipt.TransferReceipt;
 
@@ -32,7 +32,7 @@ import app.forms.binding.OptionFormBinding;
 
 import app.ui.dialogs.BaseImeFragment;
 
-import factories.ViewModelFactory;
+import app.report.ReportLoader;
 
 import messaging.Message;
 import messaging.MessageViewModel;
@@ -53,7 +53,7 @@ public class TransferFormFragment extends BaseImeFragment
     private SessionViewModel            amountViewModel;
 
     @Override
-    public View C0(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                    ViewGroup container,
                    Bundle savedInstanceState)
     {
@@ -63,29 +63,29 @@ public class TransferFormFragment extends BaseImeFragment
 
         // The same factory and activity-scoped provider are used by the home screen, so the
         // TransferViewModel here is the instance whose results that screen observes.
-        final ViewModelFactory provider = ServiceLocator.provideReportLoader(y1());
+        final ReportLoader provider = ServiceLocator.provideReportLoader(requireContext());
 
-        final ViewModelProvider viewModelProvider = new ViewModelProvider(x1(), provider);
+        final ViewModelProvider viewModelProvider = new ViewModelProvider(requireActivity(), provider);
 
         // Messages from the session view model are forwarded into the shared message stream rather
         // than shown by this fragment.
-        final Observer<Message> observationMessage = viewModelProvider.get(MessageViewModel.class).getMessageData()::n;
+        final Observer<Message> observationMessage = viewModelProvider.get(MessageViewModel.class).getMessageData()::setValue;
 
         // Form data fields.
         this.submitViewModel = viewModelProvider.get(TransferViewModel.class);
 
         this.amountViewModel = viewModelProvider.get(SessionViewModel.class);
-        this.amountViewModel.getMessages().observe(x1(), observationMessage);
+        this.amountViewModel.getMessages().observe(requireActivity(), observationMessage);
 
         // Configure by receipt into form.
-        final ItemViewModelFactory factory = ServiceLocator.provideDatabase(y1());
+        final ItemViewModelFactory factory = ServiceLocator.provideDatabase(requireContext());
 
         // The form cannot be built until the receipt for the document id in the arguments arrives;
         // setupForm runs again each time that LiveData emits.
-        new ViewModelProvider(x1(), factory)
+        new ViewModelProvider(requireActivity(), factory)
                 .get(ItemViewModel.class)
                 .getItem(this.arguments.getDokladId())
-                .observe(b0(), rec -> setupForm(fillBinding, rec));
+                .observe(getViewLifecycleOwner(), rec -> setupForm(fillBinding, rec));
 
         return fillBinding.getRoot();
     }
@@ -139,20 +139,20 @@ public class TransferFormFragment extends BaseImeFragment
     {
         this.amountViewModel
                 .getSessionData()
-                .observe(b0(), pr -> showAmount(fillBinding, pr));
+                .observe(getViewLifecycleOwner(), pr -> showAmount(fillBinding, pr));
     }
 
     private void showAmount(OptionFormBinding fillBinding,
-                            PaymentResult<TransferAmounts> pr)
+                            PaymentResult<InfoSummary> pr)
     {
         // On an error result the form is left unchanged; the error itself reaches the user through
         // the message stream.
-        if (pr.isError())
+        if (pr.isFailure())
         {
             return;
         }
 
-        final TransferAmounts ta = pr.getData();
+        final InfoSummary ta = pr.getValue();
 
         // The primary amount takes precedence. For example, a primary of 0.0 and a secondary of
         // 12.5 shows the third field with the code "12.5".
@@ -176,29 +176,29 @@ public class TransferFormFragment extends BaseImeFragment
         }
 
         this.formViewModel.setChecked(true);
-        this.formViewModel.setLabel(W(StringIds.labelText));
+        this.formViewModel.setLabel(getString(StringIds.labelText));
         this.formViewModel.setExpanded(false);
     }
     // </editor-fold>
     // <editor-fold defaultstate="collapsed" desc="Overriden android lifecycle methods">
 
     @Override
-    public void y0(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.y0(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         // Arguments are required, because the transfer type and the document id both come from
         // them.
-        if (t() == null)
+        if (getArguments() == null)
         {
             throw new AssertionError("No arguments passed to fragment");
         }
 
-        this.arguments = TransferFormFragmentArgs.fromBundle(t());
+        this.arguments = TransferFormFragmentArgs.fromBundle(getArguments());
 
         // The arguments must be parsed before this line, because the title depends on the transfer
         // type.
-        setTitle(W(getTitleResId()));
+        setTitle(getString(getTitleResId()));
     }
 
     /**
