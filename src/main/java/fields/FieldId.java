@@ -16,8 +16,8 @@ public final class FieldId {
     public static final int YEAR = BindingIds.year;
     public static final int CASH = BindingIds.takingsCash;
     public static final int CHECK = BindingIds.takingsCheck;
-    public static final int CURRENT_DAY_CARD = BindingIds.currentDayCash;
-    public static final int CURRENT_DAY_CASH = BindingIds.currentDayCard;
+    public static final int CURRENT_DAY_CARD = BindingIds.currentDayCard;
+    public static final int CURRENT_DAY_CASH = BindingIds.currentDayCash;
     public static final int CURRENT_DAY_CHECK = BindingIds.currentDayCheck;
     public static final int NEXT_DAY_CARD = BindingIds.nextDayCash;
     public static final int NEXT_DAY_CASH = BindingIds.nextDayCard;

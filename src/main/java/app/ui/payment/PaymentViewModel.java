@@ -85,11 +85,11 @@ public class PaymentViewModel extends FieldViewModel<BalanceFormFields.BalanceFi
   }
 
   public void setCurrentDayCash(String value) {
-    applyValue(repository.fetchCardDay(value));
+    applyValue(repository.fetchCashDay(value));
   }
 
   public void setCurrentDayCard(String value) {
-    applyValue(repository.fetchCashDay(value));
+    applyValue(repository.fetchCardDay(value));
   }
 
   public void setCurrentDayCheck(String value) {
@@ -125,11 +125,11 @@ public class PaymentViewModel extends FieldViewModel<BalanceFormFields.BalanceFi
   }
 
   public String getCurrentDayCash() {
-    return repository.getDeviceId();
+    return repository.getCashierId();
   }
 
   public String getCurrentDayCard() {
-    return repository.getCashierId();
+    return repository.getDeviceId();
   }
 
   public String getCurrentDayCheck() {
