@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.ui.dialogs.ErrorMessages;
 import app.ui.payment.PaymentViewModel;
-import base.BaseFormModel;
+import forms.BaseFormModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import layoutids.BindingIds;
 import layoutids.ViewIds;
@@ -162,8 +162,8 @@ public class DetailFormBinding extends ReviewDetailsBinding  {
         public void onChange() {
             String textValue = TextViewBindingAdapter.getTextString(startInput);
 
-            if (viewModel != null) {
-                viewModel.setTakingsCash(textValue);
+            if (mViewModel != null) {
+                mViewModel.setTakingsCash(textValue);
             }
         }
     };
@@ -177,8 +177,8 @@ public class DetailFormBinding extends ReviewDetailsBinding  {
         public void onChange() {
             String textValue = TextViewBindingAdapter.getTextString(endInput);
 
-            if (viewModel != null) {
-                viewModel.setTakingsCard(textValue);
+            if (mViewModel != null) {
+                mViewModel.setTakingsCard(textValue);
             }
         }
     };
@@ -281,7 +281,7 @@ public class DetailFormBinding extends ReviewDetailsBinding  {
         // Register first so later property changes on the new view model reach onFieldChange
         // through local field 0.
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x00000001L;
         }
@@ -289,15 +289,6 @@ public class DetailFormBinding extends ReviewDetailsBinding  {
         super.requestRebind();
     }
 
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (BindingIds.viewModel == variableId) {
-            setViewModel((PaymentViewModel) variable);
-            return true;
-        }
-        return false;
-    }
     /**
      * This assigns rather than ORs, so pending single field bits are dropped, which is harmless
      * because 0x1000 makes every binding run.
@@ -340,7 +331,7 @@ public class DetailFormBinding extends ReviewDetailsBinding  {
         String javaLangStringCustomerCode = null;
         View.OnFocusChangeListener ViewModelFocusListener = null;
         String javaLangStringCurrentDayContantiAndroidDatabindingViewDataBindingSoftInputTrue = null;
-        PaymentViewModel viewModel1 = viewModel;
+        PaymentViewModel viewModel1 = mViewModel;
 
         // Each mask is the full rebind bit 0x1000, plus the view model bit 0x1, plus the field's
         // own bit; for example, 0x1401 is 0x1000, 0x400 and 0x1.
@@ -489,5 +480,17 @@ public class DetailFormBinding extends ReviewDetailsBinding  {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (layoutids.BindingIds.viewModel == variableId) {
+            setViewModel((app.ui.payment.PaymentViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.ui.dialogs.ErrorMessages;
 import app.viewmodel2.FormViewModel;
-import base.BaseFormModel;
+import forms.BaseFormModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import layoutids.BindingIds;
 
@@ -157,15 +157,6 @@ public class EmailFormBinding extends TextFormBinding  {
         super.requestRebind();
     }
 
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (BindingIds.formViewModel == variableId) {
-            setViewModel((FormViewModel) variable);
-            return true;
-        }
-        return false;
-    }
     /**
      * Bit 0x20 is the full rebind bit, and it is part of every mask in executeBindings.
      */
@@ -278,5 +269,17 @@ public class EmailFormBinding extends TextFormBinding  {
             }
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (layoutids.BindingIds.viewModel == variableId) {
+            setViewModel((app.viewmodel2.FormViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
     }
 }

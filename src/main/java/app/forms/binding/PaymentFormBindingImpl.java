@@ -17,7 +17,7 @@ import layoutids.ViewIds;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
-import base.BaseFormModel;
+import forms.BaseFormModel;
 
 /**
  * Keeps the payment form views and the address/note view model in step through a dirty-bit mask:
@@ -73,7 +73,7 @@ public class PaymentFormBindingImpl extends PaymentFormBinding {
       String phoneInputAndroidText = TextViewBindingAdapter.getTextString(phoneInput);
       AddressNoteViewModel viewModel = mViewModel;
       if ((viewModel != null)) {
-        viewModel.setCity(phoneInputAndroidText);
+        viewModel.setName(phoneInputAndroidText);
       }
     }
   };
@@ -184,16 +184,6 @@ public class PaymentFormBindingImpl extends PaymentFormBinding {
       }
       return false;
     }
-  }
-
-
-  @Override
-  public boolean setVariable(int variableId, Object variable) {
-    if (BindingIds.viewModel == variableId) {
-      setViewModel((AddressNoteViewModel) variable);
-      return true;
-    }
-    return false;
   }
 
   public void invalidateAll() {
@@ -534,4 +524,15 @@ public class PaymentFormBindingImpl extends PaymentFormBinding {
     }
   }
 
+  @Override
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+    boolean variableSet = true;
+    if (layoutids.BindingIds.viewModel == variableId) {
+      setViewModel((app.address.AddressNoteViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

@@ -65,7 +65,7 @@ public abstract class ReviewDetailsBinding extends ViewDataBinding {
 
   public final Guideline middleGuideline;
 
-  protected PaymentViewModel viewModel;
+  protected PaymentViewModel mViewModel;
 
   public final Guideline startGuideline;
 

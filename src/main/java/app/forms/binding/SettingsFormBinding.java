@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.ui.dialogs.ErrorMessages;
-import base.BaseFormModel;
+import forms.BaseFormModel;
 import layoutids.BindingIds;
 import daldato.FormFieldBinding;
 
@@ -138,16 +138,6 @@ public class SettingsFormBinding extends OptionFormBinding {
         // attached only under bit 0x800.
         invalidateAll();
     }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (BindingIds.viewModel == variableId) {
-            setViewModel((FormFieldBinding) variable);
-            return true;
-        }
-        return false;
-    }
-
     public void invalidateAll() {
         synchronized(this) {
                 // Assigns rather than ORs, so any pending per-property bits are replaced by the
@@ -383,7 +373,7 @@ public class SettingsFormBinding extends OptionFormBinding {
 
             // The text from the previous bind is passed along, so the helper can compare against
             // it before writing to the field.
-            BaseFormModel.updateText(this.firstEditText, cachedFirstText, textOne);
+            BaseFormModel.setTextIfChanged(this.firstEditText, cachedFirstText, textOne);
         }
         if ((dirtyFlags & 0x801L) != 0) {
 
@@ -392,7 +382,7 @@ public class SettingsFormBinding extends OptionFormBinding {
         }
         if ((dirtyFlags & 0x821L) != 0) {
 
-            BaseFormModel.updateText(this.secondEditText, cachedSecondText, textTwo);
+            BaseFormModel.setTextIfChanged(this.secondEditText, cachedSecondText, textTwo);
         }
         if ((dirtyFlags & 0x901L) != 0) {
 
@@ -427,4 +417,16 @@ public class SettingsFormBinding extends OptionFormBinding {
     }
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
+
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
+        boolean variableSet = true;
+        if (layoutids.BindingIds.viewModel == variableId) {
+            setViewModel((daldato.FormFieldBinding) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
 }
