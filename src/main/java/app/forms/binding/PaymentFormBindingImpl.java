@@ -73,7 +73,7 @@ public class PaymentFormBindingImpl extends PaymentFormBinding {
       String phoneInputAndroidText = TextViewBindingAdapter.getTextString(phoneInput);
       AddressNoteViewModel viewModel = mViewModel;
       if ((viewModel != null)) {
-        viewModel.setName(phoneInputAndroidText);
+        viewModel.setCity(phoneInputAndroidText);
       }
     }
   };
