@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import layoutids.StringIds;
+import sk.belvifen.casnik.R;
 
 /**
- * Asks how an invoice is paid: card, cash or meal vouchers.
+ * Asks how an invoice is paid: card (number), cash (month) or check (year).
  */
 public class ChoiceDialogFragment extends DialogFragment {
 
@@ -25,19 +25,37 @@ public class ChoiceDialogFragment extends DialogFragment {
         void onYearSelected();
     }
 
-    private String title;
-    private String message;
+    private static final String TITLE = "title";
+    private static final String MESSAGE = "message";
+
     private Listener listener;
 
     public static ChoiceDialogFragment newInstance(String title, String message, Listener listener) {
         ChoiceDialogFragment fragment = new ChoiceDialogFragment();
-        fragment.title = title;
-        fragment.message = message;
+        Bundle args = new Bundle();
+        args.putString(TITLE, title);
+        args.putString(MESSAGE, message);
+        fragment.setArguments(args);
         fragment.listener = listener;
         return fragment;
     }
 
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        String title = requireArguments().getString(TITLE);
+        String[] choices = {getString(R.string.daldenor_cfg_card), getString(R.string.daldenor_cfg_cash), getString(R.string.daldenor_cfg_check)};
+        return new AlertDialog.Builder(requireContext())
+                .setTitle(title != null ? title : getString(R.string.daldenor_choice_title))
+                .setItems(choices, this::onChoice)
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> onCancel(dialog))
+                .create();
+    }
+
     private void onChoice(DialogInterface dialog, int which) {
+        if (listener == null) {
+            return;
+        }
         if (which == 0) {
             listener.onNumberSelected();
         } else if (which == 1) {
@@ -45,16 +63,6 @@ public class ChoiceDialogFragment extends DialogFragment {
         } else {
             listener.onYearSelected();
         }
-    }
-
-    @NonNull
-    @Override
-    public Dialog onCreateDialog(Bundle savedInstanceState) {
-        String[] methods = {getString(StringIds.methodCard), getString(StringIds.methodCash), getString(StringIds.methodCheck)};
-        return new AlertDialog.Builder(requireContext())
-                .setTitle(title != null ? title : getString(StringIds.choiceTitle))
-                .setItems(methods, this::onChoice)
-                .create();
     }
 
     @Override

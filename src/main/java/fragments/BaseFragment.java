@@ -1,40 +1,36 @@
 package fragments;
 
-import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.fragment.NavHostFragment;
 
 /**
- * Base of the fiscal module's screens: the title in the action bar and the results that a screen
- * hands back to the one that opened it (its back stack entry's saved state).
+ * A fiscal screen: it sets its title and can hand results back to the screen it was opened from.
  */
 public abstract class BaseFragment extends Fragment {
 
+    /**
+     * Results for the previous screen, kept in its back stack entry's saved state.
+     */
     protected final NavigationResults navigationResults = new NavigationResults();
 
     protected void setTitle(String title) {
-        ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
-        if (actionBar != null) {
-            actionBar.setTitle(title);
-        }
+        requireActivity().setTitle(title);
     }
 
-    public class NavigationResults {
+    protected class NavigationResults {
 
-        private SavedStateHandle target() {
-            NavBackStackEntry previous = NavHostFragment.findNavController(BaseFragment.this).getPreviousBackStackEntry();
-            return previous == null ? null : previous.getSavedStateHandle();
+        private NavBackStackEntry previous() {
+            return NavHostFragment.findNavController(BaseFragment.this).getPreviousBackStackEntry();
         }
 
+        /** True when this screen was opened from another one, which can take its results. */
         public boolean isRequested() {
-            return target() != null;
+            return previous() != null;
         }
 
         public void put(String key, Object value) {
-            target().set(key, value);
+            previous().getSavedStateHandle().set(key, value);
         }
     }
 }

@@ -57,13 +57,7 @@ public final class StringIds {
     public static final int confirmMessage = R.string.daldenor_confirm_message;
     public static final int intInputTitle = R.string.daldenor_int_input_title;
     public static final int textInputTitle = R.string.daldenor_text_input_title;
-
-    // the fiscal form screens
-    public static final int labelText = R.string.form_transfer_carried;
-    public static final int titleDefault = R.string.form_title_deposit;
-    public static final int titleWithdrawal = R.string.form_title_withdrawal;
-    public static final int choiceTitle = R.string.form_choice_title;
-    public static final int methodCard = R.string.form_method_card;
-    public static final int methodCash = R.string.form_method_cash;
-    public static final int methodCheck = R.string.form_method_check;
+    public static final int labelText = R.string.daldenor_label_text;
+    public static final int titleWithdrawal = R.string.daldenor_title_withdrawal;
+    public static final int titleDefault = R.string.daldenor_title_default;
 }

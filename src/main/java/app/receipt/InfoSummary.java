@@ -12,11 +12,11 @@ public class InfoSummary {
         this.carriedChecks = carriedChecks;
     }
 
-    public double getPrimaryAmount() {
+    public double getCarriedCash() {
         return carriedCash;
     }
 
-    public double getSecondaryAmount() {
+    public double getCarriedChecks() {
         return carriedChecks;
     }
 }

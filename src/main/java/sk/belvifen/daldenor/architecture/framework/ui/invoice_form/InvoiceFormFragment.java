@@ -213,7 +213,7 @@ public class InvoiceFormFragment extends BaseImeFragment {
 		return null;
 	}
 
-	private void handleErrorResult(@Nullable PaymentResult<?> result) {
+	private void handleErrorResult(@Nullable PaymentResult<app.receipt.ReceiptMetadata> result) {
 		if (result == null) {
 			return;
 		}

@@ -156,15 +156,15 @@ public class TransferFormFragment extends BaseImeFragment
 
         // The primary amount takes precedence. For example, a primary of 0.0 and a secondary of
         // 12.5 shows the third field with the code "12.5".
-        if (!ValueUtils.isZero(ta.getPrimaryAmount()))
+        if (!ValueUtils.isZero(ta.getCarriedCash()))
         {
             this.formViewModel.setVisibleSecond(true);
-            this.formViewModel.setCode(Double.toString(ta.getPrimaryAmount()));
+            this.formViewModel.setCode(Double.toString(ta.getCarriedCash()));
         }
-        else if (!ValueUtils.isZero(ta.getSecondaryAmount()))
+        else if (!ValueUtils.isZero(ta.getCarriedChecks()))
         {
             this.formViewModel.setVisibleThird(true);
-            this.formViewModel.setCode(Double.toString(ta.getSecondaryAmount()));
+            this.formViewModel.setCode(Double.toString(ta.getCarriedChecks()));
         }
         else
         {
