@@ -14,6 +14,11 @@ public class PrintTemplateImpl implements ResultTag, PrintTemplate {
 
 
   @Override
+  public Long getId() {
+    return null;
+  }
+
+  @Override
   public String getHeading() {
     return this.heading;
   }
