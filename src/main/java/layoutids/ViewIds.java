@@ -73,4 +73,5 @@ public final class ViewIds {
     public static final int sixthDateValue = R.id.sixthDateValue;
     public static final int titleText = R.id.titleText;
     public static final int actionConfirm = R.id.actionConfirm;
+    public static final int paymentDestination = R.id.paymentDestination;
 }

@@ -268,7 +268,7 @@ abstract class PaymentProcessorBase {
 	 */
 	PaymentResult<PaymentBillResult> resolveDelivery(PaymentFormFields paymentFormFields, DeliverySource source) {
 		long amount = paymentFormFields.getPaidEntityId();
-		PaymentMethod paymentType = paymentFormFields.getPaymentMethod();
+		PaymentMethod paymentType = paymentFormFields.getPaymentCategory();
 		PaymentResult<String> statusResult = requestStatus(paymentType == PaymentMethod.CARD);
 		if (statusResult.isFailure()) {
 			return statusResult.convertToFailure();
@@ -373,7 +373,7 @@ abstract class PaymentProcessorBase {
 		this.uploader = uploader;
 		this.paymentId = paymentFormFields.getPaidEntityId();
 
-		PaymentMethod paymentType = paymentFormFields.getPaymentMethod();
+		PaymentMethod paymentType = paymentFormFields.getPaymentCategory();
 		boolean performOperation = paymentType == PaymentMethod.CARD;
 
 		PaymentResult<Void> saveResult = balanceCalculator.save(paymentId, this.paymentDetails);
@@ -394,7 +394,7 @@ abstract class PaymentProcessorBase {
 		logger.dispatch(OperationType.DALDENOR);
 
 		BigDecimal totalSale = paymentDetails.getTotal();
-		PaymentTotals totals = cashRepository.roundPayment(paymentFormFields.getPaymentMethod(), totalPayment, totalSale);
+		PaymentTotals totals = cashRepository.roundPayment(paymentFormFields.getPaymentCategory(), totalPayment, totalSale);
 		Map<PaymentMethod, BigDecimal> payments = totals.byMethod();
 		BigDecimal cash = amountFor(payments, PaymentMethod.CASH);
 		BigDecimal check = amountFor(payments, PaymentMethod.CHECK);

@@ -84,7 +84,7 @@ public class StandardPaymentProcessor extends PaymentProcessorBase {
 		return processWithDelivery(
 				orderId,
 				paymentFormFields,
-				new ServiceDeliverySource(paymentService, orderId, paymentFormFields.getPaymentCategory()),
+				new ServiceDeliverySource(paymentService, orderId, paymentFormFields.getPaymentMethod()),
 				uploader);
 	}
 

@@ -30,11 +30,11 @@ public class PaymentFormFields {
         return payment;
     }
 
-    public DocumentType getPaymentCategory() {
+    public DocumentType getPaymentMethod() {
         return paymentCategory;
     }
 
-    public PaymentMethod getPaymentMethod() {
+    public PaymentMethod getPaymentCategory() {
         return paymentMethod;
     }
 

@@ -3,7 +3,7 @@ package app.receipt;
 import common.ResultTag;
 
 /**
- * No constructor or setter is shown, so every getter returns null.
+ * A row of a template list (a bill of the bill payment screen) under its id.
  */
 public class PrintTemplateImpl implements ResultTag, PrintTemplate {
 
@@ -11,6 +11,20 @@ public class PrintTemplateImpl implements ResultTag, PrintTemplate {
   private String footerText;
   private String legalNote;
   private String logoText;
+  private Long id;
+
+  public PrintTemplateImpl(Long id, String heading, String logoText, String footerText, String legalNote) {
+    this.id = id;
+    this.heading = heading;
+    this.logoText = logoText;
+    this.footerText = footerText;
+    this.legalNote = legalNote;
+  }
+
+  @Override
+  public Long getId() {
+    return id;
+  }
 
 
   @Override

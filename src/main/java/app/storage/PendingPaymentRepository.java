@@ -70,8 +70,8 @@ public class PendingPaymentRepository implements ShiftSource {
         storeFields(
             shift.getPaidEntityId(),
             shift.getPayment(),
-            shift.getPaymentMethod().toString(),
-            shift.getPaymentCategory().getCode(),
+            shift.getPaymentCategory().toString(),
+            shift.getPaymentMethod().getCode(),
             shift.getPendingPaymentErrorMessage()
         );
     }

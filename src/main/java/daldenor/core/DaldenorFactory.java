@@ -210,9 +210,9 @@ public class DaldenorFactory extends ComponentProvider {
     }
 
     private PrinterSettings createPrinterSettings() {
-        // Fixed printer address, line width from the config and 30 as the last argument. Only the
-        // QR_CODE device uses these settings.
-        return new PrinterSettings("tcp://192.168.88.87:9100", config.lineWidth, 30);
+        // The printer on the device's host (the daldenor_port setting, else this machine), line
+        // width from the config and 30 as the last argument. Only the QR_CODE device uses these settings.
+        return new PrinterSettings("tcp://" + endpointFor(config.daldenorType).host + ":9100", config.lineWidth, 30);
     }
 
     private BillInquiryService createBillInquiryService() {

@@ -53,4 +53,8 @@ public abstract class CardRowBinding extends ViewDataBinding {
         this.hintText = hintText;
         this.footerText = footerText;
     }
+
+    public abstract void setItem(@Nullable PrintTemplate item);
+
+    public abstract void setHandler(@Nullable ItemActionHandler handler);
 }

@@ -137,4 +137,16 @@ public class CardRowBindingImpl extends CardRowBinding implements ItemClickListe
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         return false;
     }
+
+    public void setItem(@androidx.annotation.Nullable PrintTemplate Item) {
+        this.item = Item;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    public void setHandler(@androidx.annotation.Nullable ItemActionHandler Handler) {
+        this.handler = Handler;
+    }
 }

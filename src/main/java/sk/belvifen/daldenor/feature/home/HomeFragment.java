@@ -552,13 +552,14 @@ public class HomeFragment extends Fragment
 
         if (msg.isSuccess())
         {
-            // The value is used as a tab or menu id. The payment tab is ignored; any other id may
+            // The value is used as a tab or menu id. The payment tab opens the bill payment; any other id may
             // navigate and run its action, and either step does nothing when that id is not
             // mapped.
             final int tabId = msg.getValue();
 
             if (tabId == ViewIds.paymentTab)
             {
+                this.navController.navigate(ViewIds.paymentDestination);
                 return;
             }
 
