@@ -70,7 +70,7 @@ public class BillPayments implements BackOffice.Extension {
                 return bill;
             }
         }
-        throw new BackOffice.Refusal(-1, "Účet " + id + " neexistuje");
+        throw new BackOffice.Refusal(-1, "Účet " + id + (closeOpen ? " neexistuje" : " nie je uzavretý"));
     }
 
     private static JSONObject issue(JSONObject bill) throws Exception {
