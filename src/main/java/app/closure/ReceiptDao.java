@@ -13,7 +13,8 @@ import records.FlaggedRecord;
 
 /**
  * The fiscal documents of the local journal (table doklady); ReceiptDaoImpl is its generated
- * implementation. As a list source it gives every document and their count.
+ * implementation: the documents not yet taken by the back office (an uploaded one is deleted by
+ * its id, see BillRecordWrapper.hasInvoice and reset). As a list source it gives every document.
  */
 @Dao
 public abstract class ReceiptDao implements ListSource<Announcement> {
@@ -40,16 +41,14 @@ public abstract class ReceiptDao implements ListSource<Announcement> {
 
     public abstract Announcement getOldestReceipt();
 
-    /** The number of documents with this id: 1 when it is stored, else 0. */
-    public abstract int countById(long id);
-
     @Override
     public LiveData<List<Announcement>> getItems() {
         return getAllReceiptsLive();
     }
 
+    /** Empties the journal (BillRecordWrapper.reset, once its oldest document has been sent). */
     @Override
     public int getCount() {
-        return countReceipts();
+        return deleteAll();
     }
 }

@@ -65,7 +65,7 @@ public class BillRecordWrapper extends ListViewModelBase<FullReceipt>
     }
 
     /**
-     * Any positive status counts as present; zero or a negative value means no invoice.
+     * Removes the sent document from the journal; true when there was one to remove.
      */
     @Override
     public boolean hasInvoice(long invoiceId) {

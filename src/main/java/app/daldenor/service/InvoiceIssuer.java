@@ -136,7 +136,7 @@ public class InvoiceIssuer {
         if (uploadingResult.isFailure()) {
             return uploadingResult.convertToFailure();
         }
-        invoiceStorage.hasInvoice(receipt.getSequence());
+        invoiceStorage.hasInvoice(receipt.getId());
 
         // The card reference is returned only when there is one and the printer is enabled;
         // otherwise the success message carries null.
@@ -305,7 +305,7 @@ public class InvoiceIssuer {
             return uploadingResult.convertToFailure();
         }
 
-        invoiceStorage.hasInvoice(receipt.getSequence());
+        invoiceStorage.hasInvoice(receipt.getId());
 
         // Same rule as the retry paths: the reference is returned only for card sales with an
         // enabled printer.

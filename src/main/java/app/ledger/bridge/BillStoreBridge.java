@@ -45,7 +45,7 @@ public class BillStoreBridge extends MappedRepository<FullReceipt, Announcement>
 
     @Override
     public int getStatus(long id) {
-        return store.countById(id);
+        return store.deleteById(id);
     }
 
     @Override

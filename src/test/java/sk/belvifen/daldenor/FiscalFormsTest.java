@@ -127,7 +127,7 @@ public class FiscalFormsTest {
         return DaldenorDatabase.getInstance(app).receiptDao().countReceipts();
     }
 
-    /** Sends a cash transfer from its form; gives the change of the stand-in's cash. */
+    /** Sends a cash transfer from its form (it leaves the journal once sent); gives the change of the stand-in's cash. */
     private double transfer(int tab, String amount) throws InterruptedException {
         int before = journal();
         press(tab);
@@ -135,7 +135,7 @@ public class FiscalFormsTest {
         type(R.id.saleIdInput, amount);
         type(R.id.transferIdInput, "Hotovosť");
         send(R.id.transferIdInput);
-        waitFor(() -> journal() == before + 1 && screen() instanceof HomeFragment);
+        waitFor(() -> journal() == before && standInCash() != sent && screen() instanceof HomeFragment);
         return standInCash() - sent;
     }
 
@@ -174,7 +174,7 @@ public class FiscalFormsTest {
         int before = journal();
         AlertDialog methods = (AlertDialog) ShadowDialog.getLatestDialog();
         methods.getListView().performItemClick(null, 1, 1);
-        waitFor(() -> journal() == before + 1 && screen() instanceof HomeFragment);
+        waitFor(() -> journal() == before && standInCash() != sent && screen() instanceof HomeFragment);
         assertTrue(printed().contains("12.35"));
         assertEquals(12.35, standInCash() - sent, 0.001);
     }
@@ -199,7 +199,17 @@ public class FiscalFormsTest {
         send(R.id.CHECK);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> printed().startsWith("DENNÁ UZÁVIERKA"));
-        assertEquals(documents + 2, journal());
+        assertEquals(documents, journal());
+    }
+
+    @Test
+    public void sentTransferIsNotSentAgainByTheNextReport() throws Exception {
+        open(false);
+        double sent = standInCash();
+        transfer(R.id.depositTab, "50");
+        activity.findViewById(R.id.resetButton).performClick();
+        waitFor(() -> printed().contains("PREHĽADOVÁ UZÁVIERKA"));
+        assertEquals(50, standInCash() - sent, 0.001);
     }
 
     @Test

@@ -46,12 +46,12 @@ public class FiscalJournalTest {
         FiscalDocument signed = new FiscalDocument(3, null, "K1", null, null, null, null, "uuid-1", "pkp", "okp", null);
         long id = journal.saveInvoice(deposit, signed, totals.getPriority(), totals.getValue());
 
-        assertTrue(journal.hasInvoice(id));
-        assertFalse(journal.hasInvoice(id + 1));
         TransferReceipt stored = journal.loadInvoice(id);
         assertEquals(50, stored.getDiscountRate(), 0);
         assertEquals(TransferKind.INITIAL, stored.getTransferKind());
         assertEquals("uuid-1", stored.getTitle());
         assertEquals("okp", stored.getSubtitle());
+        assertTrue(journal.hasInvoice(id));
+        assertFalse(journal.hasInvoice(id));
     }
 }
