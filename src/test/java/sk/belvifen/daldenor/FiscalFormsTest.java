@@ -15,6 +15,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -102,7 +104,24 @@ public class FiscalFormsTest {
 
     private void press(int button) throws InterruptedException {
         activity.findViewById(button).performClick();
-        waitFor(() -> !(screen() instanceof HomeFragment));
+        waitFor(() -> !(screen() instanceof HomeFragment) && bound(screen()));
+    }
+
+    /** The form's binding has its view model, which some forms get only once their document is loaded. */
+    private static boolean bound(Fragment form) {
+        ViewDataBinding binding = form.getView() == null ? null : DataBindingUtil.getBinding(form.getView());
+        for (Class<?> type = binding == null ? null : binding.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                java.lang.reflect.Field field = type.getDeclaredField("viewModel");
+                field.setAccessible(true);
+                return field.get(binding) != null;
+            } catch (NoSuchFieldException e) {
+                // declared on a super class
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return form.getView() != null;
     }
 
     private void type(int input, String text) {
