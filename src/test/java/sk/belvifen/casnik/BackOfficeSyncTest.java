@@ -1,6 +1,5 @@
 package sk.belvifen.casnik;
 
-import android.content.Context;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -60,12 +59,7 @@ public class BackOfficeSyncTest {
     }
 
     private void pointAt(int port) {
-        app.getSharedPreferences(AppSettings.PREFS_NAME, Context.MODE_PRIVATE).edit()
-                .putString("pref_server_address", "127.0.0.1")
-                .putString("pref_server_port", Integer.toString(port))
-                .putString("pref_server_database_name", "lipa")
-                .putString("pref_server_device_id", "tablet-1")
-                .commit();
+        StandIns.pointAt(app, port).commit();
     }
 
     /** Waits for a listener's answer: null on success, else the error. */

@@ -31,11 +31,11 @@ import java.util.function.BooleanSupplier;
 import backoffice.BackOffice;
 import ekasa.Ekasa;
 import sk.belvifen.casnik.MKCasnikApplication;
+import sk.belvifen.casnik.StandIns;
 import sk.belvifen.casnik.R;
 import sk.belvifen.casnik.view.tables.MainActivity;
 import sk.belvifen.daldenor.architecture.framework.ui.DaldenorTestActivity;
 import store.ReceiptStore;
-import util.AppSettings;
 
 /**
  * Bills paid from the eKasa's bill payment screen on the QR-code eKasa stand-in (set in the device
@@ -61,12 +61,8 @@ public class BillPaymentTest {
         tables.getJSONArray("suctypohyby").put(new JSONArray("['1002','5002','1','102','Kofola 0,3l','1','ks','1.20','1.20','']"));
         app.getSharedPreferences(app.getServerParams().getCompanyId() + "_ACS", Context.MODE_PRIVATE).edit()
                 .putString("daldenor_typchdu", "MOB_QRCODE").putString("daldenor_port", "127.0.0.1:" + device.port()).commit();
-        app.getSharedPreferences(AppSettings.PREFS_NAME, Context.MODE_PRIVATE).edit()
-                .putString("pref_server_address", "127.0.0.1")
-                .putString("pref_server_port", Integer.toString(server.port()))
-                .putString("pref_server_database_name", "lipa")
-                .putString("pref_server_device_id", "tablet-1")
-                .commit();
+        StandIns.pointAt(app, server.port())
+                                .commit();
         MKCasnikApplication.setCurrentUserId(1);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(main).clickMenuItem(R.id.menu_main_synchronization);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -26,10 +25,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backoffice.BackOffice;
 import sk.belvifen.casnik.MKCasnikApplication;
+import sk.belvifen.casnik.StandIns;
 import sk.belvifen.casnik.R;
 import sk.belvifen.casnik.view.tables.MainActivity;
 import sk.belvifen.daldenor.architecture.framework.ui.DaldenorTestActivity;
-import util.AppSettings;
 
 /**
  * The eKasa screen opened from the tables' menu, on the emulator device (a fresh install) and the
@@ -45,12 +44,8 @@ public class FiscalHomeTest {
     @Before
     public void openScreen() throws Exception {
         server = new BackOffice().start(0);
-        app.getSharedPreferences(AppSettings.PREFS_NAME, Context.MODE_PRIVATE).edit()
-                .putString("pref_server_address", "127.0.0.1")
-                .putString("pref_server_port", Integer.toString(server.port()))
-                .putString("pref_server_database_name", "lipa")
-                .putString("pref_server_device_id", "tablet-1")
-                .commit();
+        StandIns.pointAt(app, server.port())
+                                .commit();
         MKCasnikApplication.setCurrentUserId(1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(main).clickMenuItem(R.id.menu_main_ekasa);

@@ -29,10 +29,10 @@ import papaya.Papaya;
 import pos.client.PosRestClient;
 import rest.RestClient;
 import sk.belvifen.casnik.MKCasnikApplication;
+import sk.belvifen.casnik.StandIns;
 import sk.belvifen.casnik.R;
 import sk.belvifen.casnik.view.tables.MainActivity;
 import sk.belvifen.daldenor.architecture.framework.ui.DaldenorTestActivity;
-import util.AppSettings;
 
 /**
  * The device type and address set in the settings the app reads (the back office's device
@@ -47,12 +47,8 @@ public class DeviceSettingsTest {
         app.getSharedPreferences(app.getServerParams().getCompanyId() + "_ACS", Context.MODE_PRIVATE).edit()
                 .putString("daldenor_typchdu", type).putString("daldenor_port", address)
                 .putBoolean("daldenor_posaktivny", cardTerminal).commit();
-        app.getSharedPreferences(AppSettings.PREFS_NAME, Context.MODE_PRIVATE).edit()
-                .putString("pref_server_address", "127.0.0.1")
-                .putString("pref_server_port", Integer.toString(server.port()))
-                .putString("pref_server_database_name", "lipa")
-                .putString("pref_server_device_id", "tablet-1")
-                .commit();
+        StandIns.pointAt(app, server.port())
+                                .commit();
         MKCasnikApplication.setCurrentUserId(1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(main).clickMenuItem(R.id.menu_main_ekasa);

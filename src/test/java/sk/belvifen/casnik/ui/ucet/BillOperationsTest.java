@@ -1,7 +1,6 @@
 package sk.belvifen.casnik.ui.ucet;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -38,13 +37,13 @@ import app.model.UserKey;
 import keyboard.KeyItem;
 import keyboard.KeyboardDefaults;
 import sk.belvifen.casnik.MKCasnikApplication;
+import sk.belvifen.casnik.StandIns;
 import sk.belvifen.casnik.R;
 import sk.belvifen.casnik.view.receipts.UcetActivity;
 import store.ItemLoader;
 import store.ReceiptStore;
 import sync.task.BaseSyncTask;
 import ui.ucet.UcetDetailFragment;
-import util.AppSettings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -64,11 +63,7 @@ public class BillOperationsTest {
     public void setUp() throws Exception {
         MKCasnikApplication.clearCurrentUser();
         server = new BackOffice().start(0);
-        app.getSharedPreferences(AppSettings.PREFS_NAME, Context.MODE_PRIVATE).edit()
-                .putString("pref_server_address", "127.0.0.1")
-                .putString("pref_server_port", Integer.toString(server.port()))
-                .putString("pref_server_database_name", "lipa")
-                .putString("pref_server_device_id", "tablet-1")
+        StandIns.pointAt(app, server.port())
                 .putString("pref_server_default_operation", "Čašník")
                 .commit();
         AtomicBoolean done = new AtomicBoolean();
