@@ -114,10 +114,6 @@ public class AppSettings {
                 preferences.getString("pref_server_database_name", null), 30, 30);
     }
 
-    public network.RequestClient getRequestClient() {
-        return new network.RequestClient(getAppInfo(), getDeviceId(), false, logging.LoggerProvider.getLogger());
-    }
-
     public TouchOperation getCurrentSession() {
         return getTouchOperation();
     }
