@@ -127,7 +127,7 @@ public class Ekasa {
     /** Serves the HTTP exchange of a device under /api through answer(). */
     public static void serve(HttpExchange exchange, Ekasa device) throws IOException {
         String path = exchange.getRequestURI().getPath().substring("/api".length());
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String body = body(exchange);
         JSONObject answer;
         try {
             answer = device.answer(path, new JSONObject(body.isEmpty() ? "{}" : body),
@@ -139,7 +139,17 @@ public class Ekasa {
             exchange.sendResponseHeaders(404, -1);
             return;
         }
-        byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
+        reply(exchange, answer.toString());
+    }
+
+    /** The request's body as text. */
+    public static String body(HttpExchange exchange) throws IOException {
+        return new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** Answers 200 with the JSON text. */
+    public static void reply(HttpExchange exchange, String json) throws IOException {
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

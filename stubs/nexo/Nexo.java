@@ -10,10 +10,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.nio.charset.StandardCharsets;
 import java.time.OffsetDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -65,7 +63,7 @@ public class Nexo {
     }
 
     private void answer(HttpExchange exchange) throws IOException, JSONException {
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String body = Ekasa.body(exchange);
         JSONObject request = new JSONObject(body).getJSONObject("SaleToPOIRequest");
         String category = request.getJSONObject("MessageHeader").getString("MessageCategory");
         JSONObject reply;
@@ -80,11 +78,7 @@ public class Nexo {
         JSONObject header = new JSONObject().put("MessageType", category).put("MessageCategory", category);
         JSONObject answer = new JSONObject().put("SaleToPOIResponse",
                 new JSONObject().put("MessageHeader", header).put(category + "Response", reply));
-        byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        Ekasa.reply(exchange, answer.toString());
     }
 
     private static JSONObject result(boolean success) throws JSONException {

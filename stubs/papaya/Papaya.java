@@ -10,9 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -66,7 +64,7 @@ public class Papaya {
             return;
         }
         String path = exchange.getRequestURI().getPath().substring("/api".length());
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String body = Ekasa.body(exchange);
         String answer;
         try {
             JSONObject request = new JSONObject(body.isEmpty() ? "{}" : body);
@@ -81,11 +79,7 @@ public class Papaya {
         } catch (Exception e) {
             answer = "{\"success\":false,\"errorMessage\":" + JSONObject.quote(e.toString()) + "}";
         }
-        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        Ekasa.reply(exchange, answer);
     }
 
     private static JSONObject envelope(JSONObject content) throws JSONException {

@@ -70,36 +70,34 @@ public abstract class BaseApi implements DaldenorApi {
         }
     }
 
-    private ObjectField document(String path, JsonProvider body) throws DaldenorException {
-        ApiRequest<DocumentModel> request = new ApiRequest<DocumentModel>(path, body, null) {
+    /** A reply read into its model. */
+    protected interface Parser<T> {
+        T parse(JSONObject object) throws JSONException;
+    }
+
+    /** Posts the body to the path on this device and reads the reply with the parser. */
+    protected <T> T post(String path, JsonProvider body, Parser<T> parser) throws DaldenorException {
+        ApiRequest<T> request = new ApiRequest<T>(path, body, null) {
             @Override
-            protected DocumentModel parse(JSONObject object) throws JSONException {
-                return new DocumentModel(object);
+            protected T parse(JSONObject object) throws JSONException {
+                return parser.parse(object);
             }
         };
-        DocumentModel model = request.execute(prepare(request));
+        return request.execute(prepare(request));
+    }
+
+    private ObjectField document(String path, JsonProvider body) throws DaldenorException {
+        DocumentModel model = post(path, body, DocumentModel::new);
         return new ObjectField(model.getMeta(), model.getDocument());
     }
 
     private ObjectField cash(String path, JsonProvider body) throws DaldenorException {
-        ApiRequest<CashPaymentModel> request = new ApiRequest<CashPaymentModel>(path, body, null) {
-            @Override
-            protected CashPaymentModel parse(JSONObject object) throws JSONException {
-                return new CashPaymentModel(object);
-            }
-        };
-        CashPaymentModel model = request.execute(prepare(request));
+        CashPaymentModel model = post(path, body, CashPaymentModel::new);
         return new ObjectField(model.getMeta(), model.getCash());
     }
 
     private ModelMeta status() throws DaldenorException {
-        ApiRequest<ValidationMessages> request = new ApiRequest<ValidationMessages>("/status", new EmptyRequest(), null) {
-            @Override
-            protected ValidationMessages parse(JSONObject object) {
-                return new ValidationMessages(object);
-            }
-        };
-        return request.execute(prepare(request));
+        return post("/status", new EmptyRequest(), ValidationMessages::new);
     }
 
     @Override
@@ -170,13 +168,7 @@ public abstract class BaseApi implements DaldenorApi {
 
     @Override
     public TextField queryDocument(Note note) throws DaldenorException {
-        ApiRequest<RawDataModel> request = new ApiRequest<RawDataModel>("/print", new PrintDataRequest(note.getText(), false), null) {
-            @Override
-            protected RawDataModel parse(JSONObject object) {
-                return new RawDataModel(object);
-            }
-        };
-        RawDataModel model = request.execute(prepare(request));
+        RawDataModel model = post("/print", new PrintDataRequest(note.getText(), false), RawDataModel::new);
         return new TextField(model.getMeta(), model.getRawData());
     }
 
@@ -186,13 +178,7 @@ public abstract class BaseApi implements DaldenorApi {
     }
 
     protected void setLocation(LocationRequestContract location) throws DaldenorException {
-        ApiRequest<LocationModel> request = new ApiRequest<LocationModel>("/location", location, null) {
-            @Override
-            protected LocationModel parse(JSONObject object) throws JSONException {
-                return new LocationModel(object);
-            }
-        };
-        String error = request.execute(prepare(request)).getMeta().getMessage();
+        String error = post("/location", location, LocationModel::new).getMeta().getMessage();
         if (error != null) {
             throw new DaldenorException(-30003, error, null);
         }
