@@ -23,11 +23,7 @@ public class ReceiptStore {
      * Local id of the oldest bill of the table, 0 when the table has none.
      */
     public static long findFirstReceiptId(Context context, String tableCode) {
-        List<Account> receipts = MKCasnikApplication.getApp(context).getDaoSession().getUctyDao().queryBuilder()
-                .where(UctyDao.Properties.Kodstola.eq(tableCode))
-                .orderAsc(UctyDao.Properties.Id)
-                .limit(1)
-                .list();
+        List<Account> receipts = ofTable(context, tableCode).limit(1).list();
         return receipts.isEmpty() ? 0 : receipts.get(0).getIdAlias();
     }
 
@@ -69,10 +65,6 @@ public class ReceiptStore {
 
     public static Account findById(Context context, long id) {
         return dao(context).load(id);
-    }
-
-    public static void update(Context context, Account receipt) {
-        dao(context).update(receipt);
     }
 
     public static void delete(Context context, long id) {

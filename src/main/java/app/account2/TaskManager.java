@@ -188,7 +188,7 @@ public class TaskManager {
         targetAccount.setPriceWithVat(MathUtils.round(targetAccount.getPriceWithVat() + sourceOfEntries.getPriceWithVat(), 2));
 
         ItemLoader.saveAll(context, accountItems);
-        ReceiptStore.update(context, targetAccount);
+        ReceiptStore.save(context, targetAccount);
         ReceiptStore.delete(context, idBeta);
     }
 

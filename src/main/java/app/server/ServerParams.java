@@ -74,21 +74,21 @@ public class ServerParams extends PreferencesStore {
      * Minutes in the background after which the waiter is logged out; 0 when never set.
      */
     public int getUserAutoLogoutMinutes() {
-        return getInt("UzivateliaAutoLogoutMinutes");
+        return getInt(AUTO_LOGOUT_MINUTES);
     }
 
     /**
      * Payment by bank card is offered when the bill is closed.
      */
     public boolean hasCardPayment() {
-        return getBoolean("platidlaBankKarta");
+        return getBoolean(CARD_PAYMENT);
     }
 
     /**
      * Payment by cheque is offered when the bill is closed.
      */
     public boolean hasChequePayment() {
-        return getBoolean("platidlaSek");
+        return getBoolean(CHEQUE_PAYMENT);
     }
 
     // --- fiscal module ---
