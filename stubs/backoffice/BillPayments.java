@@ -15,10 +15,12 @@ import org.json.JSONObject;
 public class BillPayments implements BackOffice.Extension {
 
     private JSONObject data;
+    private final Bills bills = new Bills();
 
     @Override
     public void install(BackOffice server) {
         data = server.data();
+        bills.data = data;
         server.setData("sucty_vydajka", call -> {
             synchronized (data) {
                 return new JSONObject().put("vydajka", issue(closed(Bills.text(Bills.parse(call), "id"), true)));
@@ -27,48 +29,32 @@ public class BillPayments implements BackOffice.Extension {
         server.setData("sucty_otvorenie", call -> {
             synchronized (data) {
                 JSONObject bill = closed(Bills.text(Bills.parse(call), "id"), false);
-                JSONArray closed = data.getJSONArray("closed");
+                JSONArray closed = bills.closedBills();
                 for (int i = 0; i < closed.length(); i++) {
                     if (closed.get(i) == bill) {
                         closed.remove(i);
                     }
                 }
-                table("sucty").put(bill.getJSONArray("bill"));
+                bills.rows("sucty").put(bill.getJSONArray("bill"));
                 for (int i = 0; i < bill.getJSONArray("lines").length(); i++) {
-                    table("suctypohyby").put(bill.getJSONArray("lines").get(i));
+                    bills.rows("suctypohyby").put(bill.getJSONArray("lines").get(i));
                 }
                 return new JSONObject().put("ucetid", Long.parseLong(bill.getJSONArray("bill").getString(0)));
             }
         });
     }
 
-    private JSONArray table(String name) throws JSONException {
-        return data.getJSONObject("tables").getJSONArray(name);
-    }
-
     /** The closed bill; an open one is closed first (paid in cash) when asked. */
     private JSONObject closed(String id, boolean closeOpen) throws Exception {
-        if (!data.has("closed")) {
-            data.put("closed", new JSONArray());
-        }
-        JSONArray closed = data.getJSONArray("closed");
+        JSONArray closed = bills.closedBills();
         for (int i = 0; i < closed.length(); i++) {
             if (closed.getJSONObject(i).getJSONArray("bill").getString(0).equals(id)) {
                 return closed.getJSONObject(i);
             }
         }
-        for (int i = 0; closeOpen && i < table("sucty").length(); i++) {
-            if (table("sucty").getJSONArray(i).getString(0).equals(id)) {
-                JSONArray lines = new JSONArray();
-                for (int j = table("suctypohyby").length() - 1; j >= 0; j--) {
-                    if (table("suctypohyby").getJSONArray(j).getString(0).equals(id)) {
-                        lines.put(table("suctypohyby").remove(j));
-                    }
-                }
-                JSONObject bill = new JSONObject().put("bill", table("sucty").remove(i)).put("lines", lines).put("payment", "hotovost");
-                closed.put(bill);
-                return bill;
-            }
+        int open = closeOpen ? bills.find("sucty", 0, id) : -1;
+        if (open >= 0) {
+            return bills.closeBill(bills.rows("sucty").getJSONArray(open), "hotovost");
         }
         throw new BackOffice.Refusal(-1, "Účet " + id + (closeOpen ? " neexistuje" : " nie je uzavretý"));
     }

@@ -25,7 +25,7 @@ public class Bills implements BackOffice.Extension {
     static final String[] BILL_FIELDS = {"ID", "VYTVORENIE", "KOD", "POZNAMKA", "CENAPSDPH", "VYTVORENIEID", "FIRMAID", "SPOSOBUHRADY"};
     static final String[] LINE_FIELDS = {"UCETID", "ID", "PC", "PLU", "NAZOV", "POCET", "MJ", "CENAPSDPH", "CENAPSDPHSPOLU", "MASTERID"};
 
-    private JSONObject data;
+    JSONObject data;
 
     @Override
     public void install(BackOffice server) {
@@ -70,10 +70,15 @@ public class Bills implements BackOffice.Extension {
 
     /** The "ucet" element of a SetData XML payload. */
     static Element parse(BackOffice.Call call) throws Exception {
+        return parse(call, "ucet");
+    }
+
+    /** The first element of that name in a SetData XML payload. */
+    static Element parse(BackOffice.Call call, String root) throws Exception {
         String xml = call.json().getString("data");
         return (Element) DocumentBuilderFactory.newInstance().newDocumentBuilder()
                 .parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)))
-                .getDocumentElement().getElementsByTagName("ucet").item(0);
+                .getDocumentElement().getElementsByTagName(root).item(0);
     }
 
     static String text(Element element, String name) {
@@ -207,13 +212,26 @@ public class Bills implements BackOffice.Extension {
         Element platidla = (Element) ucet.getElementsByTagName("platidla").item(0);
         String payment = "DL".equals(text(ucet, "sposob")) ? "DL"
                 : platidla == null ? "hotovost" : platidla.getFirstChild().getNodeName();
-        JSONArray lines = removeLines(id);
-        rows("sucty").remove(find("sucty", 0, id));
+        closeBill(bill, payment);
+        return Long.parseLong(id);
+    }
+
+    /** The bills closed so far. */
+    JSONArray closedBills() throws JSONException {
         if (!data.has("closed")) {
             data.put("closed", new JSONArray());
         }
-        data.getJSONArray("closed").put(new JSONObject().put("bill", bill).put("lines", lines).put("payment", payment));
-        return Long.parseLong(id);
+        return data.getJSONArray("closed");
+    }
+
+    /** The open bill leaves the open bills with its lines, into the closed ones; gives its record. */
+    JSONObject closeBill(JSONArray bill, String payment) throws JSONException {
+        String id = bill.getString(0);
+        JSONArray lines = removeLines(id);
+        rows("sucty").remove(find("sucty", 0, id));
+        JSONObject closed = new JSONObject().put("bill", bill).put("lines", lines).put("payment", payment);
+        closedBills().put(closed);
+        return closed;
     }
 
     /** sucty_spojenie: the lines of bill "id" go to bill "idciel", which stays alone. */

@@ -4,8 +4,6 @@ import org.json.JSONObject;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 
-import java.io.ByteArrayInputStream;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -14,7 +12,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import javax.xml.parsers.DocumentBuilderFactory;
 
 /**
  * The stand-in's eKasa side (the SetData types daldenor_*): it keeps the fiscal documents the app
@@ -148,9 +145,7 @@ public class Fiscal implements BackOffice.Extension {
         if (xml.isEmpty()) {
             return result;
         }
-        Element element = (Element) DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                .parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)))
-                .getDocumentElement().getElementsByTagName(root).item(0);
+        Element element = Bills.parse(call, root);
         for (Node child = element.getFirstChild(); child != null; child = child.getNextSibling()) {
             if (child instanceof Element) {
                 result.put(child.getNodeName(), child.getTextContent());
