@@ -1,6 +1,5 @@
 package sk.belvifen.casnik;
 
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -35,6 +34,7 @@ import util.AppSettings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static sk.belvifen.casnik.StandIns.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -75,15 +75,6 @@ public class BackOfficeSyncTest {
             waitFor(() -> result.get() != null);
             return result.get() instanceof AppException ? (AppException) result.get() : null;
         }
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("no answer", condition.getAsBoolean());
     }
 
     private void download() throws InterruptedException {

@@ -1,11 +1,10 @@
 package sk.belvifen.daldenor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static sk.belvifen.casnik.StandIns.waitFor;
 
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 import backoffice.BackOffice;
 import ekasa.Ekasa;
@@ -71,23 +69,13 @@ public class BillPaymentTest {
     }
 
     private void openEkasa() {
-        shadowOf(main).clickMenuItem(R.id.menu_main_ekasa);
-        screen = Robolectric.buildActivity(DaldenorTestActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        screen = StandIns.openEkasa(main);
     }
 
     @After
     public void stop() {
         server.stop();
         device.stop();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** Opens the bill payment from the home screen: the bills of the back office, one row each. */

@@ -46,6 +46,7 @@ import rest.RestClient;
 import daldenor.core.ServiceLocator;
 import sk.belvifen.casnik.MKCasnikApplication;
 import sk.belvifen.casnik.R;
+import sk.belvifen.casnik.StandIns;
 import sk.belvifen.casnik.view.tables.MainActivity;
 import sk.belvifen.daldenor.architecture.framework.database.DaldenorDatabase;
 import sk.belvifen.daldenor.architecture.framework.ui.DaldenorTestActivity;
@@ -84,9 +85,7 @@ public class FiscalFormsTest {
         String company = String.valueOf(MKCasnikApplication.getApp(app).getServerParams().getCompanyId());
         app.getSharedPreferences(company + "_ACS", Context.MODE_PRIVATE).edit().putBoolean("daldenor_evidovatprenosy", balanceForm).commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(main).clickMenuItem(R.id.menu_main_ekasa);
-        activity = Robolectric.buildActivity(DaldenorTestActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        activity = StandIns.openEkasa(main);
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

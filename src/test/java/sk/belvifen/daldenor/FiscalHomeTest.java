@@ -48,9 +48,7 @@ public class FiscalHomeTest {
                                 .commit();
         MKCasnikApplication.setCurrentUserId(1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(main).clickMenuItem(R.id.menu_main_ekasa);
-        screen = Robolectric.buildActivity(DaldenorTestActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        screen = StandIns.openEkasa(main);
     }
 
     @After

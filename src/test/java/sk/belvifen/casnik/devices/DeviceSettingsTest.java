@@ -51,11 +51,7 @@ public class DeviceSettingsTest {
                                 .commit();
         MKCasnikApplication.setCurrentUserId(1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(main).clickMenuItem(R.id.menu_main_ekasa);
-        DaldenorTestActivity screen = Robolectric.buildActivity(DaldenorTestActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return screen;
+        return StandIns.openEkasa(main);
     }
 
     /** A device prints a report itself (only the emulator shows it in a dialog): waits for it there. */

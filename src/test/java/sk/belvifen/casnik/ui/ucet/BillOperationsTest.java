@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.function.BooleanSupplier;
 
 import app.account2.TaskManager;
 import app.error2.AppException;
@@ -48,6 +47,7 @@ import ui.ucet.UcetDetailFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static sk.belvifen.casnik.StandIns.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -82,15 +82,6 @@ public class BillOperationsTest {
             public void onSuccess(int taskId, Void result) { done.set(true); }
             public void onError(int taskId, AppException e) { throw new AssertionError(e.getMessage()); }
         };
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue("no answer", condition.getAsBoolean());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private UcetActivity open(String table) {
