@@ -2,17 +2,17 @@ package app.remote;
 
 import androidx.annotation.RecentlyNonNull;
 
-import objects.ObjectHelper;
+import com.google.android.gms.common.internal.Objects;
 
-import modelinfo.ModelType;
+import com.google.mlkit.common.sdkinternal.ModelType;
 
 import java.util.EnumMap;
 import java.util.Map;
 
 import mlkit.models.MlKitFeature;
 
-import text.ToStringBuilder;
-import text.ToStringHelper;
+import com.google.android.gms.internal.mlkit_common.zzq;
+import com.google.android.gms.internal.mlkit_common.zzr;
 
 /**
  * Identifies a remote model by its name, base model and model type.
@@ -48,14 +48,14 @@ public abstract class RemoteModel {
         RemoteModel that = (RemoteModel) obj;
         // Equality covers exactly the three fields that hashCode hashes, keeping the
         // equals/hashCode contract; change both together.
-        return ObjectHelper.equal(this.modelName, that.modelName)
-                && ObjectHelper.equal(this.baseModel, that.baseModel)
-                && ObjectHelper.equal(this.modelType, that.modelType);
+        return Objects.equal(this.modelName, that.modelName)
+                && Objects.equal(this.baseModel, that.baseModel)
+                && Objects.equal(this.modelType, that.modelType);
     }
 
     @Override
     public int hashCode() {
-        return ObjectHelper.hash(this.modelName, this.baseModel, this.modelType);
+        return Objects.hashCode(this.modelName, this.baseModel, this.modelType);
     }
 
     @RecentlyNonNull
@@ -63,10 +63,10 @@ public abstract class RemoteModel {
     public String toString() {
         // Output lists modelName, baseModel and modelType in that fixed order under the label
         // RemoteModel.
-        ToStringBuilder builder = ToStringHelper.of("RemoteModel");
-        builder.add("modelName", this.modelName);
-        builder.add("baseModel", this.baseModel);
-        builder.add("modelType", this.modelType);
+        zzq builder = zzr.zzb("RemoteModel");
+        builder.zza("modelName", this.modelName);
+        builder.zza("baseModel", this.baseModel);
+        builder.zza("modelType", this.modelType);
         return builder.toString();
     }
 }

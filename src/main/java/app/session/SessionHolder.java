@@ -1,19 +1,19 @@
 package app.session;
 
-import app.config.AppConfig;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
-import prefs.PrefsProvider;
-import prefs.SharedStore;
+import com.google.android.gms.internal.mlkit_common.zzsh;
+import com.google.android.gms.internal.mlkit_common.zzss;
 
 public final class SessionHolder {
-    private final AppConfig config;
-    private final SharedStore store;
+    private final MlKitContext config;
+    private final zzsh store;
 
     /**
      * Always binds to the store named "common", whatever the config.
      */
-    public SessionHolder(AppConfig config) {
-        SharedStore store = PrefsProvider.get("common");
+    public SessionHolder(MlKitContext config) {
+        zzsh store = zzss.zzb("common");
         this.config = config;
         this.store = store;
     }

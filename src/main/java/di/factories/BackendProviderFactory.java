@@ -1,9 +1,9 @@
 package di.factories;
 
-import app.deps.Backend;
-import app.deps.BackendProvider;
-import di.core.ComponentContainer;
-import di.core.ComponentFactory;
+import com.google.mlkit.common.sdkinternal.Cleaner;
+import com.google.mlkit.common.sdkinternal.CloseGuard;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * Wraps the {@link Backend} in a {@link BackendProvider}.
@@ -22,6 +22,6 @@ public final class BackendProviderFactory implements ComponentFactory {
     public final Object create(ComponentContainer container) {
         // Requires Backend to be registered in the container, for example through
         // StaticComponentFactory.
-        return new BackendProvider(container.get(Backend.class));
+        return new CloseGuard.Factory(container.get(Cleaner.class));
     }
 }

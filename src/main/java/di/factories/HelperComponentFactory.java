@@ -1,9 +1,9 @@
 package di.factories;
 
-import app.deps.ComponentDependency;
-import app.deps.Environment;
-import di.core.ComponentContainer;
-import di.core.ComponentFactory;
+import com.google.mlkit.common.sdkinternal.ExecutorSelector;
+import com.google.mlkit.common.sdkinternal.MlKitThreadPool;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * Factory for helper that depends on a provider of {@link Environment}.
@@ -19,6 +19,6 @@ public final class HelperComponentFactory implements ComponentFactory {
     public final Object create(ComponentContainer container) {
         // Passes a provider rather than an instance, so Environment is resolved only when the
         // dependency asks for it.
-        return new ComponentDependency(container.getProvider(Environment.class));
+        return new ExecutorSelector(container.getProvider(MlKitThreadPool.class));
     }
 }

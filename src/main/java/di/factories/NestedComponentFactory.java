@@ -3,8 +3,8 @@ package di.factories;
 import app.remote.ModelTranslatorRegistry;
 import app.remote.RemoteModel;
 import app.session.SessionHolder;
-import di.core.ComponentContainer;
-import di.core.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * Contributes one TranslatorBinding for RemoteModel into the set that SetComponentFactory gathers.
@@ -20,6 +20,6 @@ public final class NestedComponentFactory implements ComponentFactory {
     public final Object create(ComponentContainer container) {
         // A SessionHolder provider is passed so the holder is resolved only when the binding is
         // used.
-        return new ModelTranslatorRegistry.TranslatorBinding(RemoteModel.class, container.getProvider(SessionHolder.class));
+        return new ModelTranslatorRegistry.TranslatorBinding(RemoteModel.class, container.getProvider(SessionHolder.class)::get);
     }
 }

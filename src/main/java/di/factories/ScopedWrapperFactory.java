@@ -1,9 +1,9 @@
 package di.factories;
 
 import app.session.SessionHolder;
-import app.deps.AppConfig;
-import di.core.ComponentContainer;
-import di.core.ComponentFactory;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * Creates the {@link SessionHolder} from {@link AppConfig}.
@@ -21,6 +21,6 @@ public final class ScopedWrapperFactory implements ComponentFactory {
     @Override
     public final Object create(ComponentContainer container) {
         // Each call builds a new SessionHolder from the container's AppConfig.
-        return new SessionHolder(container.get(AppConfig.class));
+        return new SessionHolder(container.get(MlKitContext.class));
     }
 }

@@ -1,8 +1,8 @@
 package di.factories;
 
 import app.remote.ModelTranslatorRegistry;
-import di.core.ComponentContainer;
-import di.core.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import java.util.Set;
 

@@ -1,9 +1,9 @@
 package di.factories;
 
 import mlkit.models.ModelPaths;
-import app.deps.AppConfig;
-import di.core.ComponentContainer;
-import di.core.ComponentFactory;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * Creates {@link ModelPaths} from {@link AppConfig}.
@@ -21,6 +21,6 @@ public final class SettingsComponentFactory implements ComponentFactory {
     @Override
     public final Object create(ComponentContainer container) {
         // Each call builds a new ModelPaths from the container's AppConfig.
-        return new ModelPaths(container.get(AppConfig.class));
+        return new ModelPaths(container.get(MlKitContext.class));
     }
 }

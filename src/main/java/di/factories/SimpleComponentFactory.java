@@ -1,8 +1,8 @@
 package di.factories;
 
-import app.deps.Environment;
-import di.core.ComponentContainer;
-import di.core.ComponentFactory;
+import com.google.mlkit.common.sdkinternal.MlKitThreadPool;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * Creates an {@link Environment} without dependencies.
@@ -20,6 +20,6 @@ public final class SimpleComponentFactory implements ComponentFactory {
     @Override
     public final Object create(ComponentContainer container) {
         // A new Environment is built on every call; the container decides any reuse.
-        return new Environment();
+        return new MlKitThreadPool();
     }
 }

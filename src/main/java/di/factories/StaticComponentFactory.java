@@ -1,8 +1,8 @@
 package di.factories;
 
-import app.deps.Backend;
-import di.core.ComponentContainer;
-import di.core.ComponentFactory;
+import com.google.mlkit.common.sdkinternal.Cleaner;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * Obtains the {@link Backend} from its static creator method.
@@ -20,6 +20,6 @@ public final class StaticComponentFactory implements ComponentFactory {
     @Override
     public final Object create(ComponentContainer container) {
         // Any reuse of the Backend depends on Backend.create and the container.
-        return Backend.create();
+        return Cleaner.create();
     }
 }

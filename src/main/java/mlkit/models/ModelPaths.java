@@ -2,13 +2,13 @@ package mlkit.models;
 
 import androidx.annotation.RecentlyNonNull;
 
-import g2.i_2;
+import com.google.android.gms.common.internal.GmsLogger;
 
-import config.AppConfig;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 public class ModelPaths {
 
-    private static final i_2 logger = new i_2("ModelFileHelper", "");
+    private static final GmsLogger logger = new GmsLogger("ModelFileHelper", "");
 
     /**
      * The three directory names differ only in the segment passed to String.format, e.g.
@@ -25,12 +25,12 @@ public class ModelPaths {
     static final String baseModelDir =
             String.format("com.google.mlkit.%s.models", "base");
 
-    private final AppConfig fileStore;
+    private final MlKitContext fileStore;
 
     /**
      * The given AppConfig is kept as the file store for this helper.
      */
-    public ModelPaths(@RecentlyNonNull AppConfig fileStore) {
+    public ModelPaths(@RecentlyNonNull MlKitContext fileStore) {
         this.fileStore = fileStore;
     }
 }

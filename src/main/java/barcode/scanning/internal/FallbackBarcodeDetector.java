@@ -2,9 +2,9 @@ package barcode.scanning.internal;
 
 import android.content.Context;
 
-import options.BarcodeScannerOptions;
-import vision.ScannerSession;
-import vision.ScannerSettings;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzah;
+import com.google.android.gms.internal.mlkit_vision_barcode.zzwp;
+import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
 
 /**
  * Fallback implementation of BarcodeDetector, used when no local module is present and the
@@ -15,20 +15,20 @@ final class FallbackBarcodeDetector implements BarcodeDetector {
   /**
    * Settings are built fresh per detector and carry the options' detector options.
    */
-  private final ScannerSettings settings;
+  private final zzah settings;
 
   private final Context context;
 
-  private final ScannerSession detectorConfig;
+  private final zzwp detectorConfig;
 
   /**
    * Chosen only when no local module exists and the services version is below 204500000.
    */
   FallbackBarcodeDetector(
-      Context context, BarcodeScannerOptions options, ScannerSession detectorConfig) {
-    this.settings = new ScannerSettings();
+      Context context, BarcodeScannerOptions options, zzwp detectorConfig) {
+    this.settings = new zzah();
     this.context = context;
-    this.settings.detectorOptions = options.getDetectorOptions();
+    this.settings.zza = options.zza();
     this.detectorConfig = detectorConfig;
   }
 }

@@ -1,16 +1,17 @@
 package barcode.scanning.internal;
 
-import common.ComponentDependency;
+import com.google.mlkit.common.sdkinternal.ExecutorSelector;
+import com.google.mlkit.vision.barcode.internal.zzi;
 
 /**
  * Holds a creator and its dependency together; neither field is read in this class.
  */
 public final class ScannerComponents {
 
-  private final BarcodeScannerCreator creator;
-  private final ComponentDependency dependency;
+  private final zzi creator;
+  private final ExecutorSelector dependency;
 
-  ScannerComponents(BarcodeScannerCreator creator, ComponentDependency dependency) {
+  ScannerComponents(zzi creator, ExecutorSelector dependency) {
     this.creator = creator;
     this.dependency = dependency;
   }

@@ -1,8 +1,9 @@
 package barcode.scanning.internal;
 
-import common.ComponentDependency;
-import components.ComponentContainer;
-import components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.mlkit.common.sdkinternal.ExecutorSelector;
+import com.google.mlkit.vision.barcode.internal.zzi;
 
 /**
  * Singleton factory pairing the shared creator with the container's component dependency.
@@ -14,9 +15,9 @@ public final class ScannerDetectorFactory implements ComponentFactory {
   private ScannerDetectorFactory() {}
 
   @Override
-  public final Object createComponent(ComponentContainer container) {
+  public final Object create(ComponentContainer container) {
     // Both dependencies must already be registered in the container.
     return new ScannerComponents(
-        container.get(BarcodeScannerCreator.class), container.get(ComponentDependency.class));
+        container.get(zzi.class), container.get(ExecutorSelector.class));
   }
 }

@@ -1,8 +1,9 @@
 package barcode.scanning.internal;
 
-import common.AppConfig;
-import components.ComponentContainer;
-import components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
+import com.google.mlkit.vision.barcode.internal.zzi;
 
 /**
  * Singleton factory that builds a BarcodeScannerCreator from the container's AppConfig.
@@ -14,7 +15,7 @@ public final class ScannerFactory implements ComponentFactory {
   private ScannerFactory() {}
 
   @Override
-  public final Object createComponent(ComponentContainer container) {
-    return new BarcodeScannerCreator(container.get(AppConfig.class));
+  public final Object create(ComponentContainer container) {
+    return new zzi(container.get(MlKitContext.class));
   }
 }
