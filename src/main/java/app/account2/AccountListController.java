@@ -479,6 +479,7 @@ public class AccountListController {
         // Negative price lists start with quantity -1 instead of 1.
         final Movement nextItem = createMovementWith(price, price.isActive() ? -1d : 1d,
                 isPriceChanged ? realPrice : price.getPrice());
+        nextItem.setTotalWithVat(nextItem.getQuantity() * nextItem.getPriceWithVat());
 
         final Movement select = getSelected();
         // While a pending movement exists, the new item is linked to it as a child with a zero

@@ -356,7 +356,7 @@ public class TaskManager {
                 if (MathUtils.hasRemaining(item.getQuantity()))
                     ItemLoader.update(context, item);
                 else
-                    item.save();
+                    ItemLoader.delete(context, item);
                 ItemLoader.insert(context, newItem);
             }
             priceWithVat += totalMovementPrice;

@@ -339,7 +339,7 @@ public class UcetDetailFragment extends Fragment
             pickTable();
         } else if (itemId == R.id.action_spojit) {
             Intent intent = new Intent(requireContext(), UcetActivity.class)
-                    .putExtra("KOD_STOLA", getArguments().getString("KOD_STOLA"))
+                    .putExtra("KOD_STOLA", ReceiptStore.findAccount(requireContext(), getAccountId()).getCode())
                     .putExtra("LONG_CLICK", true)
                     .putExtra("MK_MODE", REQUEST_MERGE);
             startActivityForResult(intent, REQUEST_MERGE);

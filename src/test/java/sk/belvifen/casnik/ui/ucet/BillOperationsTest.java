@@ -196,6 +196,8 @@ public class BillOperationsTest {
         long local = detail(fresh).getAccountId();
         moveTo(fresh, "T1");
         assertEquals("T1", ReceiptStore.findById(app, local).getCode());
+        menu(fresh, R.id.action_spojit);
+        assertEquals("T1", shadowOf(fresh).getNextStartedActivityForResult().intent.getStringExtra("KOD_STOLA"));
 
         moveTo(open("S2"), "S3");
         waitFor(() -> ReceiptStore.findByCode(app, "S2").isEmpty());
@@ -234,7 +236,9 @@ public class BillOperationsTest {
         clickRow(screen, 0, true);
         screen.findViewById(R.id.mkkey_1).performClick();
         screen.findViewById(R.id.mkkey_done).performClick();
-        clickRow(screen, 1, false);
+        clickRow(screen, 1, true);
+        screen.findViewById(R.id.mkkey_1).performClick();
+        screen.findViewById(R.id.mkkey_done).performClick();
         menu(screen, R.id.action_rozdelit);
 
         List<Account> onTable = ReceiptStore.findByCode(app, "S1");

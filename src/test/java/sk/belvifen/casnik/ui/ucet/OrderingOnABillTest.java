@@ -53,6 +53,7 @@ public class OrderingOnABillTest {
     public void setUp() {
         session.getCennikRestDao().insert(new PriceList(null, 101L, "Pivo", "pivo", "ks", 2.0, "NAP", false, null, "", false));
         session.getCennikRestDao().insert(new PriceList(null, 102L, "Kofola", "kofola", "ks", 1.5, "NAP", false, null, "", false));
+        session.getCennikRestDao().insert(new PriceList(null, 103L, "Fľaša", "flasa", "ks", 0.2, "", false, null, "", true));
         session.getUzivKlavesniceDao().insert(new UserKey(null, "K1", "Hlavná", 4, 2,
                 "1,1=funkcia=plu:101;text=\"Pivo\";color=FFCC00\n"
                         + "2,1=funkcia=sortiment:NAP;text=\"Nápoje\";color=00CCFF\n"
@@ -61,7 +62,7 @@ public class OrderingOnABillTest {
                         + "1,2=funkcia=klavesnica:K2;text=\"Ďalšie\";color=00FF00\n"
                         + "2,2=funkcia=plu:101;plulink=NAP:sortiment;text=\"Menu\";color=FFFFFF", 0, 50));
         session.getUzivKlavesniceDao().insert(new UserKey(null, "K2", "Ďalšie", 2, 1,
-                "1,1=funkcia=plu:102;text=\"Kofola\";color=FFFFFF", 0, 50));
+                "1,1=funkcia=plu:102;text=\"Kofola\";color=FFFFFF\n2,1=funkcia=plu:103;text=\"Fľaša\";color=FFFFFF", 0, 50));
         session.getDotykOperacieDao().insert(new TouchOperation("Sala", "K1", "SALA", false, "", ""));
         app.getSharedPreferences("MK_CASNIK_SHARED_PREFS", Context.MODE_PRIVATE).edit()
                 .putString("pref_server_default_operation", "Sala").commit();
@@ -175,5 +176,11 @@ public class OrderingOnABillTest {
         assertEquals(2, lines().size());
         assertEquals(2, adapter.getGroupCount());
         assertEquals(app.getString(R.string.ucet_detail_total, 7.5), total());
+
+        detail().handleBackPressed();
+        press("Ďalšie");
+        press("Fľaša");
+        assertEquals(app.getString(R.string.ucet_detail_total, 7.3), total());
+        assertEquals(7.3, ReceiptStore.findOpen(app, detail().getAccountId()).getPriceWithVat(), 0.001);
     }
 }
