@@ -43,7 +43,7 @@ public class OperationResults {
     }
 
     public boolean isCompleted() {
-        return completion.hasData();
+        return completion.isSuccess();
     }
 
     public boolean isApproved() {

@@ -109,7 +109,7 @@ public class FiscalHomeTest {
         press(R.id.intInputButton);
         assertTrue(enter("5").contains("INTERVALOVÁ UZÁVIERKA"));
         assertTrue(press(R.id.reloadButton).contains("INFO"));
-        assertTrue(press(R.id.refreshButton).contains("STAV"));
+        assertTrue(press(R.id.refreshButton).matches("(?s).*STAV.*ZARIADENIE EKASA =+\nOK: .*"));
 
         screen.findViewById(R.id.depositTab).performClick();
         NavController nav = ((NavHostFragment) screen.getSupportFragmentManager().findFragmentById(R.id.navHostFragment)).getNavController();

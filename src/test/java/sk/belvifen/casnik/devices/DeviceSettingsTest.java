@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -116,6 +117,20 @@ public class DeviceSettingsTest {
         } finally {
             server.stop();
             papaya.stop();
+        }
+    }
+
+    @Test
+    public void stoppedDeviceReadsChybaOnTheStatusPage() throws Exception {
+        FiskalPro fiskalPro = new FiskalPro().start(0);
+        fiskalPro.stop();
+        BackOffice server = new BackOffice().start(0);
+        try {
+            openScreen(server, "MOB_FISKALPRO", "127.0.0.1:" + fiskalPro.port(), false).findViewById(R.id.refreshButton).performClick();
+            TextView page = waitForDialog(null).findViewById(android.R.id.message);
+            assertTrue(page.getText().toString().contains("ZARIADENIE EKASA ===========\nCHYBA: Nepodarilo sa pripojiť k eKase."));
+        } finally {
+            server.stop();
         }
     }
 }
