@@ -237,7 +237,7 @@ public class InvoiceIssuer {
 
         // Only cash sales add the rounding difference to the total; other methods keep the entered
         // amount.
-        final double totalAmount = formData.getPaymentMethod() == PaymentMethod.CASH ? amount + cashRounding : amount;
+        final double totalAmount = formData.getPaymentMethod() == PaymentMethod.CASH ? inputAmount.add(summary.getTotal()).doubleValue() : amount;
 
         final Map<PaymentMethod, BigDecimal> amounts = summary.byMethod();
         final BigDecimal cash = amountOf(amounts, PaymentMethod.CASH);

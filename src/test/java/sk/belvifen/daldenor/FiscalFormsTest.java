@@ -186,15 +186,15 @@ public class FiscalFormsTest {
         open(false);
         press(R.id.invoiceTab);
         double sent = standInCash();
-        type(R.id.HOLDER, "12.33");
+        type(R.id.HOLDER, "23.42");
         type(R.id.EXPIRY, "1234");
         send(R.id.EXPIRY);
         int before = journal();
         AlertDialog methods = (AlertDialog) ShadowDialog.getLatestDialog();
         methods.getListView().performItemClick(null, 1, 1);
         waitFor(() -> journal() == before && standInCash() != sent && screen() instanceof HomeFragment);
-        assertTrue(printed().contains("12.35"));
-        assertEquals(12.35, standInCash() - sent, 0.001);
+        assertTrue(printed().matches("(?s).*Úhrada: +23.4\n.*"));
+        assertEquals(23.40, standInCash() - sent, 0.001);
     }
 
     @Test
