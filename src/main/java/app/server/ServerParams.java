@@ -9,15 +9,13 @@ import app.prefs.PreferencesStore;
  */
 public class ServerParams extends PreferencesStore {
 
-    private static final String SERVER_VERSION = "ServerVersion";
-
     public ServerParams(Context context, String name) {
         super(context, name);
         this.appContext = context.getApplicationContext();
     }
 
     public String getServerVersion() {
-        return getString(SERVER_VERSION);
+        return new app.prefs.AccessControlSettings(appContext, getString(COMPANY_ID)).getServerVersion();
     }
 
     // --- back office (server) ---
@@ -34,7 +32,7 @@ public class ServerParams extends PreferencesStore {
 
     /**
      * Keeps the device parameters of the chosen database: here the ones the sync reads, and all
-     * of them in the access settings of its company.
+     * of them in the access settings of its company, on which the fiscal module is built again.
      */
     public void setDatabase(server.ServerDatabase database) {
         app.config.StoreConfig config = database.getConfig();
@@ -45,6 +43,7 @@ public class ServerParams extends PreferencesStore {
         putBoolean(CARD_PAYMENT, config.isBankCardPayment());
         putBoolean(CHEQUE_PAYMENT, config.isCashPayment());
         putInt(AUTO_LOGOUT_MINUTES, config.getUserAutoLogoffMinutes());
+        app.startup.StartupInitializer.init((android.app.Application) appContext, true);
     }
 
     /**

@@ -3,6 +3,7 @@ package sk.belvifen.casnik;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -12,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Date;
 import java.util.List;
@@ -23,6 +25,7 @@ import app.model.Movement;
 import app.model.Account;
 import app.tasks.RegisterDeviceTask;
 import backoffice.BackOffice;
+import fiskalpro.FiskalPro;
 import sk.belvifen.casnik.view.LoginActivity;
 import sk.belvifen.casnik.view.tables.MainActivity;
 import store.ItemLoader;
@@ -85,10 +88,13 @@ public class BackOfficeSyncTest {
 
     @Test
     public void fullDownloadFromTheMenuShowsTheAreasAndTablesAndAWaiterLogsInWithHisPin() throws Exception {
+        FiskalPro fiskalPro = new FiskalPro().start(0);
+        server.data().getJSONObject("deviceParams").put("daldenor_typchdu", "MOB_FISKALPRO").put("daldenor_port", "127.0.0.1:" + fiskalPro.port());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView areas = main.findViewById(R.id.list_priestorov);
         shadowOf(main).clickMenuItem(R.id.menu_main_data_download);
         waitFor(() -> areas.getAdapter() != null && areas.getAdapter().getCount() == 2);
+        assertEquals(app.getString(R.string.sync_done), ((TextView) main.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
 
         shadowOf(areas).performItemClick(0);
         GridView grid = main.findViewById(R.id.grid_of_tables);
@@ -100,6 +106,12 @@ public class BackOfficeSyncTest {
         ((EditText) login.findViewById(R.id.input_password)).setText("1234");
         login.findViewById(R.id.btn_login).performClick();
         assertEquals(1L, MKCasnikApplication.getCurrentUserId());
+
+        StandIns.openEkasa(main).findViewById(R.id.refreshButton).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
+        String status = ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+        assertTrue(status, status.contains("FISKAL_PRO: 127.0.0.1:" + fiskalPro.port()));
+        fiskalPro.stop();
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 
+import app.account2.TaskManager;
 import app.model.Area;
 import app.model.User;
 import app.preference.DataResetPreferencesFragment;
@@ -32,10 +33,13 @@ import app.preference.PreferencesBaseFragment;
 import app.preference.ReceiptsPreferencesFragment;
 import sk.belvifen.casnik.MKCasnikApplication;
 import sk.belvifen.casnik.R;
+import sk.belvifen.casnik.StandIns;
 import sk.belvifen.casnik.view.preferences.SettingsMasterActivity;
 import sk.belvifen.casnik.view.tables.MainActivity;
+import backoffice.BackOffice;
 import keyboard.KeyboardDefaults;
 import keyboard.KeyboardPage;
+import sync.task.BaseSyncTask;
 import util.AppSettings;
 
 import static org.junit.Assert.assertEquals;
@@ -103,8 +107,19 @@ public class SettingsTest {
         assertEquals(DataResetPreferencesFragment.class, open(activity, "prefs_screen_resets").getClass());
     }
 
+    /** The full data download from a back office that reports the given server version. */
+    private void download(BackOffice server, String version) throws Exception {
+        server.data().getJSONObject("deviceParams").put("data_verzia", version);
+        TaskManager.syncContacts(app, null);
+        StandIns.waitFor(() -> !BaseSyncTask.isRunning() && app.getSharedPreferences("1_ACS", Context.MODE_PRIVATE)
+                .getString("ServerVersion", "").equals(version));
+    }
+
     @Test
-    public void displayAndOthersKeepTheirRules() {
+    public void displayAndOthersKeepTheirRules() throws Exception {
+        BackOffice server = new BackOffice().start(0);
+        StandIns.pointAt(app, server.port()).commit();
+        download(server, "003.100.000");
         SettingsMasterActivity activity = openSettings();
         ReceiptsPreferencesFragment display = (ReceiptsPreferencesFragment) open(activity, "prefs_screen_display");
         ((ListPreference) display.findPreference("pref_display_navigation_bar_color")).setValue("color_on_secondary");
@@ -124,6 +139,13 @@ public class SettingsTest {
         CheckBoxPreference polling = open(activity, "prefs_screen_others").findPreference("pref_others_polling");
         polling.performClick();
         assertFalse(polling.isChecked());
+        ShadowLooper.idleMainLooper();
+        TextView snack = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals(app.getString(R.string.common_server_update_needed), snack.getText().toString());
+        download(server, "003.250.000");
+        polling.performClick();
+        assertTrue(polling.isChecked());
+        server.stop();
     }
 
     @Test

@@ -108,13 +108,13 @@ public class MainActivity extends AppCompatActivity
 
     private void showSyncResult(String text) {
         syncSheet.dismissAllowingStateLoss();
-        Snackbar.make(findViewById(R.id.snackbarPosition), text, Snackbar.LENGTH_LONG).show();
         if (adapter.getFirstFragment() != null) {
             adapter.getFirstFragment().loadLocations();
         }
         if (adapter.getSecondFragment() != null) {
             adapter.getSecondFragment().loadTables();
         }
+        Snackbar.make(findViewById(R.id.snackbarPosition), text, Snackbar.LENGTH_LONG).show();
     }
 
     // --- fiscal module ---
