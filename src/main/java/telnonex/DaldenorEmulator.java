@@ -104,7 +104,7 @@ public class DaldenorEmulator implements DaldenorApi {
             return "";
         }
         return formatColumns(true, "Variabilny symbol:", variableSymbol) + "\n" +
-                formatColumns(true, "Úhrada:", Double.toString(depositAmount)) + "\n";
+                formatColumns(true, "Úhrada:", amountFormat.format(depositAmount)) + "\n";
     }
 
     private String formatColumns(boolean leftAlign, String... texts) {

@@ -193,7 +193,7 @@ public class FiscalFormsTest {
         AlertDialog methods = (AlertDialog) ShadowDialog.getLatestDialog();
         methods.getListView().performItemClick(null, 1, 1);
         waitFor(() -> journal() == before && standInCash() != sent && screen() instanceof HomeFragment);
-        assertTrue(printed().matches("(?s).*Úhrada: +23.4\n.*"));
+        assertTrue(printed().matches("(?s).*Úhrada: +23.40\n.*"));
         assertEquals(23.40, standInCash() - sent, 0.001);
     }
 
