@@ -2,10 +2,9 @@ package sk.belvifen.daldenor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static sk.belvifen.casnik.StandIns.waitFor;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -60,10 +59,7 @@ public class FiscalHomeTest {
     private String press(int button) throws InterruptedException {
         Dialog before = ShadowDialog.getLatestDialog();
         screen.findViewById(button).performClick();
-        for (int i = 0; i < 400 && (ShadowDialog.getLatestDialog() == before || !ShadowDialog.getLatestDialog().isShowing()); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView message = dialog.findViewById(android.R.id.message);
         return message == null ? "" : message.getText().toString();
@@ -76,10 +72,7 @@ public class FiscalHomeTest {
         text.setText(value);
         Dialog before = input;
         input.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 400 && ShadowDialog.getLatestDialog() == before; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        waitFor(() -> ShadowDialog.getLatestDialog() != before);
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         return message.getText().toString();
     }
@@ -97,10 +90,7 @@ public class FiscalHomeTest {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         Dialog before = confirm;
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 400 && ShadowDialog.getLatestDialog() == before; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        waitFor(() -> ShadowDialog.getLatestDialog() != before);
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString()
                 .contains("DENNÁ UZÁVIERKA č. 1"));
 
@@ -113,10 +103,7 @@ public class FiscalHomeTest {
 
         screen.findViewById(R.id.depositTab).performClick();
         NavController nav = ((NavHostFragment) screen.getSupportFragmentManager().findFragmentById(R.id.navHostFragment)).getNavController();
-        for (int i = 0; i < 400 && nav.getCurrentDestination().getId() != R.id.transferFormFragment; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        waitFor(() -> nav.getCurrentDestination().getId() == R.id.transferFormFragment);
         assertEquals(R.id.transferFormFragment, nav.getCurrentDestination().getId());
     }
 

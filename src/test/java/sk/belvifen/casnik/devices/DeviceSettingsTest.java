@@ -2,11 +2,10 @@ package sk.belvifen.casnik.devices;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static sk.belvifen.casnik.StandIns.waitFor;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -57,11 +56,7 @@ public class DeviceSettingsTest {
 
     /** A device prints a report itself (only the emulator shows it in a dialog): waits for it there. */
     private static void waitForPrint(Supplier<String> printed, String text) throws InterruptedException {
-        for (int i = 0; i < 400 && !printed.get().contains(text); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(printed.get(), printed.get().contains(text));
+        waitFor(() -> printed.get().contains(text));
     }
 
     private void dailyClosureOn(String type, int port, Supplier<String> printed) throws Exception {
@@ -78,10 +73,7 @@ public class DeviceSettingsTest {
     }
 
     private static Dialog waitForDialog(Dialog before) throws InterruptedException {
-        for (int i = 0; i < 400 && (ShadowDialog.getLatestDialog() == before || !ShadowDialog.getLatestDialog().isShowing()); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
     }
 

@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import app.model.User;
 import app.preference.PreferencesBaseFragment;
@@ -32,7 +31,7 @@ import sk.belvifen.casnik.view.preferences.SettingsMasterActivity;
 import util.AppSettings;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static sk.belvifen.casnik.StandIns.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -65,14 +64,6 @@ public class ServerSettingsTest {
     private ServerPreferencesFragment openServerScreen() {
         prefs.edit().putString("pref_server_address", "127.0.0.1").commit();
         return (ServerPreferencesFragment) SettingsTest.open(SettingsTest.openSettings(), "prefs_screen_server_db");
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static String dialogText(int id) {
