@@ -27,13 +27,14 @@ public class FiskalPro {
 
     private final List<List<String>> documents = Collections.synchronizedList(new ArrayList<>());
     private ServerSocket server;
+    private Thread acceptor;
     private List<String> current;
     private String uuid = "";
     private int sequence;
 
     public FiskalPro start(int port) throws IOException {
         server = new ServerSocket(port, 10, InetAddress.getByName("127.0.0.1"));
-        Thread thread = new Thread(() -> {
+        acceptor = new Thread(() -> {
             while (!server.isClosed()) {
                 try {
                     Socket socket = server.accept();
@@ -45,8 +46,8 @@ public class FiskalPro {
                 }
             }
         });
-        thread.setDaemon(true);
-        thread.start();
+        acceptor.setDaemon(true);
+        acceptor.start();
         return this;
     }
 
@@ -54,8 +55,14 @@ public class FiskalPro {
         return server.getLocalPort();
     }
 
+    /** Returns once the port is free: a socket closed while its accept waits is let go only when that accept returns. */
     public void stop() throws IOException {
         server.close();
+        try {
+            acceptor.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** The closed documents, each as the lines it printed, the first being "FTOPEN<type>". */
