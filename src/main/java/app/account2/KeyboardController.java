@@ -73,6 +73,9 @@ public class KeyboardController {
         if (!topLevel && isSearchMode()) { //exit search mode
             popHistory();
             return true;
+        } else if (!topLevel) { //leave list mode
+            resetState();
+            return true;
         } else if (topLevel && !history.isEmpty()) {
             //pop keyboard from history
             KeyboardAdapter lastKeyboard = history.pop();
@@ -293,7 +296,7 @@ public class KeyboardController {
     private void applyCoefficient(KeyItem keyItem) {
         // The code must have exactly four comma-separated fields: factor, R value, F value and
         // source. Anything else is ignored.
-        String[] parts = keyItem.getCode().trim().split(",");
+        String[] parts = keyItem.getCode().trim().split(",", -1);
         if (parts.length != 4) return;
 
         try {
@@ -392,7 +395,7 @@ public class KeyboardController {
         // Discount codes have four fields: percent, total flag, item percent and item id. A
         // percent with an empty flag discounts the whole order, and an item percent with an id
         // discounts one item.
-        String[] parts = keyItem.getCode().trim().split(",");
+        String[] parts = keyItem.getCode().trim().split(",", -1);
         if (parts.length != 4) return;
 
 

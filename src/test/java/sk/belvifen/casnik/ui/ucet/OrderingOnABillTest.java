@@ -59,6 +59,7 @@ public class OrderingOnABillTest {
                         + "2,1=funkcia=sortiment:NAP;text=\"Nápoje\";color=00CCFF\n"
                         + "3,1=funkcia=koef:0.5,,1,Polovica;text=\"1/2\";color=CCCCCC\n"
                         + "4,1=funkcia=zlava:10,,,0;text=\"-10%\";color=FF0000\n"
+                        + "3,2=funkcia=zlava:5,,,;text=\"-5%\";color=FF0000\n"
                         + "1,2=funkcia=klavesnica:K2;text=\"Ďalšie\";color=00FF00\n"
                         + "2,2=funkcia=plu:101;plulink=NAP:sortiment;text=\"Menu\";color=FFFFFF", 0, 50));
         session.getUzivKlavesniceDao().insert(new UserKey(null, "K2", "Ďalšie", 2, 1,
@@ -142,6 +143,15 @@ public class OrderingOnABillTest {
         assertEquals(0d, choice.getTotalWithVat(), 0.001);
         assertEquals(app.getString(R.string.ucet_detail_total, 9.0), total());
         press("Ďalšie");
+    }
+
+    @Test
+    public void backLeavesAListAndADiscountKeyMayEndInEmptyFields() {
+        press("Menu");
+        assertEquals(true, detail().handleBackPressed());
+        press("-5%");
+        assertEquals("R", lines().get(0).getStatus());
+        assertEquals(5f, lines().get(0).getRatio(), 0.001);
     }
 
     @Test
