@@ -54,18 +54,18 @@ public class CashbookCalculator {
                 case NEXT_DAY_CASH:
                     // An empty next-day value counts as 0, so takings equals the current-day
                     // amount.
+                    balanceValues.setNextDayCash(value);
                     double amount = value.isEmpty() ? 0d : decimalFormat.parse(value).doubleValue();
-                    double currentDay2 = decimalFormat.parse(balanceValues.getCurrentDayCash()).doubleValue();
+                    double currentDay2 = balanceValues.getCurrentDayCash().isEmpty() ? 0d : decimalFormat.parse(balanceValues.getCurrentDayCash()).doubleValue();
                     String takings2 = decimalFormat.format(currentDay2 - amount);
                     balanceValues.setTakingsCash(takings2);
-                    balanceValues.setNextDayCash(value);
                     return EnumSet.of(BalanceFormFields.BalanceField.NEXT_DAY_CASH, BalanceFormFields.BalanceField.TAKINGS_CASH);
                 case NEXT_DAY_CHECK:
+                    balanceValues.setNextDayCheck(value);
                     double amount2 = value.isEmpty() ? 0d : decimalFormat.parse(value).doubleValue();
-                    double currentDay = decimalFormat.parse(balanceValues.getCurrentDayCheck()).doubleValue();
+                    double currentDay = balanceValues.getCurrentDayCheck().isEmpty() ? 0d : decimalFormat.parse(balanceValues.getCurrentDayCheck()).doubleValue();
                     String takings = decimalFormat.format(currentDay - amount2);
                     balanceValues.setTakingsCheck(takings);
-                    balanceValues.setNextDayCheck(value);
                     return EnumSet.of(BalanceFormFields.BalanceField.NEXT_DAY_CHECK, BalanceFormFields.BalanceField.TAKINGS_CHECK);
             }
         } catch (ParseException ex) { }
