@@ -28,13 +28,13 @@ public class Migration6To7 extends MigrationBase {
                 "'zlava_hodnota' REAL," +
                 "'zlava_typ' TEXT);");
 
-        // The _id column is left out of the copy, so AUTOINCREMENT renumbers the rows. Any stored
-        // _id references to old movements no longer match.
+        // The _id column is copied as well, so the rows keep their numbers and any stored
+        // _id references to old movements still match.
         db.execSQL(new StringBuilder().
                 append("INSERT INTO UCTY_POHYBY_NEW (").
-                append("ucet_id, master_id, server_id, server_ucet_id, PORCISLO, fk_plu, NAZOV, POCET, MJ, CENAMJ, CENASPOLU, stav_polozky, koef_typ, koef_nazov, koef_mnozstvo, koef_ceny, zlava_hodnota, zlava_typ ").
+                append("_id, ucet_id, master_id, server_id, server_ucet_id, PORCISLO, fk_plu, NAZOV, POCET, MJ, CENAMJ, CENASPOLU, stav_polozky, koef_typ, koef_nazov, koef_mnozstvo, koef_ceny, zlava_hodnota, zlava_typ ").
                 append(")SELECT ").
-                append("ucet_id, master_id, server_id, server_ucet_id, PORCISLO, fk_plu, NAZOV, POCET, MJ, CENAMJ, CENASPOLU, stav_polozky, koef_typ, koef_nazov, koef_mnozstvo, koef_ceny, zlava_hodnota, zlava_typ ").
+                append("_id, ucet_id, master_id, server_id, server_ucet_id, PORCISLO, fk_plu, NAZOV, POCET, MJ, CENAMJ, CENASPOLU, stav_polozky, koef_typ, koef_nazov, koef_mnozstvo, koef_ceny, zlava_hodnota, zlava_typ ").
                 append("FROM UCTY_POHYBY").
                 toString());
 

@@ -84,6 +84,7 @@ public class StartupTest {
         assertEquals("Jana", user.getLogin());
         assertEquals(Boolean.FALSE, user.getAdmin());
         assertEquals("Kava", session.getUctyPohybyDao().loadAll().get(0).getName());
+        assertEquals(Long.valueOf(9), session.getUctyPohybyDao().loadAll().get(0).getLocalId());
 
         session.getUctyDao().insert(new Account(null, null, new Date(), "T2", "", 0d, 1, 4L, 8L, true, "K"));
         session.getUzivKlavesniceDao().insert(new UserKey(null, "K1", "Bar", 4, 5, "", 60, 1));
