@@ -129,9 +129,9 @@ public class XmlSerializer {
                         }
                     }
 
-                    // Gated on the height value but writes the width value, so a zero height also
-                    // drops "koefmnozstvo".
-                    if (!MathUtils.isZero(movement.getHeightValue().floatValue())) {
+                    // Gated on the width value it writes, so a zero width drops
+                    // "koefmnozstvo".
+                    if (!MathUtils.isZero(movement.getWidthValue().floatValue())) {
                         tmpEl = doc.createElement("koefmnozstvo");
                         tmpEl.setTextContent(movement.getWidthValue().toString());
                         pohyb.appendChild(tmpEl);
