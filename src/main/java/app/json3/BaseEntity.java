@@ -18,7 +18,7 @@ public abstract class BaseEntity {
         for (int i = 0; i < keys.length; i++) {
             String key = keys[i];
 
-            String value = json.optString(i);
+            String value = json.isNull(i) ? null : json.optString(i);
             // Missing values are skipped, except for "_ASCII" keys, which get an empty string
             if (value == null) {
                 if(key == null || !(key.contains("_ASCII"))) {
