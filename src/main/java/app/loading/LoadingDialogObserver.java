@@ -40,7 +40,11 @@ public class LoadingDialogObserver implements Observer<LoadingEvent> {
             this.pendingCount--;
         }
         if (this.dialog != null && this.pendingCount == 0) {
-            this.dialog.collapse();
+            if (this.dialog.isAdded()) {
+                this.dialog.collapse();
+            } else {
+                this.dialog.dismiss();
+            }
             this.dialog = null;
         }
     }
