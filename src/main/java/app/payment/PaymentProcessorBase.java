@@ -59,6 +59,7 @@ abstract class PaymentProcessorBase {
 	private String referenceNumber;
 	private Uploader uploader;
 	private long paymentId;
+	private boolean paymentRecorded;
 
 	PaymentProcessorBase(
 			StatusReporter apiClient,
@@ -236,7 +237,10 @@ abstract class PaymentProcessorBase {
 		balanceCalculator.delete(paymentId);
 
 		CurrencyReceipt payment = finalizePayment(pendingPayment, invoiceResult.getValue());
-		recordPaymentByType(payment);
+		if (!paymentRecorded) {
+			recordPaymentByType(payment);
+			paymentRecorded = true;
+		}
 
 		logger.dispatch(OperationType.UPLOAD);
 		PaymentResult<Void> result = uploader.upload(payment, paymentDetails);
@@ -303,7 +307,10 @@ abstract class PaymentProcessorBase {
 		balanceCalculator.delete(paymentId);
 
 		CurrencyReceipt payment = pendingPayment;
-		recordPaymentByType(payment);
+		if (!paymentRecorded) {
+			recordPaymentByType(payment);
+			paymentRecorded = true;
+		}
 
 		PaymentResult<Void> result = uploader.upload(payment, paymentDetails);
 		if (result.isFailure()) {
@@ -369,6 +376,7 @@ abstract class PaymentProcessorBase {
 			PaymentBill paymentDetails) {
 		pendingPayment = null;
 		referenceNumber = null;
+		paymentRecorded = false;
 		this.paymentDetails = paymentDetails;
 		this.uploader = uploader;
 		this.paymentId = paymentFormFields.getPaidEntityId();
