@@ -132,7 +132,8 @@ public class ApiAvailability {
         // extras.
         return intent == null
                 ? null
-                : PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                : PendingIntent.getActivity(context, requestCode, intent,
+                        PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     /**
