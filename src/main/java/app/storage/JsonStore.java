@@ -31,8 +31,11 @@ public class JsonStore implements TransactionStore {
             throws org.json.JSONException
     {
         final String data = store.get(entryId);
-        // A missing value returns null, and parsing it throws JSONException, so load reports
+        // A missing value returns null, and a JSONException is thrown for it, so load reports
         // INTERNAL_ERROR.
+        if (data == null) {
+            throw new JSONException("No data for entry " + entryId);
+        }
         final JSONObject object = new JSONObject(data);
         return PaymentResult.ofSuccess(new PaymentBillJson(object));
     }
