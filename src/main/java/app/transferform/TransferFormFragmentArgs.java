@@ -65,8 +65,8 @@ public class TransferFormFragmentArgs {
     }
 
     public long getDokladId() {
-        // Unboxing throws if doklad_id was never stored, as with a builder that never set it.
-        return (Long)this.values.get("doklad_id");
+        // Reads 0 if doklad_id was never stored, as with a builder that never set it.
+        return this.values.containsKey("doklad_id") ? (Long)this.values.get("doklad_id") : 0L;
     }
 
     @NonNull
