@@ -30,9 +30,10 @@ public class SelectionTracker {
     }
 
     private void shiftSelections(int position, boolean selectedSwitch) {
-        // Only positions strictly after the changed one move; a selection at the position itself
-        // is kept.
-        NavigableSet<Integer> tailSet = selectedPositions.tailSet(position, false);
+        // An insertion moves positions from the changed one on; a removal drops a selection at the
+        // position itself and moves only the positions after it.
+        boolean removedSelected = !selectedSwitch && selectedPositions.remove(position);
+        NavigableSet<Integer> tailSet = selectedPositions.tailSet(position, selectedSwitch);
         int len = tailSet.size();
         Integer[] old = new Integer[len];
         Integer[] cnew = new Integer[tailSet.size()];
@@ -53,6 +54,7 @@ public class SelectionTracker {
         selectedPositions.addAll(s1);
 
         s1.addAll(s2);
+        if (removedSelected) s1.add(position);
         notifySelectionChanged(s1);
     }
 
@@ -61,8 +63,9 @@ public class SelectionTracker {
         // Only an insertion, or removing another item, moves the selection; removing the selected
         // item clears it.
         if (added || selectedPosition != position) {
-            // A selection at or before position, including -1, keeps its index.
-            if (selectedPosition <= position) return;
+            // A selection before position, including -1, keeps its index; on removal so does one
+            // at position.
+            if (added ? selectedPosition < position : selectedPosition <= position) return;
             oldPosition = selectedPosition;
             selectedPosition += added ? 1 : -1;
             // Both old and new indices are reported to the listener.

@@ -12,6 +12,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultAction;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +30,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import app.account.AccountDetailAdapter;
 import app.account2.TaskManager;
 import app.error2.AppException;
 import app.model.Account;
@@ -249,6 +253,24 @@ public class BillOperationsTest {
         assertTrue(split.getNote().startsWith("Roz. "));
         assertEquals(3.0, split.getPriceWithVat(), 0.001);
         assertEquals(2, ItemLoader.findByAccountId(app, split.getIdAlias()).size());
+    }
+
+    @Test
+    public void aPickedLineSwipedAwayLeavesNoPickOnTheNextLine() {
+        long id = localBill("S1", 2, 1);
+        UcetActivity screen = open("S1");
+        menu(screen, R.id.action_rozdelit);
+        clickRow(screen, 0, false);
+        RecyclerView recycler = screen.findViewById(R.id.ucet_detail_recycler);
+        SwipeResultAction swipe = WrapperAdapterUtils.findWrappedAdapter(recycler.getAdapter(), AccountDetailAdapter.class)
+                .onSwipeGroupItem(null, 0, 4);
+        swipe.performAction();
+        swipe.slideAnimationEnd();
+        shadowOf(Looper.getMainLooper()).idle();
+        menu(screen, R.id.action_rozdelit);
+
+        assertEquals(1, ReceiptStore.findByCode(app, "S1").size());
+        assertEquals(1, ItemLoader.findByAccountId(app, id).size());
     }
 
     @Test
