@@ -264,10 +264,12 @@ public class BillErrorDialogs {
                 // fall through to next case
 
             case DALDENOR_UPLOAD_UNCONFIRMED:
-                // If no retry callback is given here, no dialog is shown at all, even for codes
-                // that fell through to this case.
+                // If no retry callback is given here, a plain error dialog is shown instead, also
+                // for codes that fell through to this case.
                 if (callbackOnRetry != null) {
                     showRetryDialog(context, callbackOnRetry, confirmCallback, abortCallback, errorMessage);
+                } else {
+                    showSimpleError(context, title, errorMessage);
                 }
                 break;
 
