@@ -19,11 +19,12 @@ public class BalanceFormFragmentArgs {
   }
 
   /**
-   * If the key is missing, the unboxing cast throws NullPointerException. Only instances created
-   * by the Builder with the setter called are safe to read.
+   * If the key is missing, 0 is returned, the same default the bundle uses. Every instance is
+   * safe to read.
    */
   public int getExtendedBalanceCarryDefault() {
-    return (int) this.values.get("extended_balance_carry_default");
+    Object value = this.values.get("extended_balance_carry_default");
+    return value == null ? 0 : (int) value;
   }
 
   /**
@@ -63,7 +64,7 @@ public class BalanceFormFragmentArgs {
   @Override
   public int hashCode() {
     int result = 1;
-    // If the key is missing this throws, just as the getter does.
+    // If the key is missing this uses 0, just as the getter does.
     result = 31 * result + getExtendedBalanceCarryDefault();
     return result;
   }
