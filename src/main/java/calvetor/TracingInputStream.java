@@ -40,7 +40,6 @@ public class TracingInputStream extends BufferedInputStream {
     @Override
     public int read(byte[] b) throws IOException {
         int read = super.read(b);
-        recordBytes(b, 0, read);
         return read;
     }
 
