@@ -42,7 +42,7 @@ public class TracingOutputStream extends BufferedOutputStream {
     @Override
     public void write(byte[] b) throws IOException {
         tap.writeBytes(b);
-        super.write(b);
+        super.write(b, 0, b.length);
     }
 
     @Override
