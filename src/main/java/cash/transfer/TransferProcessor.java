@@ -62,6 +62,9 @@ public class TransferProcessor {
     // Store type of pending invoice (deposit/withdrawal) for force upload.
     private TransferType transferType;
 
+    // Whether the pending invoice's totals were applied, so forceUpload applies them once.
+    private boolean totalsApplied;
+
     public TransferProcessor(StatusReporter context, InvoiceService invoiceService, InvoiceStore invoiceStore, TotalsRecorder totalsRecorder,
             PriorityProvider sequenceSource, ValueSource numberSource, UploadService uploader, Dispatcher statusReporter) {
         this.context = context;
@@ -211,6 +214,7 @@ public class TransferProcessor {
 
         pendingInvoice = transfer;
         transferType = type;
+        totalsApplied = false;
 
         // On a retryable error while the service is up, the last invoice is fetched instead, to
         // pick up one that may already have been registered.
@@ -234,9 +238,11 @@ public class TransferProcessor {
         }
 
         transfer = associateMetadata(transfer, metadata);
-        // Totals are applied before the upload; forceUpload applies them again for the same
-        // pending invoice.
+        pendingInvoice = transfer;
+        // Totals are applied before the upload; forceUpload applies them only where this step was
+        // not reached.
         applyTotals(transfer, type);
+        totalsApplied = true;
 
         // Upload the stored transfer.
         statusReporter.dispatch(OperationType.UPLOAD);
@@ -277,7 +283,10 @@ public class TransferProcessor {
 
         statusReporter.dispatch(OperationType.STATUS);
 
-        applyTotals(pendingInvoice, transferType);
+        if (!totalsApplied) {
+            applyTotals(pendingInvoice, transferType);
+            totalsApplied = true;
+        }
 
         statusReporter.dispatch(OperationType.UPLOAD);
         PaymentResult<Void> uploadResult = upload(pendingInvoice);
@@ -321,7 +330,7 @@ public class TransferProcessor {
             return PaymentResult.ofFailureMessage(PaymentErrorCode.DALDENOR_COMMUNICATION_ERROR, "Last invoice was not");
         }
 
-        associateMetadata(pendingInvoice, metadata);
+        pendingInvoice = associateMetadata(pendingInvoice, metadata);
 
         return PaymentResult.ofSuccess(metadata);
     }
