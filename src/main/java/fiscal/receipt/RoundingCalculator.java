@@ -104,15 +104,13 @@ public class RoundingCalculator {
     }
 
     /**
-     * Rounds the amount to the nearest 5 cents; a non-zero amount that would round to zero becomes 0.05.
+     * Rounds the amount to the nearest 5 cents; a non-zero amount that would round to zero becomes 0.05 with the amount's sign.
      */
     public BigDecimal roundAmount(BigDecimal number) {
         BigDecimal rounded = roundToFiveCents(number);
-        // Keeps a tiny non-zero amount from disappearing on the receipt. Note that 0.05 is
-        // returned positive even for a small negative input, since this check comes before the
-        // sign correction below.
+        // Keeps a tiny non-zero amount from disappearing on the receipt, with the amount's sign.
         if (ValueUtils.isZero(rounded.doubleValue()) && !ValueUtils.isZero(number.doubleValue())) {
-            return toScale2(0.05);
+            return number.signum() < 0 ? toScale2(0.05).negate() : toScale2(0.05);
         }
 
         // Restores the input's sign when rounding lands on a value whose sign disagrees with the
