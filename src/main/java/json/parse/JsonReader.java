@@ -126,12 +126,12 @@ public class JsonReader {
     }
 
     /**
-     * Built from the double, so a value like 0.1 keeps its binary expansion and does not become
-     * exactly 0.1. NaN is used to mean "absent or not a number".
+     * Built from the double's decimal string form, so a value like 0.1 becomes exactly 0.1.
+     * NaN is used to mean "absent or not a number".
      */
     public BigDecimal readDecimalOrNull(String name) {
         double d = json.optDouble(name, Double.NaN);
-        return Double.isNaN(d) ? null : new BigDecimal(d);
+        return Double.isNaN(d) ? null : BigDecimal.valueOf(d);
     }
 
     public FiscalDocument readOptionalDetail(String name) throws JSONException {
