@@ -273,6 +273,9 @@ public class KeyboardDefaults {
 
         KeyItem key = new KeyItem();
         line = line.trim();
+        if (line.isEmpty()) {
+            return null;
+        }
 
         // Line format is "column,row=part;part;..." with each part written as "name=value".
         int position = line.indexOf("=");
