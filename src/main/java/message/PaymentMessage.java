@@ -15,7 +15,7 @@ public class PaymentMessage extends BaseMessage implements JsonSource {
      * concurrently. ZZZZZ writes the zone offset as +01:00.
      */
     private static final SimpleDateFormat dateFormat = new SimpleDateFormat(
-            "dd.MM.yyyy'T'HH:mm:ssZZZZZ", Locale.US);
+            "yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.US);
 
     private final String transactionId;
 
