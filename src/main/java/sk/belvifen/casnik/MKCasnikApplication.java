@@ -61,12 +61,31 @@ public class MKCasnikApplication extends BaseApplication {
             showErrorDialog(activity, R.string.common_server_version_unknown, R.string.common_server_version_unknown_msg);
             return true;
         }
-        // Versions are compared as strings, so "10.0" orders before "9.0".
-        if (serverVersion.compareTo(expectedServerVersion) < 0) {
+        // Versions are compared part by part, numerically where both parts are numbers.
+        if (compareVersions(serverVersion, expectedServerVersion) < 0) {
             showErrorDialog(activity, R.string.common_server_update_needed, R.string.common_server_update_needed_msg);
             return true;
         }
         return false;
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = i < pa.length ? pa[i] : "0";
+            String y = i < pb.length ? pb[i] : "0";
+            int c;
+            try {
+                c = Long.compare(Long.parseLong(x), Long.parseLong(y));
+            } catch (NumberFormatException e) {
+                c = x.compareTo(y);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     public static MKCasnikApplication getApp(Context context) {
