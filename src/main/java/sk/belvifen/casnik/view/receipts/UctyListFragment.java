@@ -97,6 +97,10 @@ public class UctyListFragment extends Fragment {
     private void setupList() {
         layoutManager = new LinearLayoutManager(getActivity());
 
+        if (swipeHelper != null) {
+            swipeHelper.release();
+            expandHelper.release();
+        }
         swipeHelper = new RecyclerDragHelper();
         swipeHelper.setAllowDrag(true);
         swipeHelper.setEnabled(true);
@@ -170,6 +174,10 @@ public class UctyListFragment extends Fragment {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(wrapperAdapter);
         recyclerView.setItemAnimator(itemAnimator);
+
+        while (recyclerView.getItemDecorationCount() > 0) {
+            recyclerView.removeItemDecorationAt(0);
+        }
 
         // Below API 21 a nine-patch shadow is drawn as an item decoration, but only if the
         // drawable loads.

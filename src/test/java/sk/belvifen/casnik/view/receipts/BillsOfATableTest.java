@@ -116,6 +116,14 @@ public class BillsOfATableTest {
     }
 
     @Test
+    public void aListReloadedAfterAnOperationKeepsOneDivider() {
+        UcetActivity activity = open("T3", false);
+        activity.initViews();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, list(activity).getItemDecorationCount());
+    }
+
+    @Test
     public void theFabAddsABillWithANote() {
         UcetActivity activity = open("T3", false);
         activity.findViewById(R.id.fab_ucet_activity).performClick();
