@@ -106,6 +106,9 @@ public class TableGridFragment extends Fragment {
             } else {
                 adapter.addAll(tables);
                 adapter.notifyDataSetChanged();
+                if (gridView.getAdapter() != adapter) {
+                    gridView.setAdapter(adapter);
+                }
             }
         }
     }
