@@ -133,7 +133,9 @@ public class InvoiceFormFragment extends BaseImeFragment {
 	}
 
 	private void observeInvoiceState() {
-		// Each call adds another observer for the view's lifetime before the refresh is requested.
+		// Each call replaces the view's observer, kept for the view's lifetime, before the refresh
+		// is requested.
+		invoiceViewModel.getCustomerData().removeObservers(getViewLifecycleOwner());
 		invoiceViewModel.getCustomerData().observe(getViewLifecycleOwner(), this::handleErrorResult);
 		invoiceViewModel.refreshCustomer();
 	}
