@@ -75,7 +75,7 @@ public class TransferFormFragment extends BaseImeFragment
         this.submitViewModel = viewModelProvider.get(TransferViewModel.class);
 
         this.amountViewModel = viewModelProvider.get(SessionViewModel.class);
-        this.amountViewModel.getMessages().observe(requireActivity(), observationMessage);
+        this.amountViewModel.getMessages().observe(getViewLifecycleOwner(), observationMessage);
 
         // Configure by receipt into form.
         final ItemViewModelFactory factory = ServiceLocator.provideDatabase(requireContext());
@@ -118,7 +118,7 @@ public class TransferFormFragment extends BaseImeFragment
     protected void onImeDone()
     {
         // A null selection means the form has nothing to submit, and the screen stays open.
-        final TransferFormFields transferFields = this.formViewModel.getSelection();
+        final TransferFormFields transferFields = this.formViewModel == null ? null : this.formViewModel.getSelection();
 
         if (transferFields == null)
         {
