@@ -52,6 +52,7 @@ import balance.BalanceFormFragmentArgs;
 
 import fiscal.receipt.TextFormatter;
 
+import app.receipt.ReceiptMetadata;
 import app.report.ReportLoader;
 
 import androidx.arch.core.util.Function;
@@ -443,7 +444,7 @@ public class HomeFragment extends Fragment
         return null;
     }
 
-    private void handleErrorResolutionResult(PaymentResult<String> result)
+    private void handleErrorResolutionResult(PaymentResult<ReceiptMetadata> result)
     {
         if (result == null)
         {
@@ -597,10 +598,10 @@ public class HomeFragment extends Fragment
 
     private void observeErrorResolution()
     {
-        this
-                .transferViewModel
-                .getStatusData()
-                .observe(this.getViewLifecycleOwner(), this::handleErrorResolutionResult);
+        final LiveData<PaymentResult<ReceiptMetadata>> data = this.transferViewModel.getTransferResult();
+        // Each call replaces the view's observer before the refresh is requested.
+        data.removeObservers(this.getViewLifecycleOwner());
+        data.observe(this.getViewLifecycleOwner(), this::handleErrorResolutionResult);
         // The observer is attached before the refresh, so the refreshed status reaches it.
         this.transferViewModel.refreshTransfer();
     }
