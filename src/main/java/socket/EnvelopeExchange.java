@@ -22,7 +22,9 @@ public class EnvelopeExchange {
             return envelope.getData();
         } catch (ProtocolException.BrokenPipeException e) {
             connection.close();
-            return receive(timeout);
+            Envelope retry = connection.getInput(timeout).readEnvelope();
+            codec.verify(retry);
+            return retry.getData();
         }
     }
 
@@ -34,7 +36,8 @@ public class EnvelopeExchange {
         } catch (ProtocolException.BrokenPipeException e) {
             // The retry encodes the same data again on a fresh connection.
             connection.close();
-            send(data, timeout);
+            Envelope retry = codec.encode(data);
+            connection.getOutput(timeout).writeEnvelope(retry);
         }
     }
 }
