@@ -81,15 +81,14 @@ public class JsonReader {
 
 	/**
 	 * Returns null for a missing or non-numeric field, since NaN is used as the absent marker. The
-	 * BigDecimal keeps the double's exact binary value, so 0.1 becomes
-	 * 0.1000000000000000055511151231257827.
+	 * BigDecimal is built from the double's decimal string form, so 0.1 becomes exactly 0.1.
 	 */
 	private BigDecimal optDecimal(String name) {
 		final double result = json.optDouble(name, Double.NaN);
 		if (Double.isNaN(result)) {
 			return null;
 		}
-		return new BigDecimal(result);
+		return BigDecimal.valueOf(result);
 	}
 
 	/**
