@@ -149,7 +149,7 @@ public class AppSettings {
         return id != 0 ? id : R.color.color_primary_dark;
     }
 
-    // --- address book (issue 9) ---
+    // --- address book ---
 
     /**
      * The scanner the address book scans with: the external scanner app, the only one there is.

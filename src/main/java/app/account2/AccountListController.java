@@ -724,7 +724,7 @@ public class AccountListController {
                 });
     }
 
-    // --- splitting the bill (issue 7) ---
+    // --- splitting the bill ---
 
     public boolean isSumMode() {
         return selectionTracker.isSumMode();

@@ -260,7 +260,7 @@ public class UcetDetailFragment extends Fragment
         return false;
     }
 
-    // --- the bill's customer (issue 9) ---
+    // --- the bill's customer ---
 
     private static final int REQUEST_CUSTOMER = 741;
 
@@ -293,7 +293,7 @@ public class UcetDetailFragment extends Fragment
         return null;
     }
 
-    // --- bill operations (issue 7) ---
+    // --- bill operations ---
 
     private static final int REQUEST_MERGE = 759;
 
