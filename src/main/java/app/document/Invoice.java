@@ -21,15 +21,15 @@ public class Invoice {
     private final String variableSymbol;
     private final List<PaymentEntry> payments;
 
-    public Invoice(String header, String footer, Customer customer, double amount, List<? extends ReceiptInfo> items, String variableSymbol,
-                   String number, List<PaymentEntry> payments) {
-        this.number = header;
+    public Invoice(String number, String footer, Customer customer, double amount, List<? extends ReceiptInfo> items, String header,
+                   String variableSymbol, List<PaymentEntry> payments) {
+        this.number = number;
         this.footer = footer;
         this.customer = customer;
         this.amount = amount;
         this.items = items;
-        this.header = variableSymbol;
-        this.variableSymbol = number;
+        this.header = header;
+        this.variableSymbol = variableSymbol;
         this.payments = payments;
     }
 
