@@ -74,18 +74,18 @@ public class Area {
 	}
 
 	/**
-	 * Any exception from save, including the detached case, is swallowed and reported as false.
+	 * Any exception from refresh, including the detached case, is swallowed and reported as false.
 	 */
-	public boolean trySave() {
+	public boolean tryRefresh() {
 		try {
-			save();
+			refresh();
 			return true;
 		} catch (Exception ignore) {
 		}
 		return false;
 	}
 
-	public void save() {
+	public void refresh() {
 		if (dao == null) {
 			throw new DaoException("Entity is detached from DAO context");
 		}

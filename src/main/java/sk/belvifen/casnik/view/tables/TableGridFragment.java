@@ -58,12 +58,12 @@ public class TableGridFragment extends Fragment {
         emptyView.setVisibility(View.VISIBLE);
     }
     /**
-     * The order matters: an area that fails trySave is dropped, then the default is tried, and
+     * The order matters: an area that fails tryRefresh is dropped, then the default is tried, and
      * only then is access checked.
      */
     public void loadTables() {
         // Drop the current location if it is no longer valid.
-        if (location != null && !location.trySave()) {
+        if (location != null && !location.tryRefresh()) {
             location = null;
         }
 
