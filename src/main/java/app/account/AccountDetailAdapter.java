@@ -503,7 +503,7 @@ public class AccountDetailAdapter
         notifyItemChanged(itemId);
     }
 
-    public long countItems() {
+    public long undoLastMove() {
         return dataSource.undoLastMove();
     }
 

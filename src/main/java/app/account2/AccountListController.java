@@ -574,7 +574,7 @@ public class AccountListController {
 
     private void undoLast() {
 
-        final long undoPosition = detailAdapter.countItems();
+        final long undoPosition = detailAdapter.undoLastMove();
         // -1 marks that there is nothing to undo.
         if (undoPosition == -1) // position is invalid
             return;
