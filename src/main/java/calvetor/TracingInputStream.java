@@ -39,8 +39,7 @@ public class TracingInputStream extends BufferedInputStream {
 
     @Override
     public int read(byte[] b) throws IOException {
-        int read = super.read(b);
-        return read;
+        return super.read(b);
     }
 
     @Override

@@ -38,10 +38,10 @@ public class ApiAvailability {
     }
 
     /**
-     * Returns a status code for the availability of the services in the given {@link Context}.
+     * Returns the version code of the services package installed in the given {@link Context}.
      *
      * @param context a valid {@link Context} object
-     * @return a status code
+     * @return the version code
      */
     public int getAvailability(@RecentlyNonNull Context context) {
         return GooglePlayServicesUtilLight.getApkVersion(context);
