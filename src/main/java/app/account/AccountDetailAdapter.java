@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemConstants;
+
 import app.ui.account.DetailChildViewHolder;
 import app.ui.account.DetailGroupViewHolder;
 import app.ui.account.SelectionTracker;
@@ -248,18 +250,18 @@ public class AccountDetailAdapter
         Movement child = dataSource.getChildItem(groupPosition, childPosition);
         if (child.isAvailable(context) && (child.getMasterId() == null
                 || child.resolveMaster().isKindTwo())) {
-            return 8194;
+            return SwipeableItemConstants.REACTION_CAN_SWIPE_BOTH_H;
         }
-        return 4097;
+        return SwipeableItemConstants.REACTION_CAN_NOT_SWIPE_BOTH_H_WITH_RUBBER_BAND_EFFECT;
     }
 
     @Override
     public int getGroupSwipeFlags(DetailChildViewHolder holder, int groupPosition,
                                   int childPosition, int type) {
         if (dataSource.getGroupItem(groupPosition).isKindTwo()) {
-            return 8194;
+            return SwipeableItemConstants.REACTION_CAN_SWIPE_BOTH_H;
         }
-        return 4097;
+        return SwipeableItemConstants.REACTION_CAN_NOT_SWIPE_BOTH_H_WITH_RUBBER_BAND_EFFECT;
     }
 
     private static class GroupSwipeAction extends SwipeActionBase {
@@ -363,9 +365,9 @@ public class AccountDetailAdapter
         if (groupPosition == RecyclerView.NO_POSITION) {
             return null;
         }
-        // Only results 2 and 4 produce an action; any other result leaves the data untouched and
-        // returns null.
-        if (type == 2 || type == 4) {
+        // Only swipes to the left or right produce an action; any other result leaves the data
+        // untouched and returns null.
+        if (type == SwipeableItemConstants.RESULT_SWIPED_LEFT || type == SwipeableItemConstants.RESULT_SWIPED_RIGHT) {
             return new GroupSwipeAction(this, groupPosition);
         }
         return null;
@@ -386,7 +388,7 @@ public class AccountDetailAdapter
         if (groupPosition == RecyclerView.NO_POSITION) {
             return null;
         }
-        if (type == 2 || type == 4) {
+        if (type == SwipeableItemConstants.RESULT_SWIPED_LEFT || type == SwipeableItemConstants.RESULT_SWIPED_RIGHT) {
             return new ChildSwipeAction(this, groupPosition, childPosition);
         }
         return null;

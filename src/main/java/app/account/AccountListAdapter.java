@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemConstants;
+
 import query.CustomerQuery;
 import store.ItemLoader;
 import app.model.Account;
@@ -102,9 +104,9 @@ public class AccountListAdapter
             return 0;
         }
         if (getItem(position).isTypeOne()) {
-            return 8194;
+            return SwipeableItemConstants.REACTION_CAN_SWIPE_BOTH_H;
         }
-        return 4097;
+        return SwipeableItemConstants.REACTION_CAN_NOT_SWIPE_BOTH_H_WITH_RUBBER_BAND_EFFECT;
     }
 
     @Override
@@ -165,7 +167,7 @@ public class AccountListAdapter
         if (position == RecyclerView.NO_POSITION) {
             return null;
         }
-        if (type == 2 || type == 4) {
+        if (type == SwipeableItemConstants.RESULT_SWIPED_LEFT || type == SwipeableItemConstants.RESULT_SWIPED_RIGHT) {
             return new ListSwipeAction(this, position);
         }
         return null;

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemConstants;
 import com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultAction;
 import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 
@@ -263,7 +264,7 @@ public class BillOperationsTest {
         clickRow(screen, 0, false);
         RecyclerView recycler = screen.findViewById(R.id.ucet_detail_recycler);
         SwipeResultAction swipe = WrapperAdapterUtils.findWrappedAdapter(recycler.getAdapter(), AccountDetailAdapter.class)
-                .onSwipeGroupItem(null, 0, 4);
+                .onSwipeGroupItem(null, 0, SwipeableItemConstants.RESULT_SWIPED_RIGHT);
         swipe.performAction();
         swipe.slideAnimationEnd();
         shadowOf(Looper.getMainLooper()).idle();

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemConstants;
 import com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultAction;
 import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 
@@ -174,7 +175,7 @@ public class OrderingOnABillTest {
         assertEquals(View.GONE, numpad.getVisibility());
 
         AccountDetailAdapter adapter = WrapperAdapterUtils.findWrappedAdapter(recycler.getAdapter(), AccountDetailAdapter.class);
-        SwipeResultAction action = adapter.onSwipeGroupItem(null, 0, 4);
+        SwipeResultAction action = adapter.onSwipeGroupItem(null, 0, SwipeableItemConstants.RESULT_SWIPED_RIGHT);
         action.performAction();
         action.slideAnimationEnd();
         settle();

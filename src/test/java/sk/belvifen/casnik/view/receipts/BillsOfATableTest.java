@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemConstants;
 import com.h6ah4i.android.widget.advrecyclerview.swipeable.action.SwipeResultAction;
 import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 
@@ -144,7 +145,7 @@ public class BillsOfATableTest {
         UcetActivity activity = open("T3", false);
         RecyclerView recycler = list(activity);
         AccountListAdapter adapter = WrapperAdapterUtils.findWrappedAdapter(recycler.getAdapter(), AccountListAdapter.class);
-        SwipeResultAction action = adapter.onSwipeItem(null, 0, 4);
+        SwipeResultAction action = adapter.onSwipeItem(null, 0, SwipeableItemConstants.RESULT_SWIPED_RIGHT);
         action.performAction();
         action.slideAnimationEnd();
         ShadowLooper.idleMainLooper();
