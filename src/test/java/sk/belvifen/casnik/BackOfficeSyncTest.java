@@ -93,7 +93,8 @@ public class BackOfficeSyncTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ListView areas = main.findViewById(R.id.list_priestorov);
         shadowOf(main).clickMenuItem(R.id.menu_main_data_download);
-        waitFor(() -> areas.getAdapter() != null && areas.getAdapter().getCount() == 2);
+        waitFor(() -> areas.getAdapter() != null && areas.getAdapter().getCount() == 2
+                && main.findViewById(com.google.android.material.R.id.snackbar_text) != null);
         assertEquals(app.getString(R.string.sync_done), ((TextView) main.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
 
         shadowOf(areas).performItemClick(0);
