@@ -13,6 +13,7 @@ import com.h6ah4i.android.widget.advrecyclerview.animator.BaseItemAnimator;
 import com.h6ah4i.android.widget.advrecyclerview.animator.RefactoredDefaultItemAnimator;
 import com.h6ah4i.android.widget.advrecyclerview.animator.impl.ItemRemoveAnimationManager;
 import com.h6ah4i.android.widget.advrecyclerview.animator.impl.RemoveAnimationInfo;
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemConstants;
 import com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemViewHolder;
 
 /**
@@ -55,7 +56,7 @@ public class FadeItemAnimator extends RefactoredDefaultItemAnimator {
             super(animatorBase);
         }
 
-        // Holders of types 2 to 5 in mode 1 keep their translation instead of fading out.
+        // Holders swiped LEFT/UP/RIGHT/DOWN (2 to 5) in mode REMOVE_ITEM (1) keep their translation.
         protected static boolean isSupportedHolder(RecyclerView.ViewHolder viewHolder) {
             if (!(viewHolder instanceof SwipeableItemViewHolder)) {
                 return false;
@@ -63,10 +64,10 @@ public class FadeItemAnimator extends RefactoredDefaultItemAnimator {
             final SwipeableItemViewHolder holder = (SwipeableItemViewHolder) viewHolder;
             final int type = holder.getSwipeResult();
             final int mode = holder.getAfterSwipeReaction();
-            // Only the types 2, 3, 4 and 5 count, and only when the mode is exactly 1; any other
-            // holder class is rejected.
-            return ((type == 2 || type == 3 || type == 4 || type == 5)
-                && mode == 1);
+            // Only the swiped results LEFT, UP, RIGHT and DOWN (2, 3, 4, 5) count, and only when the
+            // mode is exactly AFTER_SWIPE_REACTION_REMOVE_ITEM (1); any other holder class is rejected.
+            return ((type == SwipeableItemConstants.RESULT_SWIPED_LEFT || type == SwipeableItemConstants.RESULT_SWIPED_UP || type == SwipeableItemConstants.RESULT_SWIPED_RIGHT || type == SwipeableItemConstants.RESULT_SWIPED_DOWN)
+                && mode == SwipeableItemConstants.AFTER_SWIPE_REACTION_REMOVE_ITEM);
         }
 
         protected static boolean isFadeInfo(RemoveAnimationInfo holderInfo) {
