@@ -437,11 +437,11 @@ public class AccountDetailAdapter
     }
 
     private int backgroundFor(int swipeResult) {
-        // Results 0, 1 and 3 get the normal background; every other result clears it with resource
-        // 0.
-        if (swipeResult == 0
-                || swipeResult == 1
-                || swipeResult == 3) {
+        // Background types 0, 1 and 3 (NEUTRAL, LEFT, RIGHT) get the normal background; every other
+        // type clears it with resource 0.
+        if (swipeResult == SwipeableItemConstants.DRAWABLE_SWIPE_NEUTRAL_BACKGROUND
+                || swipeResult == SwipeableItemConstants.DRAWABLE_SWIPE_LEFT_BACKGROUND
+                || swipeResult == SwipeableItemConstants.DRAWABLE_SWIPE_RIGHT_BACKGROUND) {
             return R.color.color_background;
         }
         return 0;

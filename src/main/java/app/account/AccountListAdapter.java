@@ -116,9 +116,9 @@ public class AccountListAdapter
     }
 
     private int backgroundFor(int swipeResult) {
-        if (swipeResult == 0
-                || swipeResult == 1
-                || swipeResult == 3) {
+        if (swipeResult == SwipeableItemConstants.DRAWABLE_SWIPE_NEUTRAL_BACKGROUND
+                || swipeResult == SwipeableItemConstants.DRAWABLE_SWIPE_LEFT_BACKGROUND
+                || swipeResult == SwipeableItemConstants.DRAWABLE_SWIPE_RIGHT_BACKGROUND) {
             return R.color.color_background;
         }
         return 0;
