@@ -101,7 +101,7 @@ public class AccountListAdapter
         // allowed there instead of reading outside the data.
         if (position >= getItemCount()) {
             // position outside the data set
-            return 0;
+            return SwipeableItemConstants.REACTION_CAN_NOT_SWIPE_ANY;
         }
         if (getItem(position).isTypeOne()) {
             return SwipeableItemConstants.REACTION_CAN_SWIPE_BOTH_H;
