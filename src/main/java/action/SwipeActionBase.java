@@ -1,10 +1,12 @@
 package action;
 
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemConstants;
+
 public abstract class SwipeActionBase extends SwipeAction {
     /**
-     * Every subclass shares stage id 1.
+     * Every subclass shares stage id AFTER_SWIPE_REACTION_REMOVE_ITEM (1).
      */
     public SwipeActionBase() {
-        super(1);
+        super(SwipeableItemConstants.AFTER_SWIPE_REACTION_REMOVE_ITEM);
     }
 }

@@ -1,12 +1,14 @@
 package app.stage;
 
+import com.h6ah4i.android.widget.advrecyclerview.swipeable.SwipeableItemConstants;
+
 import action.SwipeAction;
 
 public class IdleStage extends SwipeAction {
     /**
-     * Idle stage uses stage id 0, and all of its hooks do nothing.
+     * Idle stage uses stage id AFTER_SWIPE_REACTION_DEFAULT (0), and all of its hooks do nothing.
      */
     public IdleStage() {
-        super(0);
+        super(SwipeableItemConstants.AFTER_SWIPE_REACTION_DEFAULT);
     }
 }
