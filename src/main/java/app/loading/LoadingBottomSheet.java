@@ -97,11 +97,11 @@ public class LoadingBottomSheet extends BottomSheetDialogFragment {
                 @Override
                 public void onStateChanged(View view, int newState) {
                     switch(newState) {
-                        // Any drag or settle is pushed straight back to state 3, so the user
+                        // Any drag or settle is pushed straight back to STATE_EXPANDED (3), so the user
                         // cannot swipe the sheet away.
                         case BottomSheetBehavior.STATE_DRAGGING:
                         case BottomSheetBehavior.STATE_SETTLING:
-                            LoadingBottomSheet.this.behavior.setState(3);
+                            LoadingBottomSheet.this.behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                             return;
                         // Expanding without a shown message means the sheet is no longer wanted,
                         // so it collapses again at once.
@@ -128,7 +128,7 @@ public class LoadingBottomSheet extends BottomSheetDialogFragment {
             };
             this.behavior = (BottomSheetBehavior)layoutBehavior;
             this.behavior.addBottomSheetCallback(this.behaviorCallback);
-            this.behavior.setState(3);
+            this.behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             this.behavior.setHideable(false);
         }
     }
@@ -142,7 +142,7 @@ public class LoadingBottomSheet extends BottomSheetDialogFragment {
         }
         this.messageView.setText(message);
         if (this.behavior != null && this.behavior.getState() == BottomSheetBehavior.STATE_HIDDEN) {
-            this.behavior.setState(3);
+            this.behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 
