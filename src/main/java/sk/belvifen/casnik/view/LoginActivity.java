@@ -7,6 +7,7 @@ import android.util.Base64;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -132,7 +133,7 @@ public class LoginActivity extends AppCompatActivity {
 
         // trigger login from the keyboard action
         new ImeActionHandler(new KeyboardHelper(),
-                2).attach(this, txt_pin, this::triggerLogin);
+                EditorInfo.IME_ACTION_GO).attach(this, txt_pin, this::triggerLogin);
 
         btn_login.setOnClickListener(view -> onLoginClick(view));
 
