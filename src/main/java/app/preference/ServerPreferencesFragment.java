@@ -8,6 +8,8 @@ import androidx.preference.CheckBoxPreference;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import app.account2.SnackHelper;
 import app.model.TouchOperation;
 import app.diagnostic.DiagnosticViewModel;
@@ -137,7 +139,7 @@ public class ServerPreferencesFragment extends PreferencesBaseFragment {
         new SnackHelper.SnackBuilder(getActivity())
                 .setLevelColor(3)
                 .setTextRes(messageId)
-                .setDuration(-1)
+                .setDuration(Snackbar.LENGTH_SHORT)
                 .show();
     }
 

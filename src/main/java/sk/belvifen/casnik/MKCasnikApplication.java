@@ -11,6 +11,8 @@ import android.database.sqlite.SQLiteDatabase;
 
 import androidx.preference.PreferenceManager;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import app.base.BaseApplication;
 import app.database.DaoMaster;
 import app.database.DaoSession;
@@ -137,7 +139,7 @@ public class MKCasnikApplication extends BaseApplication {
 
     private static void showErrorDialog(Activity activity, int titleId, int messageId) {
         new SnackHelper.SnackBuilder(activity)
-                .setDuration(0)
+                .setDuration(Snackbar.LENGTH_LONG)
                 .setLevelColor(1)
                 .setTextRes(titleId)
                 .setActionRes(messageId)

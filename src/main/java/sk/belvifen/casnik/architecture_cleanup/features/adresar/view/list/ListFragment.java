@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import barcode.BarcodeHelper;
 import barcode.ScanConfig;
 
@@ -150,7 +152,7 @@ public class ListFragment extends Fragment {
 
     private void showBarcodeError(int resultCode) {
         SnackHelper.SnackBuilder builder = new SnackHelper.SnackBuilder(x1());
-        builder.setDuration(-1)
+        builder.setDuration(Snackbar.LENGTH_SHORT)
                 .setLevelColor(1)
                 .setTextRes(R.string.barcode_error)
                 .setActionInfo(String.format(getString(R.string.barcode_error_with_code), resultCode))
@@ -159,7 +161,7 @@ public class ListFragment extends Fragment {
 
     private void showBarcodeNotFound() {
         SnackHelper.SnackBuilder builder = new SnackHelper.SnackBuilder(x1());
-        builder.setDuration(-1)
+        builder.setDuration(Snackbar.LENGTH_SHORT)
                 .setLevelColor(1)
                 .setTextRes(R.string.barcode_not_found)
                 .show();
