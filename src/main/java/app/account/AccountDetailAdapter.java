@@ -39,9 +39,9 @@ public class AccountDetailAdapter
     private SelectionTracker selection;
     private DetailListener detailListener;
     /**
-     * -1 equals RecyclerView.NO_ID, so no group starts marked expanded.
+     * Starts at RecyclerView.NO_ID (-1L), so no group is marked expanded.
      */
-    private long expandedId = -1L;
+    private long expandedId = RecyclerView.NO_ID;
 
     private final View.OnClickListener clickListener;
     private View.OnLongClickListener longClickListener;
