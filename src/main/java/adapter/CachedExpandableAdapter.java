@@ -95,7 +95,7 @@ public class CachedExpandableAdapter extends GroupAdapter<Movement, Movement> {
     }
     // The former group is gone, so nothing is restored and the saved state is kept.
     if (foundItem == null) {
-      return -1L;
+      return IdMapper.NO_EXPANDABLE_POSITION;
     }
     Movement updated = ItemLoader.findById(context, movedChildId);
     // Falls back to appending when the saved index is past the group's current child count.
@@ -193,7 +193,7 @@ public class CachedExpandableAdapter extends GroupAdapter<Movement, Movement> {
     if (movedChild != null) {
       return restoreMovedChild();
     }
-    return -1L;
+    return IdMapper.NO_EXPANDABLE_POSITION;
   }
 
   /**

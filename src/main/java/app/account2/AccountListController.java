@@ -575,8 +575,8 @@ public class AccountListController {
     private void undoLast() {
 
         final long undoPosition = detailAdapter.undoLastMove();
-        // -1 marks that there is nothing to undo.
-        if (undoPosition == -1) // position is invalid
+        // NO_EXPANDABLE_POSITION (-1) marks that there is nothing to undo.
+        if (undoPosition == IdMapper.NO_EXPANDABLE_POSITION) // position is invalid
             return;
 
         int group = IdMapper.groupPosition(undoPosition);
