@@ -582,8 +582,8 @@ public class AccountListController {
         int group = IdMapper.groupPosition(undoPosition);
         int position = IdMapper.childPosition(undoPosition);
 
-        // A child position of -1 means the id refers to a group rather than a child.
-        if (position == -1) {
+        // A child position of NO_POSITION (-1) means the id refers to a group rather than a child.
+        if (position == RecyclerView.NO_POSITION) {
 
             selectGroup(group);
             final Movement item = detailAdapter.getItem(group);
