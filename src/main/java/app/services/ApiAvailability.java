@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtilLight;
 import com.google.android.gms.common.internal.zzt;
 import com.google.android.gms.common.util.DeviceProperties;
@@ -57,11 +58,11 @@ public class ApiAvailability {
      */
     @RecentlyNullable
     public Intent getErrorResolutionIntent(Context context, int errorCode, String message) {
-        // Codes 1 and 2 lead to an install or update intent, code 3 to a details intent, others to
-        // null.
+        // Codes 1 and 2 (SERVICE_MISSING, SERVICE_VERSION_UPDATE_REQUIRED) lead to an install or
+        // update intent, code 3 (SERVICE_DISABLED) to a details intent, others to null.
         switch (errorCode) {
-            case 1:
-            case 2:
+            case ConnectionResult.SERVICE_MISSING:
+            case ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED:
                 if (context != null && DeviceProperties.isWearableWithoutPlayStore(context)) {
                     return zzt.zza();
                 } else {
@@ -94,7 +95,7 @@ public class ApiAvailability {
 
                     return zzt.zzb("com.google.android.gms", builder.toString());
                 }
-            case 3:
+            case ConnectionResult.SERVICE_DISABLED:
                 return zzt.zzc("com.google.android.gms");
             default:
                 return null;
@@ -157,17 +158,17 @@ public class ApiAvailability {
     }
 
     /**
-     * Checks availability against the given minimum version. Returns 18 when the check
-     * reports that the services are being updated.
+     * Checks availability against the given minimum version. Returns SERVICE_UPDATING (18) when the
+     * check reports that the services are being updated.
      *
      * @param context context
      * @param minVersion the minimum acceptable version
      * @return a status code
      */
     public int resolveAvailability(@RecentlyNonNull Context context, int minVersion) {
-        // Status 18 replaces the computed status whenever the update check reports true.
+        // SERVICE_UPDATING (18) replaces the computed status whenever the update check reports true.
         int result = GooglePlayServicesUtilLight.isGooglePlayServicesAvailable(context, minVersion);
-        return GooglePlayServicesUtilLight.isPlayServicesPossiblyUpdating(context, result) ? 18 : result;
+        return GooglePlayServicesUtilLight.isPlayServicesPossiblyUpdating(context, result) ? ConnectionResult.SERVICE_UPDATING : result;
     }
 
     /**
