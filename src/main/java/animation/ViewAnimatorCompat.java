@@ -105,7 +105,7 @@ public final class ViewAnimatorCompat
         final View view = viewRef.get();
         if (view != null)
         {
-            if (Build.VERSION.SDK_INT < 16)
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
             {
                 // the user listener is kept on the view tag and dispatched by CompatListener
                 view.setTag(2113929216,listener);
@@ -131,7 +131,7 @@ public final class ViewAnimatorCompat
         final View view=viewRef.get();
         if(view!=null)
         {
-            if(Build.VERSION.SDK_INT>=19)
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT)
             {
                 ValueAnimator.AnimatorUpdateListener listener2=listener!=null? new ValueAnimator.AnimatorUpdateListener()
                 {
@@ -209,7 +209,7 @@ public final class ViewAnimatorCompat
                 owner.layerType=-1;
             }
 
-            if(Build.VERSION.SDK_INT>=16 || !started)
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN || !started)
             {
                 if(owner.endAction!=null)
                 {

@@ -20,7 +20,7 @@ public class PermissionCompat extends ContextCompat {
 
     public static void finishTask(Activity activity) {
         // finishAffinity exists from API 16; older versions finish only this activity.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             activity.finishAffinity();
         } else {
             activity.finish();
@@ -32,9 +32,9 @@ public class PermissionCompat extends ContextCompat {
         // From 28 recreate directly. Up to 23 the call is posted to the main looper, so it runs
         // after the current call returns and is skipped if the activity is finishing by then. 24
         // to 27 try RecreateHelper first and fall back when it returns false.
-        if (sdkInt >= 28) {
+        if (sdkInt >= Build.VERSION_CODES.P) {
             activity.recreate();
-        } else if (sdkInt <= 23) {
+        } else if (sdkInt <= Build.VERSION_CODES.M) {
             new Handler(activity.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
@@ -67,7 +67,7 @@ public class PermissionCompat extends ContextCompat {
         }
 
         // Runtime requests exist from API 23; onPreRequest runs before the system request.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (activity instanceof PreRequestListener) {
                 ((PreRequestListener) activity).onPreRequest(requestCode);
             }
@@ -98,7 +98,7 @@ public class PermissionCompat extends ContextCompat {
 
     public static boolean shouldShowRationale(Activity activity, String permission) {
         // Rationale exists only from API 23; older versions always get false.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return activity.shouldShowRequestPermissionRationale(permission);
         }
         return false;
@@ -107,7 +107,7 @@ public class PermissionCompat extends ContextCompat {
     public static void startActivityCompat(
             Activity activity, Intent intent, int requestCode, Bundle options) {
         // Below API 16 the options Bundle is dropped.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             activity.startActivityForResult(intent, requestCode, options);
         } else {
             activity.startActivityForResult(intent, requestCode);
@@ -125,7 +125,7 @@ public class PermissionCompat extends ContextCompat {
             Bundle options)
             throws IntentSender.SendIntentException {
         // Below API 16 the options Bundle is dropped.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             activity.startIntentSenderForResult(
                     intent,
                     requestCode,

@@ -91,7 +91,7 @@ public final class ResourceColors {
      */
     public static ColorStateList loadColorStateList(Context context, int resId) {
         // On v23+ we can just use the framework method
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return context.getColorStateList(resId);
         }
 

@@ -203,7 +203,7 @@ public class UctyListFragment extends Fragment {
     }
 
     private boolean isLollipopOrNewer() {
-        return Build.VERSION.SDK_INT >= 21;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 
     private void showUndoWarning(final Account account) {
