@@ -1,5 +1,6 @@
 package sk.belvifen.casnik.settings;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -29,7 +30,7 @@ public class AboutActivityTest {
 
     @Test
     public void aboutShowsTheVersionAndItsButtonsFireTheirIntents() {
-        app.getSharedPreferences("MK_CASNIK_SHARED_PREFS", 0).edit().putString("pref_server_address", "127.0.0.1").commit();
+        app.getSharedPreferences("MK_CASNIK_SHARED_PREFS", Context.MODE_PRIVATE).edit().putString("pref_server_address", "127.0.0.1").commit();
         SettingsMasterActivity settings = SettingsTest.openSettings();
         ((PreferenceFragmentCompat) SettingsTest.shown(settings)).findPreference("pref_screen_about").performClick();
         Intent intent = shadowOf(settings).getNextStartedActivity();
