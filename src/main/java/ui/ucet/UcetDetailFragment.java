@@ -295,7 +295,7 @@ public class UcetDetailFragment extends Fragment
 
     // --- bill operations ---
 
-    private static final int REQUEST_MERGE = 759;
+    public static final int REQUEST_MERGE = 759;
 
     private static final List<String> PAYMENTS = Arrays.asList("hotovost", "bankkarta", "sek", "DL");
 

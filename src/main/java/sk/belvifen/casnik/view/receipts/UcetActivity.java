@@ -106,9 +106,9 @@ public class UcetActivity extends BaseActivity implements UctyListFragment.OnUce
             }
         }
 
-        // Mode 759 is a picker mode. The chosen receipt's id alias is returned to the caller as
-        // TARGET_ID, and no detail is shown.
-        if (mode == 759) {
+        // Mode REQUEST_MERGE (759) is a picker mode. The chosen receipt's id alias is returned to
+        // the caller as TARGET_ID, and no detail is shown.
+        if (mode == UcetDetailFragment.REQUEST_MERGE) {
             // vrati ucet nazad
             Intent intent = new Intent();
             intent.putExtra("TARGET_ID", u.getIdAlias());
@@ -230,7 +230,7 @@ public class UcetActivity extends BaseActivity implements UctyListFragment.OnUce
 
     /**
      * Reuses the list fragment when one exists: its arguments are replaced and it is reloaded. The
-     * fab appears after 400 ms except in picker mode 759, where it stays hidden.
+     * fab appears after 400 ms except in picker mode REQUEST_MERGE (759), where it stays hidden.
      */
     public void showUctyList(String kodStola) {
         final FragmentManager fm = getSupportFragmentManager();
@@ -247,7 +247,7 @@ public class UcetActivity extends BaseActivity implements UctyListFragment.OnUce
                 .replace(R.id.container, listFragment, UctyListFragment.TAG)
                 .commit();
 
-        if (mode != 759) {
+        if (mode != UcetDetailFragment.REQUEST_MERGE) {
             bindFabClick();
             showFab(400);
         } else {
