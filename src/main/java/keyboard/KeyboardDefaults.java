@@ -191,7 +191,7 @@ public class KeyboardDefaults {
         autoKeyPositions = new ArrayList<>();
 
         for (int i = 0; i < page.getKeys().size(); i++) {
-            KeyItem item = (KeyItem) page.getKeys().get(i);
+            KeyItem item = page.getKeys().get(i);
             if (item.isAutomatic()) {
                 autoKeys.add(item);
                 autoKeyPositions.add(i);

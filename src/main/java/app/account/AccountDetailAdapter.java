@@ -290,7 +290,7 @@ public class AccountDetailAdapter
             super.perform();
             // The item and child count are captured here because finish runs after the data has
             // changed and reset later clears them.
-            item = (Movement) adapter.dataSource.getGroupItem(position);
+            item = adapter.dataSource.getGroupItem(position);
 
             long idGroup = IdMapper.getPackedPositionForGroup(position);
             // The flat position is read before expandGroup changes the layout, so
@@ -338,7 +338,7 @@ public class AccountDetailAdapter
         @Override
         protected void perform() {
             super.perform();
-            item = (Movement) adapter.dataSource.getChildItem(groupPosition, childPosition);
+            item = adapter.dataSource.getChildItem(groupPosition, childPosition);
             long idChild = IdMapper.getPackedPositionForChild(groupPosition, childPosition);
             // The flat index is read before removeChild, while the packed position still maps to
             // the removed row.

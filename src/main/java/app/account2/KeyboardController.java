@@ -138,7 +138,7 @@ public class KeyboardController {
 
         KeyboardAdapter keyAdapter = (KeyboardAdapter) adapter;
         //select last real item
-        KeyItem lastItem = (KeyItem) keyAdapter.getItem(keyAdapter.getCount() - 1 - 1);
+        KeyItem lastItem = keyAdapter.getItem(keyAdapter.getCount() - 1 - 1);
         if (lastItem == null) return false;
         return "uzavretie".equals(lastItem.getType()) && "cancel".equals(lastItem.getCode());
     }
