@@ -170,8 +170,7 @@ implements DaldenorApi {
 	throws DaldenorException {
 
 		try {
-			Integer s = Integer.valueOf(value);
-			return s;
+			return Integer.valueOf(value);
 
 		} catch (NumberFormatException e) {
 			throw new DaldenorException(-10004, "Recieved data are not in expected format.", e);

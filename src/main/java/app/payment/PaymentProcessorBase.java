@@ -343,8 +343,7 @@ abstract class PaymentProcessorBase {
 	}
 
 	public PaymentResult<String> loadDocument(String dataId) {
-		PaymentResult<String> receiptResult = documentStore.printCopy(dataId);
-		return receiptResult;
+		return documentStore.printCopy(dataId);
 	}
 
 	/**

@@ -44,8 +44,7 @@ public class StandardPaymentProcessor extends PaymentProcessorBase {
 
 		@Override
 		public PaymentResult<PaymentBillResult> fetch(long paidEntityId) {
-			PaymentResult<PaymentBillResult> result = paymentService.fetchPayment(paidEntityId, orderId, documentType);
-			return result;
+			return paymentService.fetchPayment(paidEntityId, orderId, documentType);
 		}
 	}
 

@@ -196,8 +196,7 @@ public class TransferReport {
         }
 
         // Get the report since no error has occurred.
-        PaymentResult<String> print = balanceReport.balance();
-        return print;
+        return balanceReport.balance();
     }
 
     public void setStatusListener(Clock listener) {
