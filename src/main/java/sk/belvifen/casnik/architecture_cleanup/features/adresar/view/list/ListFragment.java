@@ -57,7 +57,7 @@ public class ListFragment extends Fragment {
         recyclerView = layoutView.findViewById(R.id.rw_items);
 
         // Scoped to the activity so the activity sees the selected id.
-        SelectedIdViewModel selectedIdViewModel = new ViewModelProvider(x1())
+        SelectedIdViewModel selectedIdViewModel = new ViewModelProvider(requireActivity())
                 .get(SelectedIdViewModel.class);
 
         adapter = new AdresarAdapter((position, itemId) -> {
@@ -65,11 +65,11 @@ public class ListFragment extends Fragment {
         });
         // Fixed size is allowed because the list fills its parent rather than wrapping its items.
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(y1()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         DividerItemDecoration decoration =
-                new DividerItemDecoration(y1(), DividerItemDecoration.VERTICAL);
+                new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL);
         // Falls back to the default divider when the drawable cannot be loaded.
-        Drawable divider = androidx.core.content.ContextCompat.getDrawable(y1(), R.drawable.list_divider);
+        Drawable divider = androidx.core.content.ContextCompat.getDrawable(requireContext(), R.drawable.list_divider);
         if (divider != null) {
             decoration.setDrawable(divider);
         }
@@ -84,11 +84,11 @@ public class ListFragment extends Fragment {
         recyclerView.setAdapter(adapter);
 
         CustomerListViewModel myViewModel = new ViewModelProvider(this).get(CustomerListViewModel.class);
-        myViewModel.getCustomers(y1()).observe(this, this::showItems);
+        myViewModel.getCustomers(requireContext()).observe(this, this::showItems);
 
         // The scan config is read once here; a later settings change is only seen by
         // handleScanResult.
-        ScanConfig scanConfig = AppSettings.getInstance(y1()).getScanConfig();
+        ScanConfig scanConfig = AppSettings.getInstance(requireContext()).getScanConfig();
         searchEditText.setOnTouchListener(new DrawableTouchListener(searchEditText,
                 () -> startBarcodeScan(scanConfig)));
         // Typed or scanned text is reported as a full line, a fast burst, or each keystroke past
@@ -118,7 +118,7 @@ public class ListFragment extends Fragment {
 
     private void startBarcodeScan(ScanConfig scanConfig) {
         // Request code 698 must match the case in onActivityResult.
-        startActivityForResult(barcodeHelper.buildIntent(scanConfig, y1()), 698);
+        startActivityForResult(barcodeHelper.buildIntent(scanConfig, requireContext()), 698);
     }
 
     private void handleInputEvent(CustomerListViewModel vm, String value, WatchType type) {
@@ -129,9 +129,9 @@ public class ListFragment extends Fragment {
                 // Clears the field for the next scan; value still holds the text to search for.
                 searchEditText.setText("");
             case AVERAGE_INPUT_TIME:
-                MathUtils.hideKeyboard(y1(), searchEditText);
+                MathUtils.hideKeyboard(requireContext(), searchEditText);
             case CONTINUOUS:
-                vm.loadCustomers(y1(), value);
+                vm.loadCustomers(requireContext(), value);
                 break;
             default:
                 break;
@@ -139,7 +139,7 @@ public class ListFragment extends Fragment {
     }
 
     private boolean handleScanResult(int resultCode, Intent data) {
-        ScanConfig scanConfig = AppSettings.getInstance(y1()).getScanConfig();
+        ScanConfig scanConfig = AppSettings.getInstance(requireContext()).getScanConfig();
         String result = barcodeHelper.parseResult(scanConfig, resultCode, data);
         // A null result means the scanner returned no code and is shown as not found.
         if (result != null) {
@@ -151,7 +151,7 @@ public class ListFragment extends Fragment {
     }
 
     private void showBarcodeError(int resultCode) {
-        SnackHelper.SnackBuilder builder = new SnackHelper.SnackBuilder(x1());
+        SnackHelper.SnackBuilder builder = new SnackHelper.SnackBuilder(requireActivity());
         builder.setDuration(Snackbar.LENGTH_SHORT)
                 .setLevelColor(1)
                 .setTextRes(R.string.barcode_error)
@@ -160,7 +160,7 @@ public class ListFragment extends Fragment {
     }
 
     private void showBarcodeNotFound() {
-        SnackHelper.SnackBuilder builder = new SnackHelper.SnackBuilder(x1());
+        SnackHelper.SnackBuilder builder = new SnackHelper.SnackBuilder(requireActivity());
         builder.setDuration(Snackbar.LENGTH_SHORT)
                 .setLevelColor(1)
                 .setTextRes(R.string.barcode_not_found)
@@ -240,14 +240,5 @@ public class ListFragment extends Fragment {
             outRect.left = horizontalSpacing;
             outRect.right = horizontalSpacing;
         }
-    }
-
-    // The shortened names this file calls for Fragment.requireActivity and requireContext.
-    private androidx.fragment.app.FragmentActivity x1() {
-        return requireActivity();
-    }
-
-    private android.content.Context y1() {
-        return requireContext();
     }
 }
