@@ -7,10 +7,10 @@ import com.google.android.gms.common.internal.Preconditions;
 /**
  * Exception carrying an error code and a non-empty message.
  */
-public class a_2 extends Exception {
+public class MlKitException extends Exception {
 
     /** Error code. */
-    private final int b;
+    private final int errorCode;
 
     /**
      * Constructs the exception with defined parameters.
@@ -19,10 +19,10 @@ public class a_2 extends Exception {
      * @param code the error code
      * @param e the original cause of the exception
      */
-    public a_2(@RecentlyNonNull String message, int code, Throwable e) {
+    public MlKitException(@RecentlyNonNull String message, int code, Throwable e) {
         // The message check runs before the superclass stores it, so an empty message fails here
         // and no exception of this type is built.
         super(Preconditions.checkNotEmpty(message, "Provided message must not be empty."), e);
-        this.b = code;
+        this.errorCode = code;
     }
 }
