@@ -81,7 +81,7 @@ public class PreferencesBaseFragment extends PreferenceFragmentCompat implements
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         AppLog.log("AgendaPrefsFragment", "Changed Pref: " + key);
-        // Refreshes the changed preference's summary; b(key) is looked up on this screen.
+        // Refreshes the changed preference's summary; findPreference(key) is looked up on this screen.
         PreferenceSummaries.setSummaryFromValue(findPreference(key));
     }
 }

@@ -59,7 +59,7 @@ public class UcetActivity extends BaseActivity implements UctyListFragment.OnUce
         final UcetDetailFragment detailFragment = (UcetDetailFragment) fm.findFragmentByTag(UcetDetailFragment.TAG);
         final UctyListFragment listFragment = (UctyListFragment) fm.findFragmentByTag(UctyListFragment.TAG);
 
-        // Only a fragment for which q0() holds is re-initialised here. A fragment that was found
+        // Only a fragment for which isAdded() holds is re-initialised here. A fragment that was found
         // but fails that check is left untouched.
         if (listFragment != null && listFragment.isAdded()) {
             listFragment.initTitleAndList();
@@ -129,7 +129,7 @@ public class UcetActivity extends BaseActivity implements UctyListFragment.OnUce
             detailFragment.refresh();
         }
 
-        // The replace transaction runs only when q0() does not hold, so a fragment that passes
+        // The replace transaction runs only when isAdded() does not hold, so a fragment that passes
         // that check is not swapped in again.
         if (!detailFragment.isAdded()) {
             fm.beginTransaction()
@@ -154,7 +154,7 @@ public class UcetActivity extends BaseActivity implements UctyListFragment.OnUce
     public void onBackPressed() {
         FragmentManager fm = getSupportFragmentManager();
         UcetDetailFragment detailFragment = (UcetDetailFragment) fm.findFragmentByTag(UcetDetailFragment.TAG);
-        // While the detail fragment passes q0() it may consume the back press itself. If it does
+        // While the detail fragment passes isAdded() it may consume the back press itself. If it does
         // not, the whole activity finishes rather than returning to the list.
         if (detailFragment != null && detailFragment.isAdded()) {
             if (detailFragment.handleBackPressed()) {

@@ -77,7 +77,7 @@ public class UctyListFragment extends Fragment {
 
     public static UctyListFragment newInstance(String kodStola) {
         UctyListFragment fragment = new UctyListFragment();
-        // An empty arguments bundle is set first so that putKodStola can write into t().
+        // An empty arguments bundle is set first so that putKodStola can write into getArguments().
         fragment.setArguments(new Bundle());
         fragment.putKodStola(kodStola);
         return fragment;
@@ -234,7 +234,7 @@ public class UctyListFragment extends Fragment {
 
     public void onDetach() {
         super.onDetach();
-        // The listener is cleared when G0() runs, so it no longer refers to the activity after
+        // The listener is cleared when onDetach() runs, so it no longer refers to the activity after
         // that point.
         this.listener = null;
     }
