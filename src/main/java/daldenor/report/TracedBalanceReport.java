@@ -38,9 +38,9 @@ public class TracedBalanceReport extends BalanceReport {
     /**
      * Calls the untraced implementation.
      */
-    private PaymentResult dailyBalanceCopyBase(String param1) {
+    private PaymentResult dailyBalanceCopyBase(String number) {
 
-        return super.dailyBalanceCopy(param1);
+        return super.dailyBalanceCopy(number);
     }
 
     /**
@@ -62,9 +62,9 @@ public class TracedBalanceReport extends BalanceReport {
     /**
      * Calls the untraced implementation.
      */
-    private PaymentResult intervalBalanceForMonthBase(int param1) {
+    private PaymentResult intervalBalanceForMonthBase(int month) {
 
-        return super.intervalBalanceForMonth(param1);
+        return super.intervalBalanceForMonth(month);
     }
 
     /**

@@ -31,9 +31,9 @@ public class TracedTransferReport extends TransferReport {
     /**
      * Calls the untraced implementation.
      */
-    private PaymentResult transferAmountsBase(BalanceFormFields param1) {
+    private PaymentResult transferAmountsBase(BalanceFormFields form) {
 
-        return super.transferAmounts(param1);
+        return super.transferAmounts(form);
     }
 
     @Override
