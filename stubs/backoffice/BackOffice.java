@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -171,11 +172,11 @@ public class BackOffice {
         }
         String name = segments.remove(0);
         Method method = methods.get(name.toLowerCase());
-        int status = 200;
+        int status = HttpURLConnection.HTTP_OK;
         JSONObject answer;
         try {
             if (method == null) {
-                status = 404;
+                status = HttpURLConnection.HTTP_NOT_FOUND;
                 answer = new JSONObject().put("error", "no method " + name);
             } else {
                 Call call = new Call(name, segments, body);
@@ -192,7 +193,7 @@ public class BackOffice {
         } catch (Refusal refusal) {
             answer = envelope(refusal.code, refusal.getMessage());
         } catch (Exception e) {
-            status = 500;
+            status = HttpURLConnection.HTTP_INTERNAL_ERROR;
             answer = envelope(-1, String.valueOf(e));
         }
         byte[] bytes = new JSONObject(Map.of("result", new JSONArray().put(answer))).toString()
