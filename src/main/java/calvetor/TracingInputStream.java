@@ -38,11 +38,6 @@ public class TracingInputStream extends BufferedInputStream {
     }
 
     @Override
-    public int read(byte[] b) throws IOException {
-        return super.read(b);
-    }
-
-    @Override
     public synchronized int read(byte[] b, int off, int len) throws IOException {
         int read = super.read(b, off, len);
         recordBytes(b, off, read);
