@@ -1,6 +1,7 @@
 package app.loading;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -34,8 +35,15 @@ public class LoadingBottomSheet extends BottomSheetDialogFragment {
     private BottomSheetBehavior behavior;
     private BottomSheetBehavior.BottomSheetCallback behaviorCallback;
     private Runnable retryRunnable;
-    private final int messageResId;
+    private static final String ARG_MESSAGE_RES_ID = "messageResId";
     private boolean messageShown;
+
+    /**
+     * The framework re-creates the sheet with this constructor; the message comes from the
+     * arguments.
+     */
+    public LoadingBottomSheet() {
+    }
 
     /**
      * Create a loading dialog.
@@ -43,7 +51,9 @@ public class LoadingBottomSheet extends BottomSheetDialogFragment {
      * @param messageResId Message resource ID
      */
     public LoadingBottomSheet(final int messageResId) {
-        this.messageResId = messageResId;
+        final Bundle arguments = new Bundle();
+        arguments.putInt(ARG_MESSAGE_RES_ID, messageResId);
+        setArguments(arguments);
     }
 
 
@@ -218,7 +228,7 @@ public class LoadingBottomSheet extends BottomSheetDialogFragment {
         final LinearLayout rootView = (LinearLayout) this.requireActivity().getLayoutInflater().inflate(R.layout.loading_sheet, null, false);
         this.detailView = rootView.findViewById(R.id.loading_detail);
         this.messageView = rootView.findViewById(R.id.loading_message);
-        this.showMessageText(getString(this.messageResId));
+        this.showMessageText(getString(requireArguments().getInt(ARG_MESSAGE_RES_ID)));
         this.progressBar = rootView.findViewById(R.id.loading_progress);
         this.progressBar.setVisibility(View.VISIBLE);
         this.progressBar.setIndeterminate(true);

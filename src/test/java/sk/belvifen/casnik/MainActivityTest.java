@@ -14,12 +14,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Date;
 
 import app.database.DaoSession;
+import app.loading.LoadingBottomSheet;
 import app.model.AccountCode;
 import app.model.Area;
 import app.model.Account;
@@ -119,6 +121,21 @@ public class MainActivityTest {
         session.getDotykOperacieDao().insert(new TouchOperation("Bar", "K1", "BAR", false, "", ""));
         start();
         assertEquals(app.getString(R.string.restaurant_navigation_no_default_operation_error), lastDialogMessage());
+    }
+
+    @Test
+    public void theSyncSheetIsShownAgainWhenTheScreenIsRecreated() {
+        session.getDotykOperacieDao().insert(new TouchOperation("Terasa", "K1", "TERASA", false, ";TERASA;BAR;", ""));
+        app.getSharedPreferences("MK_CASNIK_SHARED_PREFS", Context.MODE_PRIVATE).edit()
+                .putString("pref_server_default_operation", "Terasa").commit();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        LoadingBottomSheet.newInstance(R.string.sync_running).show(controller.get().getSupportFragmentManager(), "UI:LoadingDialog");
+        ShadowLooper.idleMainLooper();
+
+        controller.recreate();
+        LoadingBottomSheet sheet = (LoadingBottomSheet) controller.get().getSupportFragmentManager().findFragmentByTag("UI:LoadingDialog");
+        TextView message = sheet.requireDialog().findViewById(R.id.loading_message);
+        assertEquals(app.getString(R.string.sync_running), message.getText().toString());
     }
 
     private static String lastDialogMessage() {
