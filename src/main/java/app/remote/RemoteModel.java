@@ -33,6 +33,12 @@ public abstract class RemoteModel {
     public static final Map<MlKitFeature, String> typeLabels =
             new EnumMap<>(MlKitFeature.class);
 
+    protected RemoteModel(String modelName, MlKitFeature baseModel, ModelType modelType) {
+        this.modelName = modelName;
+        this.baseModel = baseModel;
+        this.modelType = modelType;
+    }
+
     @Override
     public boolean equals(Object obj) {
         // Reference identity short-circuits before any field comparison.
