@@ -56,8 +56,8 @@ public abstract class CancellableAsyncTask<T> extends ApiTaskBase {
         protected void onCancelled(Result<T> result) {
             super.onCancelled(result);
             // Called for cancellation instead of onPostExecute, so the listener still gets exactly
-            // one completion call.
-            listener.onFailure(result.getError());
+            // one completion call. A run canceled before it started has no result.
+            listener.onFailure((result != null ? result : createCanceledResult()).getError());
         }
 
         @Override
@@ -93,6 +93,15 @@ public abstract class CancellableAsyncTask<T> extends ApiTaskBase {
         runner = new TaskRunner(listener);
         // An AsyncTask can run only once, which is why a new runner is built on every call.
         runner.execute();
+    }
+
+    /**
+     * Cancels the newest run; its listener then gets the canceled result's error.
+     */
+    public void cancel() {
+        if (runner != null) {
+            runner.cancel(true);
+        }
     }
 
     /**
