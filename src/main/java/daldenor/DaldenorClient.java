@@ -185,7 +185,8 @@ public class DaldenorClient implements DaldenorOperations {
     @Override
     public PaymentResult<Void> checkPrinter() {
         try {
-            // This printer check closes the day. A null meta message counts as success.
+            // Each device answers closeDay with its status; nothing is closed. A null meta message
+            // counts as success.
             String errorMessage = errorMessage(api.closeDay());
             if (errorMessage == null) return PaymentResult.ofSuccessMessage(null, null);
             return PaymentResult.ofFailureMessage(PaymentErrorCode.DALDENOR_COMMUNICATION_ERROR, errorMessage);
